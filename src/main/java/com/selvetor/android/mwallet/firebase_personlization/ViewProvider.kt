@@ -1,0 +1,8 @@
+package com.selvetor.android.mwallet.firebase_personlization
+
+/**
+ * Holds nothing but an empty companion object and no instance members.
+ */
+class ViewProvider {
+    companion object
+}

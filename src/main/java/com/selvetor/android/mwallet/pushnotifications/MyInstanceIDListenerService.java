@@ -1,0 +1,3 @@
+package com.selvetor.android.mwallet.pushnotifications;
+
+public class MyInstanceIDListenerService {}

@@ -1,0 +1,26 @@
+package com.selvetor.android.mwallet.view;
+
+class ConfirmMPinActivity$2$1
+  implements Runnable
+{
+  private static int offsetA = 1;
+  private static int offsetB = 0;
+  final ConfirmMPinActivity$2 parent;
+  
+  ConfirmMPinActivity$2$1(ConfirmMPinActivity$2 parent)
+  {
+    this.parent = parent;
+  }
+  
+  /**
+   * Shows string 2131755251 through UIController, then makes the val$INotificationSideChannel$Stub
+   * view clickable.
+   */
+  public void run()
+  {
+    offsetB = (offsetA + 25) % 128;
+    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(2131755251));
+    parent.val$INotificationSideChannel$Stub.setClickable(true);
+    offsetB = (offsetA + 89) % 128;
+  }
+}

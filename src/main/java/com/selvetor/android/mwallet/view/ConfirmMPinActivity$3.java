@@ -1,0 +1,114 @@
+package com.selvetor.android.mwallet.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.model.Balance;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+class ConfirmMPinActivity$3
+  implements LoadingScreenHandler
+{
+  // rolling counters whose parity picks the branch taken below
+  private static int offsetA = 0;
+  private static int offsetB = 1;
+  final ConfirmMPinActivity activity;
+  
+  ConfirmMPinActivity$3(ConfirmMPinActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * The parity of offsetA decides which error status is reported: even handles 2, odd handles 5,
+   * and the other one falls through to the paths below.
+   */
+  public void handleOperationCompleted(int status, Bundle data, Throwable error)
+  {
+    offsetA = (offsetB + 95) % 128;
+    if (offsetA % 2 == 0)
+    {
+      if (status == 2)
+      {
+        // The last argument is true only when access$700 returns 0.
+        UIController.INotificationSideChannel(error, activity, ConfirmMPinActivity.access$700(activity) == 0);
+        return;
+      }
+    }
+    else if (status == 5)
+    {
+      UIController.INotificationSideChannel(error, activity, false);
+      return;
+    }
+    // Status 0 leaves the activity open and starts nothing.
+    if (status == 0)
+    {
+      offsetB = (offsetA + 81) % 128;
+      return;
+    }
+    if (ConfirmMPinActivity.access$700(activity) == 0)
+    {
+      offsetA = (offsetB + 125) % 128;
+      if (offsetA % 2 != 0)
+      {
+        Balance balance = ConfirmMPinActivity.access$1000(activity);
+        int i = 56 / 0;
+        if (balance != null)
+        {
+          Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(2131755446), this.activity.getString(2131755083), ConfirmMPinActivity.access$1000(this.activity), this.activity);
+          this.activity.startActivity(balanceIntent);
+          this.activity.finish();
+          return;
+        }
+      }
+      else if (ConfirmMPinActivity.access$1000(activity) != null)
+      {
+        // Opens MyBalanceActivity with the balance, then finishes so Back does not return here; a
+        // null balance ends at finish() below.
+        Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(2131755446), this.activity.getString(2131755083), ConfirmMPinActivity.access$1000(this.activity), this.activity);
+        this.activity.startActivity(balanceIntent);
+        this.activity.finish();
+        return;
+      }
+    }
+    if (ConfirmMPinActivity.access$700(activity) == 1)
+    {
+      offsetB = (offsetA + 77) % 128;
+      if (offsetB % 2 == 0)
+      {
+        Intent nextIntent = ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(activity);
+        int length = ((Object[])null).length;
+        if (nextIntent == null)
+        {
+          activity.finish();
+          return;
+        }
+      }
+      else if (ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(activity) == null)
+      {
+        // Mode 1 with no next intent just closes the activity.
+        activity.finish();
+        return;
+      }
+      offsetB = (offsetA + 65) % 128;
+      if (offsetB % 2 == 0)
+      {
+        ConfirmMPinActivity confirmActivity = activity;
+        confirmActivity.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(confirmActivity));
+        ((ConfirmMPinActivity$3)null).superHashCode();
+      }
+      else
+      {
+        ConfirmMPinActivity confirmActivity = activity;
+        confirmActivity.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(confirmActivity));
+      }
+    }
+    // Every path that gets this far ends the activity, including modes other than 0 and 1.
+    this.activity.finish();
+  }
+  
+  private int superHashCode()
+  {
+    return super.hashCode();
+  }
+}

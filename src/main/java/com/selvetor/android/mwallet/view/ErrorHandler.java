@@ -1,0 +1,452 @@
+package com.selvetor.android.mwallet.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.selvetor.android.mwallet.controller.ApplicationContextException;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.controller.error.EMEErrorHandler;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+import com.selvetor.android.mwallet.view.settings.ChangePinActivity;
+
+public class ErrorHandler implements EMEErrorHandler, OnClickListener
+{
+
+	private String detailText;
+
+	private ApplicationContextException lastError;
+
+	Context context;
+
+	Runnable cancelAction;
+
+	Dialog dialog;
+
+	public ErrorHandler(Context context)
+	{
+		this.context = context;
+	}
+
+	/**
+	 * The stored cancelAction stays in place for later RemoteActionCompatParcelizer calls, which
+	 * never reset it.
+	 */
+	public void INotificationSideChannel(ApplicationContextException error, final Runnable cancelAction)
+	{
+		this.cancelAction = cancelAction;
+		RemoteActionCompatParcelizer(error);
+
+	}
+
+	public void RemoteActionCompatParcelizer(final ApplicationContextException error)
+	{
+		// The context must be an Activity, or this cast throws ClassCastException. lastError is
+		// kept even if the dialog never shows.
+		lastError = error;
+		final ErrorHandler handler = this;
+		((Activity) context).runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				dialog = new Dialog(context);
+
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$BitmapKey())
+				{
+					View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
+					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
+					dialog.setContentView(popUpView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					// Width is 95% of read(), multiplied before dividing so integer division loses
+					// less: 1080 gives 102600 / 100 = 1026, where dividing first would give 950.
+					dialog.getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100,
+							LayoutParams.WRAP_CONTENT);
+					dialog.getWindow().setGravity(Gravity.CENTER);
+				} else
+				{
+					dialog.setContentView(2131427426);
+				}
+				((TextView) dialog.findViewById(R.id.dialog_title)).setText(2131755446);
+
+				/*
+				 * cancel handler
+				 */
+				dialog.setCancelable(true);
+				dialog.setCanceledOnTouchOutside(true);
+
+				dialog.setOnCancelListener(new OnCancelListener()
+				{
+
+					@Override
+					public void onCancel(DialogInterface dialog)
+					{
+						// This reads the cancelAction field when the cancel happens, so a later
+						// INotificationSideChannel call changes what an open dialog runs.
+						if (cancelAction != null)
+						{
+							cancelAction.run();
+						}
+
+					}
+				});
+
+				String message;
+				// A null or empty message falls back to a fixed string resource.
+				if ((error.INotificationSideChannel$Default() != null) && (error.INotificationSideChannel$Default().length() != 0))
+				{
+					message = error.INotificationSideChannel$Default();
+				}
+				else
+				{
+					message = context.getString(2131755562);
+				}
+
+				TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
+				textView.setEllipsize(null);
+				textView.setText(message);
+
+				// detailText and dialog are single fields, so a newer call replaces what onClick
+				// shows and dismisses for any earlier dialog.
+				detailText = ErrorHandler.INotificationSideChannel$Stub$Proxy(error);
+
+				// The listener is still attached below. A hidden button just never receives the
+				// click.
+				if (detailText == null)
+				{
+					((Button) dialog.findViewById(R.id.btn_details)).setVisibility(View.GONE);
+				}
+
+				((Button) dialog.findViewById(R.id.btn_details)).setOnClickListener(handler);
+				((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(handler);
+				dialog.show();
+			}
+
+		});
+	}
+
+	/**
+	 * This does not post to the UI thread, so callers must already be on it.
+	 */
+	public void INotificationSideChannel$Stub$Proxy(final String request)
+	{
+		dialog = new Dialog(context);
+
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$BitmapKey())
+		{
+			View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
+			popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
+			dialog.setContentView(popUpView);
+			dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+			dialog.getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
+			dialog.getWindow().setGravity(Gravity.CENTER);
+		} else
+		{
+			dialog.setContentView(2131427426);
+		}
+		((TextView) dialog.findViewById(R.id.dialog_title)).setText(2131755446);
+
+		/*
+		 * cancel handler
+		 */
+		dialog.setCancelable(true);
+		// No cancel listener is set here, so back or outside touch runs no cancelAction. OK still
+		// runs the stored one.
+		dialog.setCanceledOnTouchOutside(true);
+
+		TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
+		textView.setEllipsize(null);
+		textView.setText(request);
+
+		// Cleared so the details button cannot show text from an earlier error.
+		detailText = null;
+		((Button) dialog.findViewById(R.id.btn_details)).setVisibility(View.GONE);
+		((Button) dialog.findViewById(R.id.btn_details)).setOnClickListener(ErrorHandler.this);
+		((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(ErrorHandler.this);
+		dialog.show();
+
+	}
+
+	public static String INotificationSideChannel$Stub$Proxy(ApplicationContextException error)
+	{
+
+		// Details are built only if the first flag is true or the organization profile asks for
+		// error details. Otherwise null is returned and the button is hidden.
+		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()
+				|| ((Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26() != null)
+						&& (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile() != null)
+						&& Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile().isShowErrorDetails()))
+		{
+			StringBuffer buffer = new StringBuffer();
+
+			// Codes -1 and 65544 are left out of the text.
+			if (error.INotificationSideChannel() != -1)
+			{
+				if (error.INotificationSideChannel() != 65544)
+				{
+					buffer.append("error code: ");
+					buffer.append(error.INotificationSideChannel());
+					buffer.append("\n");
+				}
+			}
+
+			// A non-empty message is preferred over the cause. A null cause message is appended as
+			// "null" by StringBuffer.
+			if ((error.getMessage() != null) && (error.getMessage().length() != 0))
+			{
+				buffer.append(error.getMessage());
+
+			} else if (error.getCause() != null)
+			{
+
+				Throwable cause = error.getCause();
+				buffer.append("[");
+				buffer.append(cause.getClass().getSimpleName());
+				buffer.append("]\n");
+				buffer.append(cause.getMessage());
+			}
+
+			// An empty buffer returns null, so the caller hides the details button.
+			if (buffer.length() > 0)
+			{
+
+				return buffer.toString();
+			} else
+			{
+				return null;
+			}
+		} else
+		{
+			return null;
+		}
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// Any button other than btn_ok is treated as the details button.
+		if (((Button) view).getId() == R.id.btn_ok)
+		{
+			// dismiss() does not fire the cancel listener, so each close path runs cancelAction
+			// once: OK here, or back and outside touch through onCancel.
+			dialog.dismiss();
+			if (cancelAction != null)
+			{
+				cancelAction.run();
+			}
+		} else
+		{
+			// show detailText
+			TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
+			textView.setEllipsize(null);
+			textView.setText(detailText);
+			((Button) view).setVisibility(View.GONE);
+		}
+
+	}
+
+	/**
+	 * cancelable controls both back/outside cancelling and whether btn_ok is shown.
+	 */
+	public static void INotificationSideChannel(final ApplicationContextException error, final Activity activity, final boolean retryCall, final boolean cancelable)
+	{
+		activity.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				final String s;
+				final Dialog dialog = new Dialog(activity);
+
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$BitmapKey())
+				{
+					View popUpView = LayoutInflater.from(activity).inflate(2131427427, null);
+					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
+					dialog.setContentView(popUpView);
+					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					dialog.getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
+					dialog.getWindow().setGravity(Gravity.CENTER);
+				} else
+				{
+					dialog.setContentView(2131427427);
+				}
+				((TextView) dialog.findViewById(R.id.dialog_title)).setText(2131755446);
+
+				if (cancelable)
+				{
+					/*
+					 * on cancel listener
+					 */
+					dialog.setCancelable(true);
+					dialog.setCanceledOnTouchOutside(true);
+					dialog.setOnCancelListener(new OnCancelListener()
+					{
+						@Override
+						public void onCancel(DialogInterface cancelDialog)
+						{
+							UIController.INotificationSideChannel();
+						}
+					});
+				}
+
+				/*
+				 * set error message
+				 */
+				if ((error.INotificationSideChannel$Default() != null) && (error.INotificationSideChannel$Default().length() != 0))
+				{
+					s = error.INotificationSideChannel$Default();
+				} else
+				{
+					s = activity.getString(2131755562);
+				}
+
+				TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
+				textView.setEllipsize(null);
+				textView.setText(s);
+
+				/*
+				 * handle details button
+				 */
+				final String details = ErrorHandler.INotificationSideChannel$Stub$Proxy(error);
+
+				if (details == null)
+				{
+					((Button) dialog.findViewById(R.id.btn_details)).setVisibility(View.GONE);
+				}
+				final Button button = (Button) dialog.findViewById(R.id.btn_details);
+				button.setOnClickListener(new OnClickListener()
+				{
+					@Override
+					public void onClick(View view)
+					{
+						TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
+						textView.setEllipsize(null);
+						textView.setText(details);
+						button.setVisibility(View.GONE);
+					}
+				});
+
+				/*
+				 * handle cancel button
+				 */
+				Button cancelButton = (Button) dialog.findViewById(R.id.btn_ok);
+				// Made visible first so the layout's own default does not decide. It is hidden
+				// again when not cancelable.
+				cancelButton.setVisibility(View.VISIBLE);
+				if (cancelable)
+				{
+					cancelButton.setOnClickListener(new OnClickListener()
+					{
+						@Override
+						public void onClick(View arg0)
+						{
+							UIController.INotificationSideChannel();
+						}
+					});
+				} else
+				{
+					cancelButton.setVisibility(View.GONE);
+				}
+
+				((Button) dialog.findViewById(R.id.btn_recharge)).setOnClickListener(new OnClickListener()
+				{
+					@Override
+					public void onClick(View view)
+					{
+						dialog.dismiss();
+						if (retryCall)
+						{
+
+							Runnable operation = new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									UIController.INotificationSideChannel$Stub(activity, true, false);
+
+								}
+							};
+
+							LoadingScreenHandler handler = new LoadingScreenHandler()
+							{
+
+								@Override
+								public void handleOperationCompleted(int status, Bundle parameters, Throwable cause)
+								{
+									// On failure (status 2), the cause must be an
+									// ApplicationContextException. The dialog is shown again with
+									// retry on and cancel off, so the user can only retry.
+									if (status == 2)
+									{
+										ErrorHandler.INotificationSideChannel((ApplicationContextException) cause, activity, true, false);
+									}
+
+								}
+							};
+
+							new LoadingScreen(activity, operation, handler, "", activity.getString(2131755443), false);
+
+						} else
+						{
+							// This passes !cancelable, so a non-cancelable dialog sets that flag.
+							UIController.INotificationSideChannel$Stub(activity, false, !cancelable);
+						}
+					}
+				});
+				dialog.show();
+			}
+		});
+	}
+
+	public static void INotificationSideChannel$Stub$Proxy(final Activity activity, final boolean checkFirst, final String message)
+	{
+		activity.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, new Runnable()
+				{
+
+					@Override
+					public void run()
+					{
+						// The Controller call runs only when checkFirst is set and
+						// MediaBrowserCompat$MediaBrowserImplBase$4() is true. Otherwise
+						// ChangePinActivity is opened.
+						if (checkFirst && (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$4()))
+						{
+							Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$5();
+						} else
+						{
+							Intent changePinIntent = ChangePinActivity.INotificationSideChannel$Stub(null, false, activity, null, false, false, false,
+									Controller.RemoteActionCompatParcelizer().MediaBrowserCompat(), true, false, true);
+							activity.startActivity(changePinIntent);
+						}
+
+					}
+				}, null, activity, activity.getString(2131755534), null, true, true);
+
+			}
+		});
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.selvetor.android.mwallet.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+
+public class LocaleChangedActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.showDialog();
+	}
+
+	private void showDialog() {
+		final UIController uiController = UIController.RemoteActionCompatParcelizer();
+		final String string = this.getString(2131755401);
+		final Runnable onConfirm = new Runnable() {
+			@Override
+			public void run() {
+				Intent intent;
+				if (!MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+						.RatingCompat()
+						&& !MwalletBaseApplicationClass
+								.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+								.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
+					intent = SplashActivity.INotificationSideChannel$Stub(null, null, false, true);
+				} else {
+					intent = LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null);
+				}
+				LocaleChangedActivity.this.startActivity(intent);
+				System.exit(0);
+			}
+		};
+		String string2;
+		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+				.IMediaSession$Stub$Proxy()) {
+			string2 = this.getString(2131755478);
+		} else {
+			string2 = null;
+		}
+		LocaleChangedActivity$2 callbackHandler;
+		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+				.IMediaSession$Stub$Proxy()) {
+			callbackHandler = new LocaleChangedActivity$2(this);
+		} else {
+			callbackHandler = null;
+		}
+		uiController.INotificationSideChannel$Default(string, onConfirm, callbackHandler, this,
+				this.getString(2131755042), string2, true, true);
+	}
+}

@@ -1,0 +1,48 @@
+package com.selvetor.android.mwallet.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+class MainMenuFragment$27 implements LoadingScreenHandler {
+	// Branch counters shared across calls
+	private static int state;
+	private static int counter = 1;
+	final MainMenuFragment mainMenu;
+
+	MainMenuFragment$27(MainMenuFragment fragment) {
+		super();
+		this.mainMenu = fragment;
+	}
+
+	@Override
+	public void handleOperationCompleted(int resultCode, Bundle bundle, Throwable throwable) {
+		boolean odd = false;
+		int step = counter + 81;
+		state = step % 128;
+		if (step % 2 != 0) {
+			odd = true;
+		}
+
+		int errorCode;
+		if (odd != true) {
+			errorCode = 2;
+		} else {
+			errorCode = 3;
+		}
+
+		if (resultCode == errorCode) {
+			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+		} else if (resultCode != 0) {
+			Intent intent = MyBalanceActivity
+					.INotificationSideChannel$Stub(this.mainMenu.RemoteActionCompatParcelizer(2131755446),
+							this.mainMenu.RemoteActionCompatParcelizer(2131755083),
+							MainMenuFragment.INotificationSideChannel$Stub(this.mainMenu),
+							this.mainMenu.MediaBrowserCompat());
+			this.mainMenu.INotificationSideChannel(intent);
+			int next = state + 29;
+			counter = next % 128;
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.selvetor.android.mwallet.view;
+
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.view.favorite.FavoriteOptionsActivity;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+class MainMenuFragment$29 implements LoadingScreenHandler {
+	// Branch counters shared across calls
+	private static int state;
+	private static int counter = 1;
+	final MainMenuFragment mainMenu;
+
+	MainMenuFragment$29(MainMenuFragment fragment) {
+		super();
+		this.mainMenu = fragment;
+	}
+
+	@Override
+	public void handleOperationCompleted(int resultCode, Bundle bundle, Throwable throwable) {
+		int step = counter + 119;
+		state = step % 128;
+		boolean notError;
+		if (resultCode == 2) {
+			notError = false;
+		} else {
+			notError = true;
+		}
+
+		if (!notError) {
+			step = counter + 53;
+			state = step % 128;
+			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			step = counter + 67;
+			state = step % 128;
+		} else if (resultCode != 0) {
+			MainMenuFragment fragment = this.mainMenu;
+
+			try {
+				fragment.INotificationSideChannel(FavoriteOptionsActivity
+						.INotificationSideChannel$Stub(fragment.MediaBrowserCompat(), false));
+			} catch (Exception e) {
+				throw e;
+			}
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.selvetor.android.mwallet.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.view.fawryservices.ServiceListActivty;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+class MainMenuFragment$3 implements LoadingScreenHandler {
+	// Branch counters shared across calls
+	private static int state = 1;
+	private static int counter;
+	final MainMenuFragment mainMenu;
+
+	MainMenuFragment$3(MainMenuFragment fragment) {
+		super();
+		this.mainMenu = fragment;
+	}
+
+	@Override
+	public void handleOperationCompleted(int resultCode, Bundle bundle, Throwable throwable) {
+		int step = counter + 15;
+		state = step % 128;
+		boolean odd;
+		if (step % 2 != 0) {
+			odd = true;
+		} else {
+			odd = false;
+		}
+
+		boolean isError;
+		if (odd) {
+			if (resultCode == 2) {
+				isError = true;
+			} else {
+				isError = false;
+			}
+		} else if (resultCode == 3) {
+			isError = true;
+		} else {
+			isError = false;
+		}
+
+		if (isError) {
+			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+		} else if (resultCode != 0) {
+			Intent intent = ServiceListActivty
+					.RemoteActionCompatParcelizer(this.mainMenu.RemoteActionCompatParcelizer(2131755446),
+							this.mainMenu.RemoteActionCompatParcelizer(2131755181),
+							this.mainMenu.MediaBrowserCompat(), false);
+			this.mainMenu.INotificationSideChannel(intent);
+			step = counter + 31;
+			state = step % 128;
+		}
+	}
+}

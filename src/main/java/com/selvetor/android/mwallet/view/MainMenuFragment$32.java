@@ -1,0 +1,42 @@
+package com.selvetor.android.mwallet.view;
+
+import com.selvetor.android.mwallet.controller.Controller;
+
+/**
+ * Runs INotificationSideChannel$Default on the fragment, then asks the manager for the AmanMisr
+ * biller and discards the result.
+ */
+class MainMenuFragment$32 implements Runnable {
+    // counters driving the opaque branch checks below
+    private static int sCounterA;
+    private static int sCounterB = 1;
+    final MainMenuFragment this$0;
+
+    MainMenuFragment$32(MainMenuFragment fragment) {
+        this$0 = fragment;
+    }
+
+    @Override
+    public void run() {
+        int next = sCounterA + 101;
+        sCounterB = next % 128;
+        // Both parity arms make the same two calls in the same order.
+        if ((next % 2 == 0 ? 1 : 0) == 0) {
+            MainMenuFragment.INotificationSideChannel$Default(this$0);
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
+        } else {
+            MainMenuFragment.INotificationSideChannel$Default(this$0);
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
+            int unused = 51 / 0;
+        }
+        int next2 = sCounterB + 115;
+        sCounterA = next2 % 128;
+        if ((next2 % 2 != 0 ? 64 : 2) != 2) {
+            ((MainMenuFragment$32) null).superHashCode();
+        }
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,42 @@
+package com.selvetor.android.mwallet.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+/* Internal loading callback invoked after the purchase biller query attempt. */
+class MainMenuFragment$7 implements LoadingScreenHandler
+{
+    private static int stepA;
+    private static int stepB = 1;
+    final MainMenuFragment fragment;
+    
+    MainMenuFragment$7(final MainMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void handleOperationCompleted(int status, final Bundle bundle, final Throwable t) {
+        if (status == 2) {
+            int step = stepA + 57;
+            stepB = step % 128;
+            if (step % 2 == 0) {}
+            UIController.INotificationSideChannel(t, this.fragment.MediaBrowserCompat(), false);
+            int next = stepA + 43;
+            stepB = next % 128;
+            int parity = next % 2;
+        } else if (status != 0) {
+            final Biller purchaseBillerData = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getPurchaseBillerData();
+            if (purchaseBillerData == null) {
+                UIController.RemoteActionCompatParcelizer(this.fragment.RemoteActionCompatParcelizer(2131755293), this.fragment.MediaBrowserCompat());
+            } else {
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.RemoteActionCompatParcelizer(2131755446), this.fragment.RemoteActionCompatParcelizer(2131755292), null, this.fragment.MediaBrowserCompat(), purchaseBillerData, null, false, null);
+                this.fragment.INotificationSideChannel(intent);
+            }
+        }
+    }
+}

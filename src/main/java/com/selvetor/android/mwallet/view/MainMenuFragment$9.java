@@ -1,0 +1,42 @@
+package com.selvetor.android.mwallet.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+/* Internal loading callback invoked after the Tahya Misr Billers query attempt. */
+class MainMenuFragment$9 implements LoadingScreenHandler
+{
+    private static int stepA;
+    private static int stepB = 1;
+    final MainMenuFragment fragment;
+    
+    MainMenuFragment$9(final MainMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void handleOperationCompleted(int status, final Bundle bundle, final Throwable t) {
+        if (status == 2) {
+            int step = stepB + 91;
+            stepA = step % 128;
+            int parity = step % 2;
+            UIController.INotificationSideChannel(t, this.fragment.MediaBrowserCompat(), false);
+        } else if (status != 0) {
+            final Biller tahyaMisrBillerData = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getTahyaMisrBillerData();
+            if (tahyaMisrBillerData == null) {
+                UIController.RemoteActionCompatParcelizer(this.fragment.RemoteActionCompatParcelizer(2131755350), this.fragment.MediaBrowserCompat());
+                int step = stepA + 103;
+                stepB = step % 128;
+                int parity = step % 2;
+            } else {
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.RemoteActionCompatParcelizer(2131755446), this.fragment.RemoteActionCompatParcelizer(2131755349), null, this.fragment.MediaBrowserCompat(), tahyaMisrBillerData, null, false, null);
+                this.fragment.INotificationSideChannel(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.selvetor.android.mwallet.view.favorite;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.view.fawryservices.PaymentActivty;
+
+/**
+ * Bill click listener
+ */
+class ConfirmationLineClickListener implements View.OnClickListener {
+	
+	final BillsReceiptFragment.ConfirmationLineAdapter adapter;
+	final int position;
+	
+	ConfirmationLineClickListener(BillsReceiptFragment.ConfirmationLineAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		ListItemWrapper contact = adapter.INotificationSideChannel$Default.get(position);
+
+		Intent paymentIntent = PaymentActivty.INotificationSideChannel$Stub$Proxy(contact.financialTransactions.getPayment()
+				.getBillerName(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				2131755264),
+				contact.financialTransactions, false, adapter.fragment.MediaBrowserCompat(), false);
+
+		adapter.fragment.MediaBrowserCompat().startActivity(paymentIntent);		
+	}
+
+}

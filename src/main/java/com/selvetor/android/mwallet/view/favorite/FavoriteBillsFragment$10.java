@@ -1,0 +1,34 @@
+package com.selvetor.android.mwallet.view.favorite;
+
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.view.UIController;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+// Loading screen callback
+class FavoriteBillsFragment$10 implements LoadingScreenHandler {
+	FavoriteBillsFragment$10(FavoriteBillsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void handleOperationCompleted(int status, Bundle parameters, Throwable error) {
+
+		// Status 2 hands the thrown error to the shared handler. Any other non-zero status hides
+		// loading and shows a generic failure. Status 0 does nothing.
+		if (status == 2)
+			UIController.handleError(error, fragment.getActivity(), false, false);
+		else if (status != 0) {
+
+			// hide loading
+			fragment.hideLoading();
+			UIController.showError(fragment.getString(R.string.common_operation_failure), fragment.getActivity());
+
+		}
+
+	}
+
+	// Data
+	final FavoriteBillsFragment fragment;
+
+}

@@ -1,0 +1,32 @@
+package com.selvetor.android.mwallet.view.fawryservices;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.selvetor.android.mwallet.model.emvqr.EMVQR;
+
+class BillerFragment$23
+implements TextWatcher {
+    final BillerFragment fragment;
+    final EMVQR emvqr;
+
+    BillerFragment$23(BillerFragment billerFragment, EMVQR emvqr) {
+        this.fragment = billerFragment;
+        this.emvqr = emvqr;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // The purpose of transaction mirrors the field, trimmed, after each edit; an empty field
+        // leaves an empty string on the EMVQR, not null.
+        this.emvqr.setPurposeOfTransactionvalue(this.fragment.purposeField.getText().toString().trim());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

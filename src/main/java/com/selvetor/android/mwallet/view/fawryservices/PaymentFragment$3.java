@@ -1,0 +1,18 @@
+package com.selvetor.android.mwallet.view.fawryservices;
+
+import android.view.View;
+
+class PaymentFragment$3 implements View.OnClickListener {
+
+    PaymentFragment$3(PaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    final PaymentFragment fragment;
+
+    @Override
+    public void onClick(View v) {
+
+        PaymentFragment.INotificationSideChannel$Stub$Proxy(fragment, v);
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvetor.android.mwallet.view.fawryservices;
+
+import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
+
+class PaymentFragment$4 implements Runnable {
+
+    PaymentFragment$4(PaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    final PaymentFragment fragment;
+
+    @Override
+    public void run() {
+
+        PaymentFragment.access$800(fragment, FinancialTransactionManager.getInstance().displayConfrimOrCheckFinancialTransactionStatus(fragment.read, false, fragment.MediaBrowserCompat(), false));
+    }
+}

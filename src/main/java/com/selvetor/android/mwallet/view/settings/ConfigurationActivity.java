@@ -1,0 +1,33 @@
+package com.selvetor.android.mwallet.view.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.view.SuperActivity;
+
+public class ConfigurationActivity extends SuperActivity {
+    private static int sState;
+    private static int sCounter = 1;
+
+    public void onCreate(Bundle bundle) {
+        int i = sCounter + 27;
+        sState = i % 128;
+        i %= 2;
+        super.onCreate(bundle);
+        setContentView(2131427404);
+        int i2 = sState + 113;
+        sCounter = i2 % 128;
+        i2 %= 2;
+    }
+
+    public static Intent createIntent(Activity activity) {
+        Intent intent = new Intent(activity, ConfigurationActivity.class);
+        intent.putExtra(TITLE_FIRST_LINE, activity.getString(2131755063));
+        intent.putExtra(TITLE_SECOND_LINE, activity.getString(2131755353));
+        int i = sState + 83;
+        sCounter = i % 128;
+        int i1 = i % 2;
+        return intent;
+    }
+}

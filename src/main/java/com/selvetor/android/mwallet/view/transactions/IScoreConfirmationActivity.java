@@ -1,0 +1,41 @@
+package com.selvetor.android.mwallet.view.transactions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.view.SuperActivity;
+
+/**
+ *         <p>
+ *         IScoreConfirmationActivity : a class to handle logic of Confirming
+ *         iScore
+ *         </p>
+ */
+public class IScoreConfirmationActivity extends SuperActivity {
+    /**
+     * Override this method to do your onCreate staff.
+     * 
+     * @param savedInstanceState
+     * */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131427366);
+    }
+
+    public static Intent newIntent(Activity context) {
+        Intent intent = new Intent(context, IScoreConfirmationActivity.class);
+
+        intent.putExtra(
+
+        TITLE_FIRST_LINE,
+        		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755446));
+
+        intent.putExtra(TITLE_SECOND_LINE,
+        		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755201));
+        return intent;
+    }
+}
