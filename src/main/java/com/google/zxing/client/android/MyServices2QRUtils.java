@@ -35,7 +35,7 @@ public class MyServices2QRUtils {
 		it.setAction(getAppPackageName(context) + QRCODE_HANDLE_ACTION);
 		it.putExtra(QRCODE_MODE_EXTRA_NAME, mode);
 		// Only the enum name of the parsed result type is sent, not the scanned text.
-		String qrtype = ResultParser.write(result).getType().name();
+		String qrtype = ResultParser.parseResult(result).getType().name();
 		it.putExtra(QRCODE_TYPE_EXTRA_NAME, qrtype);
 		context.sendBroadcast(it);
 	}
