@@ -10,8 +10,8 @@
  * temporary passwords) are printed to stdout and kept by codeSentTo(destination); replies never
  * carry them.
  *
- * Wire: POST {base}/rep/{op}, body a JSON object of field-named keys; reply HTTP 200
- * {"errorCode":0|n,"message":"...","data":...}. An op that needs a session answers HTTP 401 when the
+ * Wire: GET {base}/rep/{op} with header X-Rep-Request: Base64 of a JSON object of field-named keys
+ * (or POST with that JSON as the body); reply HTTP 200 {"errorCode":0|n,"message":"...","data":...}. An op that needs a session answers HTTP 401 when the
  * request has no session cookie, errorCode 131077 when the session is unknown or idle too long, and
  * 131079 when it was ended by a later login or a password/PIN change (re-login forced).
  * Biller icons: GET {base}/img/{billTypeCode}.png?w=&h=&mono=true|false.
@@ -34,6 +34,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,6 +51,8 @@ public class WalletServer {
             BAD_REQUEST = 196616, ALREADY_EXISTS = 196617, SESSION_INVALID = 131077, RELOGIN = 131079;
     static final int PAYMENT = 0, SEND_MONEY = 1, CASH_OUT = 2, ACCOUNT_LOAD = 3, WESTERN_UNION = 4,
             ISCORE = 7, SUCCESS = 1, FAIL = 2;
+    /** The request header that carries an op's JSON object, in Base64 (the app's way); else the body. */
+    static final String REQUEST_HEADER = "X-Rep-Request";
     /** Ops answered without a session. */
     static final Set<String> OPEN_OPS = Set.of("version", "inquireSubscriberStatus", "requestActivationCode",
             "resendActivationCode", "activate", "signUp", "login", "forgotPassword", "requestVerification",
@@ -115,13 +118,15 @@ public class WalletServer {
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             Function<Map<String, Object>, Object> handler = ops.get(op);
-            if (!"POST".equals(ex.getRequestMethod()) || handler == null) {
+            if (handler == null) {
                 send(ex, 400, "text/plain", ("unknown op " + op).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String header = ex.getRequestHeaders().getFirst(REQUEST_HEADER);
             Map<String, Object> req;
             try {
+                String body = header != null ? new String(Base64.getDecoder().decode(header), StandardCharsets.UTF_8)
+                        : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 req = body.isBlank() ? new HashMap<>() : (Map<String, Object>) Json.parse(body);
             } catch (RuntimeException e) {
                 send(ex, 400, "text/plain", ("bad JSON: " + e).getBytes(StandardCharsets.UTF_8));
@@ -377,7 +382,8 @@ public class WalletServer {
                 from = mine.indexOf(last) + 1;
             }
             int to = Math.min(from + size, mine.size());
-            return obj("transactions", mine.subList(from, to), "nextPageKey", to < mine.size() ? mine.get(to - 1).get("hostTransactionNumber") : null);
+            return obj("transactions", mine.subList(from, to), "maxPageSize", size,
+                    "pageKey", to < mine.size() ? mine.get(to - 1).get("hostTransactionNumber") : null);
         });
         ops.put("historySummary", r -> {
             Map<String, Object> fav = r.get("favoriteCode") == null ? null : ownFavorite(r.get("favoriteCode"));
@@ -451,12 +457,20 @@ public class WalletServer {
             return null;
         });
         ops.put("notifications", r -> {
+            checkOwnUser(r);
             int page = num(r.getOrDefault("page", 0)).intValue(), size = Math.max(1, num(r.getOrDefault("size", 20)).intValue());
             List<Map<String, Object>> mine = mine(notifications);
             int unread = 0;
             for (Map<String, Object> n : mine) if (n.get("readDate") == null) unread++;
             int from = Math.min(page * size, mine.size()), to = Math.min(from + size, mine.size());
-            return obj("messages", mine.subList(from, to), "code", unread, "flag", to < mine.size());
+            List<Object> messages = new ArrayList<>();
+            for (Map<String, Object> n : mine.subList(from, to)) {
+                Map<String, Object> m = new LinkedHashMap<>(n);
+                m.remove("userName");
+                m.put("unRead", n.get("readDate") == null);
+                messages.add(m);
+            }
+            return obj("messages", messages, "code", unread, "flag", to < mine.size());
         });
         ops.put("updateMessageStatus", r -> {
             for (Object o : list(r, "statuses")) {
@@ -494,6 +508,7 @@ public class WalletServer {
     private Object bills(Map<String, Object> r) {
         Map<String, Object> biller = biller(r.get("billTypeCode"));
         String type = (String) biller.get("pmtType");
+        if (r.get("billingAccount") == null && r.get("favoriteCode") != null) r.put("billingAccount", ownFavorite(r.get("favoriteCode")).get("billingAccount"));
         String account = (String) r.get("billingAccount");
         List<Object> out = new ArrayList<>();
         if ("POST".equals(type)) {
@@ -513,7 +528,7 @@ public class WalletServer {
             b.put("extraBillInfo", "Sender: " + t.get("senderName"));
             out.add(b);
         } else if ("VOCH".equals(type)) {
-            for (Object d : list(biller, "denominations")) out.add(bill(biller, account, null, d, null));
+            for (Object d : list(biller, "slapAmounts")) out.add(bill(biller, account, null, d, null));
         } else {
             Map<String, Object> b = bill(biller, account, null, null, null);
             b.put("paymentRange", biller.get("paymentRange"));
@@ -526,7 +541,7 @@ public class WalletServer {
         BigDecimal amount = due == null ? null : dec(due);
         return obj("billTypeCode", biller.get("billTypeCode"), "pmtType", biller.get("pmtType"), "billingAcctount", account,
                 "billNumber", number, "dueAmount", amount == null ? null : money(amount), "dueDate", dueDate,
-                "currency", seed.get("currency"), "feesAmount", amount == null ? null : money(fee(PAYMENT, biller.get("billTypeCode"), amount)));
+                "currency", seed.get("currency"), "chargesAmount", amount == null ? null : money(fee(PAYMENT, biller.get("billTypeCode"), amount)));
     }
 
     /** One financial transaction: checks PIN or OTP, moves money, marks what was paid, records it. */
@@ -647,13 +662,14 @@ public class WalletServer {
         t.put("paidAmount", money(value));
         if ("VOCH".equals(type)) {
             boolean listed = false;
-            for (Object d : list(biller, "denominations")) listed |= dec(d).compareTo(value) == 0;
+            for (Object d : list(biller, "slapAmounts")) listed |= dec(d).compareTo(value) == 0;
             if (!listed) throw new Fail(BAD_AMOUNT, "No voucher of this value");
             return () -> t.put("extraBillInfo", "Voucher PIN " + code() + code());
         }
-        Map<String, Object> range = map(biller, "paymentRange");
-        if (range != null && (value.compareTo(dec(range.get("lower"))) < 0 || value.compareTo(dec(range.get("upper"))) > 0)) {
-            throw new Fail(BAD_AMOUNT, "The amount must be between " + range.get("lower") + " and " + range.get("upper"));
+        for (Map<String, Object> range : WalletServer.<Map<String, Object>>list(biller, "paymentRange")) {
+            if (value.compareTo(dec(range.get("lowerAmount"))) < 0 || value.compareTo(dec(range.get("upperAmount"))) > 0) {
+                throw new Fail(BAD_AMOUNT, "The amount must be between " + range.get("lowerAmount") + " and " + range.get("upperAmount"));
+            }
         }
         return () -> { };
     }
@@ -694,7 +710,9 @@ public class WalletServer {
         return obj("userName", s.get("userName"), "msisdn", s.get("msisdn"), "customerName", s.get("customerName"),
                 "customerNationalId", s.get("nationalId"), "email", s.get("email"), "accountNumber", s.get("accountNumber"),
                 "currency", seed.get("currency"), "forceChangePin", Boolean.TRUE.equals(s.get("forceChangePin")),
-                "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding);
+                "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
+                "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
+                "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")));
     }
 
     private static void checkPin(Map<String, Object> s, String pin) {
@@ -790,7 +808,7 @@ public class WalletServer {
 
     private void notify(Map<String, Object> s, String title, String body) {
         notifications.add(obj("code", "N" + String.format("%06d", ++sequence), "userName", s.get("userName"),
-                "title", title, "body", body, "publishDate", now(), "status", 1));
+                "title", title, "body", body, "messageType", "INFO", "publishedDate", now(), "status", 1));
     }
 
     private static BigDecimal positive(BigDecimal amount) {
