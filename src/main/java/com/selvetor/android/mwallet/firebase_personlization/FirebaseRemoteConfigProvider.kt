@@ -1,6 +1,6 @@
 package com.selvetor.android.mwallet.firebase_personlization
 
-import com.selvetor.android.mwallet.R
+import com.selvetor.android.mwallet.smartwallet.R
 import com.selvetor.android.mwallet.controller.Controller
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -47,7 +47,7 @@ public class FirebaseRemoteConfigProvider(val callback: RemoteConfigCallback) {
                     }
                     // Runs after every key has been delivered, so the saved snapshot covers the
                     // whole fetch.
-                    Controller.getInstance().remoteConfigs = FirebaseRemoteMessage.getRemoteValues().getConfigs()
+                    Controller.getInstance().remoteConfigs = FirebaseRemoteMessage.getOrCreateInstance().configs
                     Controller.getInstance().saveRemoteConfigs()
                 } else {
                     // On failure, there is a single callback with an empty key and a placeholder

@@ -36,12 +36,12 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
     fun loadConfigs() {
         try {
             if (needsRefresh()) {
-                FirebaseRemoteConfigProvider(this).INotificationSideChannel()
+                FirebaseRemoteConfigProvider(this).loadRemoteConfig()
             } else {
-                configs = Controller.RemoteActionCompatParcelizer().`MediaBrowserCompat$MediaBrowserImplApi21`()
+                configs = Controller.RemoteActionCompatParcelizer().remoteConfigs
             }
         } catch (e: Throwable) {
-            FirebaseRemoteConfigProvider(this).INotificationSideChannel()
+            FirebaseRemoteConfigProvider(this).loadRemoteConfig()
         }
     }
 
@@ -51,31 +51,31 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
     ): HashMap<String, FirebaseConfigModel> {
         try {
             if (needsRefresh()) {
-                FirebaseRemoteConfigProvider(this).`INotificationSideChannel$Stub`(listener)
+                FirebaseRemoteConfigProvider(this).fetchConfig(listener)
             } else {
-                configs = Controller.RemoteActionCompatParcelizer().`MediaBrowserCompat$MediaBrowserImplApi21`()
+                configs = Controller.RemoteActionCompatParcelizer().remoteConfigs
             }
         } catch (e: Throwable) {
-            FirebaseRemoteConfigProvider(this).`INotificationSideChannel$Stub`(listener)
+            FirebaseRemoteConfigProvider(this).fetchConfig(listener)
         }
         // Receives configs right after a fetch is started, so it may lack entries the callback
         // adds later.
-        data.`INotificationSideChannel$Default`(configs)
+        data.onConfigLoaded(configs)
         return configs
     }
 
     // Configs are fetched again when missing, empty, or older than the application's refresh interval.
     fun needsRefresh(): Boolean {
         if (Controller.RemoteActionCompatParcelizer()
-                .`MediaBrowserCompat$MediaBrowserImplApi21`() == null
+                .remoteConfigs == null
         ) {
             // A null cache forces a fetch before it is read any further.
             return true
         }
         if (Controller.RemoteActionCompatParcelizer()
-                .`MediaBrowserCompat$MediaBrowserImplApi21`() != null &&
+                .remoteConfigs != null &&
             Controller.RemoteActionCompatParcelizer()
-                .`MediaBrowserCompat$MediaBrowserImplApi21`().isEmpty()
+                .remoteConfigs.isEmpty()
         ) {
             return true
         }
@@ -87,7 +87,7 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
             .MediaBrowserCompatApi21()
     }
 
-    override fun `INotificationSideChannel$Stub$Proxy`(
+    override fun onConfigLoaded(
         remoteConfigProviderName: String,
         config: FirebaseConfigModel?
     ) {

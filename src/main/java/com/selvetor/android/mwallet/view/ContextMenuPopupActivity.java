@@ -1,5 +1,6 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;

@@ -109,9 +109,9 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 
 				String message;
 				// A null or empty message falls back to a fixed string resource.
-				if ((error.INotificationSideChannel$Default() != null) && (error.INotificationSideChannel$Default().length() != 0))
+				if ((error.getUserMessage() != null) && (error.getUserMessage().length() != 0))
 				{
-					message = error.INotificationSideChannel$Default();
+					message = error.getUserMessage();
 				}
 				else
 				{
@@ -197,12 +197,12 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 			StringBuffer buffer = new StringBuffer();
 
 			// Codes -1 and 65544 are left out of the text.
-			if (error.INotificationSideChannel() != -1)
+			if (error.getErrorCode() != -1)
 			{
-				if (error.INotificationSideChannel() != 65544)
+				if (error.getErrorCode() != 65544)
 				{
 					buffer.append("error code: ");
-					buffer.append(error.INotificationSideChannel());
+					buffer.append(error.getErrorCode());
 					buffer.append("\n");
 				}
 			}
@@ -310,9 +310,9 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				/*
 				 * set error message
 				 */
-				if ((error.INotificationSideChannel$Default() != null) && (error.INotificationSideChannel$Default().length() != 0))
+				if ((error.getUserMessage() != null) && (error.getUserMessage().length() != 0))
 				{
-					s = error.INotificationSideChannel$Default();
+					s = error.getUserMessage();
 				} else
 				{
 					s = activity.getString(2131755562);

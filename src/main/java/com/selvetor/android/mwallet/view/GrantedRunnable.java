@@ -1,6 +1,6 @@
 package com.selvetor.android.mwallet.view;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 
 class GrantedRunnable implements Runnable {

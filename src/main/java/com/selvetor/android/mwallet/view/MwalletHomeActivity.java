@@ -1,5 +1,6 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -128,9 +129,9 @@ public class MwalletHomeActivity extends SuperActivity {
 			if (exception instanceof ApplicationContextException) {
 				intent.putExtra(decodeString(new int[]{}, new byte[]{}, false).intern(),
 						((ApplicationContextException) exception)
-								.INotificationSideChannel() == 131077
+								.getErrorCode() == 131077
 								|| ((ApplicationContextException) exception)
-										.INotificationSideChannel() == 131079
+										.getErrorCode() == 131079
 								);
 			}
 		}

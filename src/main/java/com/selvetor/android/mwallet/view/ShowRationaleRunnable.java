@@ -1,6 +1,6 @@
 package com.selvetor.android.mwallet.view;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
  * Shows the permission dialog. Its Settings button opens the app's system settings, and its cancel

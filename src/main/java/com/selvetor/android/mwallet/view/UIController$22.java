@@ -61,9 +61,9 @@ class UIController$22 implements Runnable {
                             }
                         };
                         // The message comes from the exception's
-                        // INotificationSideChannel$Default(). There is no negative action, and the
+                        // getUserMessage(). There is no negative action, and the
                         // three trailing true flags pass through unchanged.
-                        UIController.RemoteActionCompatParcelizer(e.INotificationSideChannel$Default(), okRunnable,
+                        UIController.RemoteActionCompatParcelizer(e.getUserMessage(), okRunnable,
                                 null, val$activity, val$activity.getString(2131755534), null, true, true, true);
                         int step = extra + 109;
                         extraValue = step % 128;

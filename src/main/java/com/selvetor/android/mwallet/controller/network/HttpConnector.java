@@ -272,7 +272,7 @@ public class HttpConnector
         try {
             r1 = BitmapFactory.decodeStream(this.fetchStream(isPost, path, null, requestId, null, null, null));
         } catch (Exception ee) {
-            if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()) {
+            if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().isTestEnvironment()) {
                 Log.i("Info", "HTTPConnector : downloadImage");
             }
             return null;
@@ -335,16 +335,16 @@ public class HttpConnector
 
                 conn = sslConn;
 
-                if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$CustomActionCallback())
+                if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().isSecureMode())
                 {
                     int r20 = HttpConnector.sequenceA + 55;
                     HttpConnector.sequenceB = r20 % 128;
                     int r0 = r20 % 2;
-                    if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read() != null && MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read().length > 0) {
+                    if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates() != null && MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates().length > 0) {
                         int r21 = HttpConnector.sequenceA + 75;
                         HttpConnector.sequenceB = r21 % 128;
                         int r2 = r21 % 2;
-                        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read()[0] != null && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read()[0].equals("")) {
+                        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[0] != null && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[0].equals("")) {
                             int r22 = HttpConnector.sequenceB + 39;
                             HttpConnector.sequenceA = r22 % 128;
                             int r3 = r22 % 2;
@@ -353,9 +353,9 @@ public class HttpConnector
                             // nothing else. Null or empty entries are skipped.
                             KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
                             trusted.load(null, null);
-                            for (int i = 0; i < MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read().length; i++) {
-                                if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read()[i] != null && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read()[i].isEmpty()) {
-                                    InputStream caInput = new ByteArrayInputStream(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().read()[i].getBytes(StandardCharsets.UTF_8));
+                            for (int i = 0; i < MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates().length; i++) {
+                                if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[i] != null && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[i].isEmpty()) {
+                                    InputStream caInput = new ByteArrayInputStream(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[i].getBytes(StandardCharsets.UTF_8));
                                     CertificateFactory cf = CertificateFactory.getInstance("X.509");
                                     Certificate ca;
                                     try {

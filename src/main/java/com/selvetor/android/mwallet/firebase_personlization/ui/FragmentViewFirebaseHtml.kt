@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import com.selvetor.android.mwallet.R
+import com.selvetor.android.mwallet.smartwallet.R
 import com.selvetor.android.mwallet.firebase_personlization.FirebaseConfigModel
 import java.util.HashMap
 

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.view.SuperActivity;
 

@@ -2,7 +2,7 @@ package com.selvetor.android.mwallet.view.favorite;
 
 import android.os.Bundle;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.UIController;
 import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
 

@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view.favorite;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 
 class FavoriteBillsFragment$15 implements CompoundButton.OnCheckedChangeListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 
 class FavoriteBillsFragment$17 implements Runnable {
 	FavoriteBillsFragment$17(FavoriteBillsFragment fragment, int position) {

@@ -855,7 +855,7 @@ public class FavoriteBillsFragment extends Fragment {
 								temp.getAccountValues(), temp.getCode());
 					wrapper.errorString = null;
 				} catch (ApplicationContextException e) {
-					wrapper.errorString=e.INotificationSideChannel$Default();
+					wrapper.errorString=e.getUserMessage();
 				} 
 			
 			return bills;

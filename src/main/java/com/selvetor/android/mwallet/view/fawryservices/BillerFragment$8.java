@@ -66,13 +66,13 @@ implements Runnable {
                         response = Controller.getInstance().getWalletRequestsManager().inquireWalletRecipientStatus(this.fragment.merchantId, 5, null, null);
                     }
                     if (response != null) {
-                        if (BillerManager.getInstance().getBillerByBTC(response.getBTC()) != null) {
-                            this.fragment.biller = BillerManager.getInstance().getBillerByBTC(response.getBTC());
+                        if (BillerManager.getInstance().getBillerByBTC(response.getBtc()) != null) {
+                            this.fragment.biller = BillerManager.getInstance().getBillerByBTC(response.getBtc());
                             // Fees are looked up for transaction type 5 first, falling back to
                             // type 0 when that finds none.
-                            BillerFragment.setFeesInfo(this.fragment, FinancialTransactionManager.getInstance().isFinancialTransactionHasFeesForBTC(5, response.getBTC()));
+                            BillerFragment.setFeesInfo(this.fragment, FinancialTransactionManager.getInstance().isFinancialTransactionHasFeesForBTC(5, response.getBtc()));
                             if (!BillerFragment.hasFees(this.fragment)) {
-                                BillerFragment.setFeesInfo(this.fragment, FinancialTransactionManager.getInstance().isFinancialTransactionHasFeesForBTC(0, response.getBTC()));
+                                BillerFragment.setFeesInfo(this.fragment, FinancialTransactionManager.getInstance().isFinancialTransactionHasFeesForBTC(0, response.getBtc()));
                             }
                         } else {
                             // An inquired BTC with no matching biller aborts the load with an

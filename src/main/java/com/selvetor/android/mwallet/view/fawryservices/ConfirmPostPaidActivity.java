@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.controller.managers.BillerManager;
 import com.selvetor.android.mwallet.model.Bill;

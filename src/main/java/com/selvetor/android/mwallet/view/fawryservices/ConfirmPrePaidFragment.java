@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.controller.managers.BillerManager;
@@ -328,7 +328,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 							ExpandableListView.getPackedPositionChild(0L) + 7, true).intern()
 							.equals(biller.getGenType())){
 						otpResponse=Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().generateOTPValue(String.valueOf(biller.getBillTypeCode()));
-						Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().setPaymentVerificationParameter(otpResponse.INotificationSideChannel$Stub());
+						Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().setPaymentVerificationParameter(otpResponse.getVerificationParameters());
 					}
 					startTransaction();
 				}

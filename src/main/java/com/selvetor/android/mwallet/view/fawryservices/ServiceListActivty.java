@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.SuperActivity;
 
 import o.MediaBrowserCompat$MediaBrowserImpl;

@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.view.UIController;
 

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.model.FundingAccount;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.managers.ContactManager;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
@@ -236,9 +236,9 @@ public class CashOutInputFragment extends Fragment implements Observer {
                     otpResponse = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().
                             generateOTPValue(String.valueOf(biller.getBillTypeCode()));
                     Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().
-                            setPaymentVerificationParameter(otpResponse.INotificationSideChannel$Stub());
+                            setPaymentVerificationParameter(otpResponse.getVerificationParameters());
                     pinCode = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi23().
-                            decryptUsingClientSecretKey(otpResponse.INotificationSideChannel());
+                            decryptUsingClientSecretKey(otpResponse.getOtpValue());
                     return;
                 }
                 if (!isOTPEnabled) {

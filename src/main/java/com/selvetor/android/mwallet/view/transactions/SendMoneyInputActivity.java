@@ -8,7 +8,7 @@ import android.text.AndroidCharacter;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.controller.managers.ContactManager;
 import com.selvetor.android.mwallet.view.SuperActivity;

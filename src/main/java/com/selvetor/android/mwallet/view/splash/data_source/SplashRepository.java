@@ -32,18 +32,18 @@ public class SplashRepository  implements Repository {
                         FirebaseConfigModel configModel = new Gson().fromJson(value, FirebaseConfigModel.class);
                         if (configModel != null) {
                             // Every model loaded from remote config is given order 200.
-                            configModel.setOrder(Integer.valueOf(200));
+                            configModel.setStatusCode(Integer.valueOf(200));
                         }
                         // Entries are added or overwritten, and keys that have dropped out of
                         // remote config remain in the map.
-                        FirebaseRemoteMessage.getInstance().getConfigMap().put(key, configModel);
+                        FirebaseRemoteMessage.getOrCreateInstance().getConfigs().put(key, configModel);
                     }
                 }
                 // Saving and refreshing happen before success is posted, so observers read the
                 // updated configs.
-                Controller.getInstance().saveConfigs(FirebaseRemoteMessage.getInstance().getConfigMap());
-                Controller.getInstance().refreshConfig();
-                liveData.setValue(ApiResult.success(FirebaseRemoteMessage.getInstance().getConfigMap()));
+                Controller.getInstance().setRemoteConfigs(FirebaseRemoteMessage.getOrCreateInstance().getConfigs());
+                Controller.getInstance().saveRemoteConfigs();
+                liveData.setValue(ApiResult.success(FirebaseRemoteMessage.getOrCreateInstance().getConfigs()));
             } else if (task.isCanceled()) {
                 if (task.getException() == null) {
                     return;
@@ -54,10 +54,10 @@ public class SplashRepository  implements Repository {
 
         };
         // This path posts the loaded map only when it is non-empty, so both paths may post.
-        FirebaseRemoteMessage.getInstance().addListener(completeListener, new FireBaseCallBackData() {
+        FirebaseRemoteMessage.getOrCreateInstance().loadConfigsWithCallback(completeListener, new FireBaseCallBackData() {
             @Override
             public void onConfigLoaded(HashMap<String, FirebaseConfigModel> configs) {
-                if (!FirebaseRemoteMessage.getInstance().isEmpty()) {
+                if (!FirebaseRemoteMessage.getOrCreateInstance().getConfigs().isEmpty()) {
                     liveData.setValue(ApiResult.success(configs));
 
                 }

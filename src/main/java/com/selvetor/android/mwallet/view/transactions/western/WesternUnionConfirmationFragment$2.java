@@ -2,7 +2,7 @@ package com.selvetor.android.mwallet.view.transactions.western;
 
 import android.view.View;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.UIController;
 
 class WesternUnionConfirmationFragment$2 implements View.OnClickListener {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.selvetor.android.mwallet.R;
+import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.managers.BillerManager;
 import com.selvetor.android.mwallet.model.biller.Biller;
 import com.selvetor.android.mwallet.utils.MwalletUtils;

@@ -1,0 +1,85 @@
+package com.selvetor.android.mwallet.controller;
+
+import com.selvetor.android.mwallet.controller.network.HttpREPProxy;
+import com.selvetor.android.mwallet.controller.network.REPProxy;
+import com.selvetor.android.mwallet.firebase_personlization.FirebaseConfigModel;
+import com.selvetor.android.mwallet.model.SubscriberProfile;
+import com.selvetor.android.mwallet.model.Version;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * The app's controller: one instance for the process. It creates the server proxy and keeps the
+ * session's state (the subscriber's profile, the remote configuration).
+ */
+public class Controller {
+
+    /** System property that points the app at another server than the build's base URL. */
+    public static final String BASE_URL_PROPERTY = "mwallet.baseUrl";
+
+    private static Controller instance;
+
+    private final REPProxy proxy;
+    private SubscriberProfile subscriberProfile;
+    private HashMap<String, FirebaseConfigModel> remoteConfigs;
+    private Date remoteConfigsSavedAt;
+
+    private Controller() {
+        MwalletBaseApplicationClass application = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2();
+        proxy = new HttpREPProxy(System.getProperty(BASE_URL_PROPERTY, application.getBaseUrl()));
+    }
+
+    public static synchronized Controller RemoteActionCompatParcelizer() {
+        if (instance == null) {
+            instance = new Controller();
+        }
+        return instance;
+    }
+
+    public static Controller getInstance() {
+        return RemoteActionCompatParcelizer();
+    }
+
+    /** The app's version, as the remote configuration targets it. */
+    public static String INotificationSideChannel() {
+        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getVersion();
+    }
+
+    /** The server proxy. */
+    public REPProxy MediaBrowserCompat$MediaBrowserImplApi21$7() {
+        return proxy;
+    }
+
+    /** Asks the server about this app version. */
+    public Version INotificationSideChannel$Stub$Proxy() {
+        return proxy.INotificationSideChannel$Stub$Proxy();
+    }
+
+    /** The logged-in subscriber's profile, or null. */
+    public SubscriberProfile MediaBrowserCompat$MediaBrowserImplApi26() {
+        return subscriberProfile;
+    }
+
+    public SubscriberProfile getSubscriberProfile() {
+        return subscriberProfile;
+    }
+
+    public HashMap<String, FirebaseConfigModel> getRemoteConfigs() {
+        return remoteConfigs;
+    }
+
+    public void setRemoteConfigs(HashMap<String, FirebaseConfigModel> remoteConfigs) {
+        this.remoteConfigs = remoteConfigs;
+    }
+
+    /** Keeps the remote configuration as it is now, with the time it was saved. */
+    public void saveRemoteConfigs() {
+        remoteConfigsSavedAt = new Date();
+    }
+
+    /** When the remote configuration was last saved, or null. */
+    public Date MediaBrowserCompat$ItemCallback$StubApi23() {
+        return remoteConfigsSavedAt;
+    }
+}

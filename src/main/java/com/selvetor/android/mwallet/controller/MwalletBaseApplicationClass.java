@@ -1,0 +1,148 @@
+package com.selvetor.android.mwallet.controller;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.Log;
+
+import com.selvetor.android.mwallet.constants.Constants;
+
+/**
+ * Base of the app's Application: keeps the running instance for the app-wide accessors, loads the
+ * fonts, catches uncaught exceptions, and declares the build settings each build's Application
+ * returns (MwalletApplication).
+ */
+public abstract class MwalletBaseApplicationClass extends Application implements Thread.UncaughtExceptionHandler {
+
+    /** How this installation starts: by activating the device, or by signing up. */
+    public enum StartupMode {
+        ACTIVATION,
+        SIGNUP
+    }
+
+    private static MwalletBaseApplicationClass instance;
+
+    private Thread.UncaughtExceptionHandler defaultHandler;
+    private Typeface fontRegular;
+    private Typeface fontBold;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    /** The running application, as the app's Context. */
+    public static Context MediaBrowserCompat$MediaBrowserServiceCallbackImpl() {
+        return instance;
+    }
+
+    /** The running application. */
+    public static MwalletBaseApplicationClass MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2() {
+        return instance;
+    }
+
+    /** Hours after which the remote configuration is fetched again. */
+    public int MediaBrowserCompatApi21() {
+        return 12;
+    }
+
+    /** Whether the loading dialog takes the app's own spinner layout, sized to the screen. */
+    public boolean MediaMetadataCompat$BitmapKey() {
+        return false;
+    }
+
+    /** Loads the regular and bold fonts from the assets. */
+    protected void loadFonts(String regular, String bold) {
+        fontRegular = Typeface.createFromAsset(getAssets(), regular);
+        fontBold = Typeface.createFromAsset(getAssets(), bold);
+    }
+
+    public Typeface getRegularTypeface() {
+        return fontRegular;
+    }
+
+    public Typeface getBoldTypeface() {
+        return fontBold;
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        Log.e("MwalletApplication", "uncaught exception in " + thread.getName(), throwable);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
+    }
+
+    public abstract String[] getCertificates();
+
+    public abstract boolean isSecureMode();
+
+    public abstract boolean isEnabledFlag();
+
+    public abstract boolean isTestEnvironment();
+
+    public abstract Constants.StartScreen getStartScreen();
+
+    public abstract boolean isLoggingDisabled();
+
+    public abstract boolean isEnabled();
+
+    public abstract boolean isPending();
+
+    public abstract String getBrand();
+
+    public abstract String getVersion();
+
+    public abstract String getVersionCode();
+
+    public abstract String getSdkVersion();
+
+    public abstract String getBuildDate();
+
+    public abstract boolean isValid();
+
+    public abstract boolean isAllowed();
+
+    public abstract boolean isSupported();
+
+    public abstract String getFontRegular();
+
+    public abstract int getRetryCount();
+
+    public abstract boolean isOffline();
+
+    public abstract String getBaseUrl();
+
+    public abstract boolean isCompatible();
+
+    public abstract boolean isModern();
+
+    public abstract boolean isCached();
+
+    public abstract boolean isLocked();
+
+    public abstract boolean isDirty();
+
+    public abstract boolean isVisible();
+
+    public abstract boolean isHidden();
+
+    public abstract boolean isReadable();
+
+    public abstract boolean isRunning();
+
+    public abstract boolean isActive();
+
+    public abstract boolean isInitialized();
+
+    public abstract boolean isConnected();
+
+    public abstract boolean hasPermission();
+
+    public abstract boolean isReady();
+
+    public abstract boolean isFirstRun();
+}

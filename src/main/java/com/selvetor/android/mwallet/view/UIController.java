@@ -1,0 +1,66 @@
+package com.selvetor.android.mwallet.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * The app's screen-flow controller: where the start-up goes next, and the app's dialogs.
+ */
+public class UIController {
+
+    private static UIController instance;
+
+    public static synchronized UIController RemoteActionCompatParcelizer() {
+        if (instance == null) {
+            instance = new UIController();
+        }
+        return instance;
+    }
+
+    public static UIController getInstance() {
+        return RemoteActionCompatParcelizer();
+    }
+
+    /**
+     * Goes on with the start-up after the version check, to the screen the build starts on. The
+     * splash stays in front until that screen exists.
+     */
+    public static void INotificationSideChannel$Default(Activity activity) {
+        if (activity instanceof SplashActivity) {
+            ((SplashActivity) activity).onStartupChecked();
+        }
+    }
+
+    /** Opens a web address, e.g. where a newer version of the app is. */
+    public void INotificationSideChannel$Stub$Proxy(String url, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Shows a message with a positive and an optional negative button; each button runs its
+     * callback. The positive button closes the dialog when closeDialog is set and finishes the
+     * activity when closeActivity is set; the negative button closes the dialog when closeDialog is
+     * set.
+     */
+    public AlertDialog INotificationSideChannel$Default(String message, Runnable positiveRunnable,
+            Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
+            boolean closeDialog, boolean closeActivity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(positiveText, null);
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, null);
+        }
+        AlertDialog dialog = builder.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                new UIController$25(positiveRunnable, closeDialog, dialog, closeActivity, activity));
+        if (negativeText != null) {
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(
+                    new UIController$26(negativeRunnable, closeDialog, dialog));
+        }
+        return dialog;
+    }
+}
