@@ -20,6 +20,8 @@ public class Payment2 implements Serializable, JSONable {
 
 	private String billerName;
 
+	private String billNumber;
+
 	public String getPmtType() {
 		return pmtType;
 	}
@@ -44,6 +46,14 @@ public class Payment2 implements Serializable, JSONable {
 		this.billerName = billerName;
 	}
 
+	public String getBillNumber() {
+		return billNumber;
+	}
+
+	public void setBillNumber(String billNumber) {
+		this.billNumber = billNumber;
+	}
+
 	@Override
 	public JSONObject toJSON() {
 		try {
@@ -51,6 +61,7 @@ public class Payment2 implements Serializable, JSONable {
 			json.put("pmtType", getPmtType());
 			json.put("billTypeCode", getBillTypeCode());
 			json.put("billerName", getBillerName());
+			json.put("billNumber", getBillNumber());
 			return json;
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -64,5 +75,6 @@ public class Payment2 implements Serializable, JSONable {
 		setPmtType(json.optString("pmtType", null));
 		setBillTypeCode(json.optLong("billTypeCode"));
 		setBillerName(json.optString("billerName", null));
+		setBillNumber(json.optString("billNumber", null));
 	}
 }

@@ -6,7 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paging of a history inquiry: the direction to read in and the most records one page holds.
+ * Paging of a history inquiry: the direction to read in, the most records one page holds, and the
+ * key of the page to read (null: the first), which each answer sets to the next page's (null: no more).
  */
 public class Streaming implements Serializable, JSONable {
 
@@ -15,6 +16,8 @@ public class Streaming implements Serializable, JSONable {
 	private String direction;
 
 	private int maxPageSize;
+
+	private String pageKey;
 
 	public Streaming() {
 	}
@@ -39,12 +42,21 @@ public class Streaming implements Serializable, JSONable {
 		this.maxPageSize = maxPageSize;
 	}
 
+	public String getPageKey() {
+		return pageKey;
+	}
+
+	public void setPageKey(String pageKey) {
+		this.pageKey = pageKey;
+	}
+
 	@Override
 	public JSONObject toJSON() {
 		try {
 			JSONObject json = new JSONObject();
 			json.put("direction", getDirection());
 			json.put("maxPageSize", getMaxPageSize());
+			json.put("pageKey", getPageKey());
 			return json;
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -57,5 +69,6 @@ public class Streaming implements Serializable, JSONable {
 			return;
 		setDirection(json.optString("direction", null));
 		setMaxPageSize(json.optInt("maxPageSize"));
+		setPageKey(json.optString("pageKey", null));
 	}
 }
