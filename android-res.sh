@@ -65,7 +65,7 @@ aapt package -f -x -M "$STUB/AndroidManifest.xml" -S "$STUB/res" -F "$STUB.apk"
 # aapt2, not aapt 1: the code's pinned ids put anim at type 0x01 and attr at 0x03, which aapt 1 refuses
 if ! aapt2 link --auto-add-overlay --manifest "$BASE/src/main/AndroidManifest.xml" \
     -I "$FRAMEWORK" -I "$STUB.apk" "$@" --extra-packages "$EXTRA" \
-    --java "$OUT/generated-sources/aapt" -o "$OUT/aapt/resources.ap_" > "$OUT/aapt/aapt.log" 2>&1; then
+    -A "$BASE/src/main/assets" --java "$OUT/generated-sources/aapt" -o "$OUT/aapt/resources.ap_" > "$OUT/aapt/aapt.log" 2>&1; then
   cat "$OUT/aapt/aapt.log" >&2; exit 1
 fi
 
