@@ -279,7 +279,7 @@ public class WalletServer {
             useCode(pendingCodes, msisdn, need(r, "activationCode"), 3);
             subscribers.add(obj("userName", userName, "msisdn", msisdn, "password", need(r, "password"), "pin", need(r, "pin"),
                     "customerName", userName, "nationalId", need(r, "nationalID"), "email", r.get("email"),
-                    "accountNumber", String.valueOf(1000000000L + subscribers.size() + 1 + random.nextInt(1000) * 1000L),
+                    "accountNumber", String.valueOf(nextAccountNumber()),
                     "balance", "0.00", "fundingAccounts", new ArrayList<>()));
             return null;
         });
@@ -726,6 +726,12 @@ public class WalletServer {
             if (user.get("userName").equals(records.get(i).get("userName"))) out.add(records.get(i));
         }
         return out;
+    }
+
+    private long nextAccountNumber() {
+        long max = 0;
+        for (Map<String, Object> s : subscribers) max = Math.max(max, Long.parseLong((String) s.get("accountNumber")));
+        return max + 1;
     }
 
     private void checkOwnUser(Map<String, Object> r) {
