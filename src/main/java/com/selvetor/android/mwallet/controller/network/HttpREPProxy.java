@@ -58,12 +58,13 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * REPProxy over HTTP, through HttpConnector. Each operation is POST {baseUrl}/rep/{op} with a JSON
- * object whose keys are the Java field names; the reply is {"errorCode", "message", "data"}, and a
- * non-zero errorCode is raised as ApplicationContextException(errorCode, message, message,
- * "REPProxy.{op}"). The session is the cookie the login reply sets. The models' own JSON keys are
- * hidden strings, so requests and answers go through the models' getters and setters here. The
- * wire format is the one stubs/server implements.
+ * REPProxy over HTTP, through HttpConnector. Each operation is a GET of {baseUrl}/rep/{op} carrying
+ * a JSON object, whose keys are the Java field names, in its REQUEST_HEADER; the reply is
+ * {"errorCode", "message", "data"}, and a non-zero errorCode is raised as
+ * ApplicationContextException(errorCode, message, message, "REPProxy.{op}"). The session is the
+ * cookie the login reply sets. The first commit's models hide their JSON keys, so their data goes
+ * through their getters and setters here; Bill, Biller, Favorite and Version read their own keys.
+ * The wire format is the one stubs/server implements.
  */
 public class HttpREPProxy extends REPProxy {
     /** The request header that carries an operation's JSON. */
