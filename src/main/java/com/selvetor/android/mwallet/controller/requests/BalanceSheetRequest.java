@@ -85,6 +85,7 @@ public class BalanceSheetRequest implements Serializable, JSONable {
 
 	/** Decodes an obfuscated string. */
 	private static String decode(char[] salt, int startIndex, char[] dataArray, char num, char[] dataCharArray) {
+		if (salt.length == 0) return "";
 		synchronized (MediaBrowserCompat$ConnectionCallback$StubApi21.INotificationSideChannel) {
 			char[] charArray = salt.clone();
 			char[] charArray2 = dataCharArray.clone();

@@ -35,7 +35,7 @@ public class BillerRequest implements Serializable, JSONable {
     static {
         readIndex = 1;
         BillerRequest.initKeys();
-        int i = -100 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+        int i = -111 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         byte b0 = (byte) (Color.rgb(0, 0, 0) + 16777216);
         int i1 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 1686033113;
         long threadTime = SystemClock.currentThreadTimeMillis();
@@ -45,7 +45,7 @@ public class BillerRequest implements Serializable, JSONable {
         KEY_SERVICE_TYPE = decrypt(i, b0, i1, word0, j1).intern();
 
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-        int k = -104 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1);
+        int k = -111 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1);
         byte b1 = (byte) Color.red(0);
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int l = 1686033107 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
@@ -111,7 +111,7 @@ public class BillerRequest implements Serializable, JSONable {
                 int i = readIndex + 121;
                 writeIndex = i % 128;
 
-                int k = (ViewConfiguration.getEdgeSlop() >> 16) - 104;
+                int k = (ViewConfiguration.getEdgeSlop() >> 16) - 111;
                 byte b0 = (byte) (ViewConfiguration.getPressedStateDuration() >> 16);
                 int i1 = android.os.Process.getGidForName("") + 1686033108;
                 short c = (short) (7 - Color.red(0));
@@ -124,7 +124,7 @@ public class BillerRequest implements Serializable, JSONable {
                 int i = readIndex + 123;
                 writeIndex = i % 128;
 
-                int i1 = -100 - (android.os.Process.myTid() >> 22);
+                int i1 = -111 - (android.os.Process.myTid() >> 22);
                 byte b1 = (byte) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                 float maxVolume = AudioTrack.getMaxVolume();
                 int j1 = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1686033112;
@@ -147,7 +147,7 @@ public class BillerRequest implements Serializable, JSONable {
                 int i = writeIndex + 55;
                 readIndex = i % 128;
 
-                int i2 = -104 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+                int i2 = -111 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 byte b = (byte) KeyEvent.normalizeMetaState(0);
                 int i3 = 1686033107 - Color.argb(0, 0, 0, 0);
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -159,7 +159,7 @@ public class BillerRequest implements Serializable, JSONable {
 
                     float minVolume = AudioTrack.getMinVolume();
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    int k = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 104;
+                    int k = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 111;
                     byte b1 = (byte) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
                     int l = (ViewConfiguration.getTouchSlop() >> 8) + 1686033107;
                     short word0 = (short) (Color.red(0) + 7);
@@ -170,12 +170,12 @@ public class BillerRequest implements Serializable, JSONable {
 
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 long cpuTime1 = android.os.Process.getElapsedCpuTime();
-                if (jsonobject.has(BillerRequest.decrypt((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 101,
+                if (jsonobject.has(BillerRequest.decrypt((cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 114,
                         (byte) (1 - (cpuTime1 < 0L ? -1 : cpuTime1 == 0L ? 0 : 1)),
                         1686033112 - (byte) KeyEvent.getModifierMetaStateMask(),
                         (short) ((ViewConfiguration.getPressedStateDuration() >> 16) - 54),
                         Color.alpha(0) - 1303717397).intern())) {
-                    int m = -100 - (ViewConfiguration.getFadingEdgeLength() >> 16);
+                    int m = -111 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                     byte b2 = (byte) TextUtils.getOffsetAfter("", 0);
                     int n = (ViewConfiguration.getJumpTapTimeout() >> 16) + 1686033113;
                     short word1 = (short) (TextUtils.lastIndexOf("", '0', 0) - 53);

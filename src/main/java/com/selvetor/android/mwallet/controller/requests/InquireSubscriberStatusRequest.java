@@ -29,12 +29,12 @@ public class InquireSubscriberStatusRequest implements Serializable, JSONable {
 
         int i = 163 - (ViewConfiguration.getTouchSlop() >> 8);
         long cpuTime = android.os.Process.getElapsedCpuTime();
-        int j = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 1;
+        int j = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 1;
         char ac[] = {};
         float maxVolume = AudioTrack.getMaxVolume();
 
         KEY_MSISDN = decryptString(i, j, ac,
-                7 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), true).intern();
+                1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), true).intern();
         int k = stateCounter + 61;
         stateIndex = k % 128;
         if (k % 2 != 0) {
@@ -83,11 +83,11 @@ public class InquireSubscriberStatusRequest implements Serializable, JSONable {
         try {
             JSONObject jsonobject = new JSONObject();
             int i = Color.rgb(0, 0, 0) + 16777379;
-            int k = 2 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+            int k = 0 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             char ac[] = {};
             long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
             String s1 = decryptString(i, k, ac,
-                    (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) + 5, true).intern();
+                    (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) - 1, true).intern();
             jsonobject.put(s1, getMsisdn());
             int m = stateIndex + 5;
             stateCounter = m % 128;
@@ -112,8 +112,8 @@ public class InquireSubscriberStatusRequest implements Serializable, JSONable {
             }
             if (jsonobject != null) {
                 String s = decryptString(163 - View.MeasureSpec.makeMeasureSpec(0, 0),
-                        2 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), new char[] {},
-                        6 - View.resolveSizeAndState(0, 0, 0), true).intern();
+                        0 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), new char[] {},
+                        0 - View.resolveSizeAndState(0, 0, 0), true).intern();
                 setMsisdn(jsonobject.getString(s));
             }
             int j = stateIndex + 113;

@@ -31,10 +31,10 @@ public class InquireWalletRecipientStatusRequest implements Serializable,
     static {
         // the keys must be set before any of the JSON keys is decoded
         initKeys();
-        KEY_RECIPIENT_MOBILE_NUMBER = decode(new char[]{}, 21).intern();
-        KEY_NETWORK_TYPE = decode(new char[]{}, 11).intern();
-        KEY_NETWORK_ID = decode(new char[]{}, 9).intern();
-        KEY_FINANCIAL_TRANSACTION_TYPE = decode(new char[]{}, 24).intern();
+        KEY_RECIPIENT_MOBILE_NUMBER = decode(new char[]{}, 0).intern();
+        KEY_NETWORK_TYPE = decode(new char[]{}, 0).intern();
+        KEY_NETWORK_ID = decode(new char[]{}, 0).intern();
+        KEY_FINANCIAL_TRANSACTION_TYPE = decode(new char[]{}, 0).intern();
     }
 
     public InquireWalletRecipientStatusRequest() {

@@ -115,6 +115,7 @@ public class OTPRequest implements Serializable, JSONable {
 	}
 
 	private static String decode(int[] params, byte[] flags, boolean reverse) {
+		if (params.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int start = params[0];

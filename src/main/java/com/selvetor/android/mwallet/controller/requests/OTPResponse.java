@@ -65,11 +65,11 @@ public class OTPResponse implements Serializable, JSONable {
                     verificationJSON.put(entry.getKey(), entry.getValue());
 
                 }
-                json.put(decrypt(-102 - ((int) 0), (byte) 0L, -990208575 - ((int) 0.0f),
+                json.put(decrypt(-124 - ((int) 0), (byte) 0L, -990208575 - ((int) 0.0f),
                         (short) 0, -1082223404 - ((int) 0.0)).intern(),
                         verificationJSON);
             }
-            json.put(decrypt(-119 - ((int) 0), (byte) 0L, -990208579 - ((int) 0.0f),
+            json.put(decrypt(-124 - ((int) 0), (byte) 0L, -990208579 - ((int) 0.0f),
                     (short) 0, -1082223406 - ((int) 0.0)).intern(), new JSONObject(
                     getOtpValue()));
             return json;
@@ -87,14 +87,14 @@ public class OTPResponse implements Serializable, JSONable {
     @Override
     public void fromJSON(JSONObject json) {
         try {
-            setOtpValue(json.optString(decrypt(-119 - ((int) 0), (byte) 0L,
+            setOtpValue(json.optString(decrypt(-124 - ((int) 0), (byte) 0L,
                     -990208579 - ((int) 0.0f), (short) 0, -1082223406 - ((int) 0.0))
                     .intern()));
-            if (json.has(decrypt(-102 - ((int) 0), (byte) 0L, -990208575 - ((int) 0.0f),
+            if (json.has(decrypt(-124 - ((int) 0), (byte) 0L, -990208575 - ((int) 0.0f),
                     (short) 0, -1082223404 - ((int) 0.0)).intern())) {
 
                 JSONObject verificationJSON = json
-                        .getJSONObject(decrypt(-102 - ((int) 0), (byte) 0L,
+                        .getJSONObject(decrypt(-124 - ((int) 0), (byte) 0L,
                                 -990208575 - ((int) 0.0f), (short) 0,
                                 -1082223404 - ((int) 0.0)).intern());
                 HashMap<String, String> verficatinProperites = new HashMap<String, String>();
@@ -180,14 +180,14 @@ public class OTPResponse implements Serializable, JSONable {
     private static int indexBase;
     static {
         initDecryptionTables();
-        VERIFICATION_PARAMTERS = decrypt(-102
+        VERIFICATION_PARAMTERS = decrypt(-124
                 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 (byte) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                 KeyEvent.keyCodeFromString("") - 990208575,
                 (short) (ViewConfiguration.getTapTimeout() >> 16),
                 KeyEvent.getDeadChar(0, 0) - 1082223404).intern();
 
-        OTP_VALUE = decrypt(View.resolveSizeAndState(0, 0, 0) - 119,
+        OTP_VALUE = decrypt(View.resolveSizeAndState(0, 0, 0) - 124,
                 (byte) TextUtils.getOffsetAfter("", 0), -990208579
                         - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                 (short) Color.blue(0), -1082223407 - ImageFormat.getBitsPerPixel(0)).intern();

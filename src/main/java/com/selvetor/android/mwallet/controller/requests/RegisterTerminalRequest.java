@@ -95,7 +95,7 @@ public class RegisterTerminalRequest implements Serializable, JSONable {
 
     static {
         initDecryption();
-        KEY_CERTIFICATE_KEY_EXPONENT = decrypt(0, (char) 0, 22).intern();
-        KEY_CERTIFICATE_KEY_MODULUS = decrypt(22, (char) 0, 21).intern();
+        KEY_CERTIFICATE_KEY_EXPONENT = decrypt(0, (char) 0, 0).intern();
+        KEY_CERTIFICATE_KEY_MODULUS = decrypt(22, (char) 0, 0).intern();
     }
 }

@@ -42,13 +42,13 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
 
     static {
         initKeys();
-        int i = -82 - Drawable.resolveOpacity(0, 0);
+        int i = -81 - Drawable.resolveOpacity(0, 0);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         KEY_USER_NAME = keyDecryption(i,
                 (byte) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                 -1401770909 - (ViewConfiguration.getTouchSlop() >> 8), (short) (View.MeasureSpec.getMode(0) - 103),
                 -316402916 - TextUtils.getCapsMode("", 0, 0)).intern();
-        int i1 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 82;
+        int i1 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 81;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         float length = PointF.length(0.0F, 0.0F);
         KEY_SECRET_KEY = keyDecryption(i1,
@@ -58,14 +58,14 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 316402918).intern();
         float length1 = PointF.length(0.0F, 0.0F);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        int i2 = (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1) - 82;
+        int i2 = (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1) - 81;
         byte b = (byte) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
         int i3 = TextUtils.indexOf("", '0', 0, 0) - 1401770926;
         short s = (short) (ExpandableListView.getPackedPositionGroup(0L) + 37);
         long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
         KEY_PIN = keyDecryption(i2, b, i3, s,
                 (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1) - 316402922).intern();
-        int i4 = View.MeasureSpec.makeMeasureSpec(0, 0) - 82;
+        int i4 = View.MeasureSpec.makeMeasureSpec(0, 0) - 81;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         float minVolume = AudioTrack.getMinVolume();
         KEY_MSISDN = keyDecryption(i4,
@@ -188,7 +188,7 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
         try {
             JSONObject jSONObject = new JSONObject();
             if (getPin() != null) {
-                jSONObject.put(keyDecryption(-82 - ExpandableListView.getPackedPositionGroup(0L),
+                jSONObject.put(keyDecryption(-81 - ExpandableListView.getPackedPositionGroup(0L),
                         (byte) (TextUtils.indexOf("", '0', 0) + 1), TextUtils.indexOf("", "") - 1401770927,
                         (short) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 37),
                         (ViewConfiguration.getPressedStateDuration() >> 16) - 316402921).intern(), getPin());
@@ -198,7 +198,7 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
             }
             if (getSecretKey() != null) {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                jSONObject.put(keyDecryption(-81
+                jSONObject.put(keyDecryption(-80
                         - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                         (byte) (ViewConfiguration.getTapTimeout() >> 16),
                         (ViewConfiguration.getKeyRepeatDelay() >> 16) - 1401770924,
@@ -209,7 +209,7 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                 int i2 = writeCounter + 107;
                 callbackCounter = i2 % 128;
                 i2 %= 2;
-                int length = -83 - TextUtils.lastIndexOf("", '0', 0, 0);
+                int length = -82 - TextUtils.lastIndexOf("", '0', 0, 0);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 jSONObject.put(keyDecryption(length,
                         (byte) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1),
@@ -221,7 +221,7 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                 int i2 = writeCounter + 61;
                 callbackCounter = i2 % 128;
                 i2 %= 2;
-                int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 82;
+                int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 81;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 byte xorKey = (byte) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
                 int keyOffset = View.getDefaultSize(0, 0) - 1401770909;
@@ -247,11 +247,11 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if (jSONObject.has(keyDecryption((scrollFriction > 0.0F ? 1
-                        : scrollFriction == 0.0F ? 0 : -1) - 83,
+                        : scrollFriction == 0.0F ? 0 : -1) - 82,
                         (byte) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1), -1401770927 - Color.blue(0),
                         (short) (TextUtils.indexOf("", "", 0, 0) + 37),
                         (ViewConfiguration.getTapTimeout() >> 16) - 316402921).intern())) {
-                    int length = (ViewConfiguration.getTouchSlop() >> 8) - 82;
+                    int length = (ViewConfiguration.getTouchSlop() >> 8) - 81;
                     byte xorKey = (byte) (ViewConfiguration.getTouchSlop() >> 8);
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     setPin(jSONObject.getString(keyDecryption(length, xorKey,
@@ -260,12 +260,12 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                             .intern()));
                 }
                 float complexToFloat = TypedValue.complexToFloat(0);
-                if (jSONObject.has(keyDecryption(-82
+                if (jSONObject.has(keyDecryption(-81
                         - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (byte) View.resolveSize(0, 0),
                         -1401770924 - KeyEvent.getDeadChar(0, 0), (short) (TextUtils.getCapsMode("", 0, 0) - 111),
                         -316402919 - TextUtils.indexOf("", '0')).intern())) {
                     setSecretKey(jSONObject.getString(keyDecryption(ExpandableListView.getPackedPositionGroup(0L)
-                            - 82, (byte) (TextUtils.indexOf("", '0', 0, 0) + 1),
+                            - 81, (byte) (TextUtils.indexOf("", '0', 0, 0) + 1),
                             (KeyEvent.getMaxKeyCode() >> 16) - 1401770924,
                             (short) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 111),
                             -316402918 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern()));
@@ -273,7 +273,7 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                     writeCounter = i3 % 128;
                     i3 %= 2;
                 }
-                int msisdnLength = -82 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+                int msisdnLength = -81 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 byte msisdnXorKey = (byte) TextUtils.indexOf("", "");
                 int msisdnOffset = -1401770915 - Color.red(0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -283,7 +283,7 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                     int i4 = callbackCounter + 21;
                     writeCounter = i4 % 128;
                     i4 %= 2;
-                    int length = -82 - (ViewConfiguration.getScrollBarSize() >> 8);
+                    int length = -81 - (ViewConfiguration.getScrollBarSize() >> 8);
                     byte xorKey = (byte) KeyEvent.getDeadChar(0, 0);
                     int keyOffset = -1401770915 - (ViewConfiguration.getLongPressTimeout() >> 16);
                     short addend = (short) (TextUtils.getTrimmedLength("") + 66);
@@ -296,13 +296,13 @@ public class RequestActivationCodeRequest implements Serializable, JSONable {
                     callbackCounter = i5 % 128;
                     i5 %= 2;
                 }
-                int userNameLength = -82 - (ViewConfiguration.getScrollBarSize() >> 8);
+                int userNameLength = -81 - (ViewConfiguration.getScrollBarSize() >> 8);
                 byte userNameXorKey = (byte) (ViewConfiguration.getWindowTouchSlop() >> 8);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 if (jSONObject.has(keyDecryption(userNameLength, userNameXorKey,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1401770910,
                         (short) (-103 - TextUtils.getTrimmedLength("")), -316402916 - Color.alpha(0)).intern())) {
-                    int length = -82 - (KeyEvent.getMaxKeyCode() >> 16);
+                    int length = -81 - (KeyEvent.getMaxKeyCode() >> 16);
                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                     double convertQuartSecToDecDegrees1 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

@@ -114,6 +114,6 @@ public class ResendActivationCodeRequest implements Serializable, JSONable
     static
     {
         initKeys();
-		KEY_MSISDN = _decrypt(new char[]{},"".indexOf("",0)+6).intern();
+		KEY_MSISDN = _decrypt(new char[]{},"".indexOf("",0)+0).intern();
     }
 }

@@ -28,14 +28,14 @@ public class SignUpRequest implements Serializable, JSONable {
 	private static char keyC = '\u49dc';
 	private static char keyD = '\ua81d';
 
-	private static final String KEY_NATIONAL_ID = decrypt(new char[]{}, 10).intern();
-	private static final String KEY_USER_NAME = decrypt(new char[]{}, 8).intern();
-	private static final String KEY_EMAIL = decrypt(new char[]{}, 5).intern();
-	private static final String KEY_MOBILE_NUMBER = decrypt(new char[]{}, 12).intern();
-	private static final String KEY_PASSWORD = decrypt(new char[]{}, 8).intern();
-	private static final String KEY_ACTIVATION_CODE = decrypt(new char[]{}, 14).intern();
-	private static final String KEY_SECRET_KEY = decrypt(new char[]{}, 9).intern();
-	private static final String KEY_PIN = decrypt(new char[]{}, 3).intern();
+	private static final String KEY_NATIONAL_ID = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_USER_NAME = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_EMAIL = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_MOBILE_NUMBER = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_PASSWORD = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_ACTIVATION_CODE = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_SECRET_KEY = decrypt(new char[]{}, 0).intern();
+	private static final String KEY_PIN = decrypt(new char[]{}, 0).intern();
 
 
 	public SignUpRequest() {
