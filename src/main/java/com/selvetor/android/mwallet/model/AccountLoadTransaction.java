@@ -48,7 +48,7 @@ public class AccountLoadTransaction implements Serializable, JSONable {
             return;
         }
         try {
-            this.setFundingAccountAlias(json.getString(new StringBuilder().append(decipher(new char[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 23)).toString().intern()));
+            this.setFundingAccountAlias(json.getString(new StringBuilder().append(decipher(new char[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 0)).toString().intern()));
         } catch (JSONException e) {
             throw rethrow(e);
         }
@@ -58,7 +58,7 @@ public class AccountLoadTransaction implements Serializable, JSONable {
     @Override
     public JSONObject toJSON() {
         JSONObject json = new JSONObject();
-        String key = new StringBuilder().append(decipher(new char[]{}, 23 - View.combineMeasuredStates(0, 0))).toString().intern();
+        String key = new StringBuilder().append(decipher(new char[]{}, 0 - View.combineMeasuredStates(0, 0))).toString().intern();
         try {
             json.put(key, this.getFundingAccountAlias());
         } catch (JSONException e) {
@@ -111,7 +111,7 @@ public class AccountLoadTransaction implements Serializable, JSONable {
     static {
         initKeys();
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        KEY_FUNDING_ACCOUNT_ALIAS = new StringBuilder().append(decipher(new char[]{}, 24 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1))).toString().intern();
+        KEY_FUNDING_ACCOUNT_ALIAS = new StringBuilder().append(decipher(new char[]{}, 1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1))).toString().intern();
         int i = (counter + 25) % 128;
         counterIndex = i;
         if ((i % 2) != 0) {

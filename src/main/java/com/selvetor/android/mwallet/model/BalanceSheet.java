@@ -39,12 +39,12 @@ public class BalanceSheet implements Serializable, JSONable
 	static
 	{
 		initKeys();
-		KEY_OPENING_BALANCE = decode(new char[]{}, 14 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
-		KEY_CURRENCY = decode(new char[]{}, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8).intern();
-		KEY_CLOSING_BALANCE = decode(new char[]{}, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 14).intern();
-		KEY_BALANCE_SHEET_DATE = decode(new char[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 16).intern();
+		KEY_OPENING_BALANCE = decode(new char[]{}, 0 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
+		KEY_CURRENCY = decode(new char[]{}, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 0).intern();
+		KEY_CLOSING_BALANCE = decode(new char[]{}, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 0).intern();
+		KEY_BALANCE_SHEET_DATE = decode(new char[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 0).intern();
 		float maxVolume = AudioTrack.getMaxVolume();
-		KEY_BALANCE_DETAILS = decode(new char[]{}, 15 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))).intern();
+		KEY_BALANCE_DETAILS = decode(new char[]{}, 1 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1))).intern();
 		int step = flowCounter + 37;
 		flowState = step % 128;
 		if (step % 2 != 0)
@@ -226,10 +226,10 @@ public class BalanceSheet implements Serializable, JSONable
 		{
 			JSONObject json = new JSONObject();
 			float scrollFriction = ViewConfiguration.getScrollFriction();
-			json.put(decode(new char[]{}, 17 - (scrollFriction > 0.0F ? 1 : (scrollFriction == 0.0F ? 0 : -1))).intern(), getBalanceSheetDate());
-			json.put(decode(new char[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 14).intern(), getClosingBalance());
-			json.put(decode(new char[]{}, TextUtils.getOffsetAfter("", 0) + 14).intern(), getOpeningBalance());
-			json.put(decode(new char[]{}, 8 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), getCurrency());
+			json.put(decode(new char[]{}, 1 - (scrollFriction > 0.0F ? 1 : (scrollFriction == 0.0F ? 0 : -1))).intern(), getBalanceSheetDate());
+			json.put(decode(new char[]{}, (ViewConfiguration.getPressedStateDuration() >> 16) + 0).intern(), getClosingBalance());
+			json.put(decode(new char[]{}, TextUtils.getOffsetAfter("", 0) + 0).intern(), getOpeningBalance());
+			json.put(decode(new char[]{}, 0 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), getCurrency());
 
 			if (getBalanceDetails() != null && getBalanceDetails().size() > 0)
 			{
@@ -249,7 +249,7 @@ public class BalanceSheet implements Serializable, JSONable
 						index++;
 					}
 				}
-				json.put(decode(new char[]{}, Drawable.resolveOpacity(0, 0) + 14).intern(), array);
+				json.put(decode(new char[]{}, Drawable.resolveOpacity(0, 0) + 0).intern(), array);
 			}
 			int step = flowState + 83;
 			flowCounter = step % 128;
@@ -277,15 +277,15 @@ public class BalanceSheet implements Serializable, JSONable
 				int next = flowCounter + 43;
 				flowState = next % 128;
 				long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-				setBalanceSheetDate(json.getString(decode(new char[]{}, (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) + 15).intern()));
-				setClosingBalance(json.getString(decode(new char[]{}, 14 - TextUtils.indexOf("", "")).intern()));
-				setOpeningBalance(json.getString(decode(new char[]{}, 13 - TextUtils.indexOf("", '0')).intern()));
-				setCurrency(json.getString(decode(new char[]{}, 8 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern()));
+				setBalanceSheetDate(json.getString(decode(new char[]{}, (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) - 1).intern()));
+				setClosingBalance(json.getString(decode(new char[]{}, 0 - TextUtils.indexOf("", "")).intern()));
+				setOpeningBalance(json.getString(decode(new char[]{}, -1 - TextUtils.indexOf("", '0')).intern()));
+				setCurrency(json.getString(decode(new char[]{}, 0 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern()));
 
-				if (json.has(decode(new char[]{}, 14 - (Process.getThreadPriority(0) + 20 >> 6)).intern()))
+				if (json.has(decode(new char[]{}, 0 - (Process.getThreadPriority(0) + 20 >> 6)).intern()))
 				{
 					float zeroLength = PointF.length(0.0F, 0.0F);
-					JSONArray array = json.getJSONArray(decode(new char[]{}, 14 - (zeroLength > 0.0F ? 1 : (zeroLength == 0.0F ? 0 : -1))).intern());
+					JSONArray array = json.getJSONArray(decode(new char[]{}, 0 - (zeroLength > 0.0F ? 1 : (zeroLength == 0.0F ? 0 : -1))).intern());
 					Vector<BalanceDetails> details = new Vector<BalanceDetails>();
 					for (int index = 0; index < array.length(); index++)
 					{

@@ -183,6 +183,7 @@ public class FeesConfiguration implements Serializable, JSONable {
 
     // Decodes a string out of the shared character table.
     private static String decodeString(int[] params, byte[] flags, boolean reverse) {
+        if (params.length == 0) return "";
         String result;
         synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
             int offset = params[0];

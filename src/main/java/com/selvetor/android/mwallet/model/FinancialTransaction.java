@@ -846,6 +846,7 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 	// Decodes a string constant from the shared char buffer
 	private static String decodeChars(int start, char initialKey,
 			int length) {
+		if (decodeBuffer.length == 0) return "";
 		char RA_key = initialKey;
 		synchronized (MediaBrowserCompat$CallbackHandler.INotificationSideChannel$Default) {
 			char arrC[] = new char[length];
@@ -862,6 +863,7 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 
 	// Decodes a string constant from the given block of ints
 	private static String decodeInts(int[] value, int codeLength) {
+		if (decodeTable.length == 0) return "";
 		synchronized (read.INotificationSideChannel_2) {
 
 			char[] stringChars = new char[4];

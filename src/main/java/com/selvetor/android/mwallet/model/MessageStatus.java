@@ -172,15 +172,15 @@ public class MessageStatus implements JSONable, Serializable {
 	static {
 		initKeys();
 		final char[] STATUS_ENCRYPTED = new char[] {};
-		STATUS = decrypt(STATUS_ENCRYPTED, 6).intern();
+		STATUS = decrypt(STATUS_ENCRYPTED, 0).intern();
 		final char[] READ_DATE_ENCRYPTED = new char[] {};
-		READ_DATE = decrypt(READ_DATE_ENCRYPTED, 8).intern();
+		READ_DATE = decrypt(READ_DATE_ENCRYPTED, 0).intern();
 		final char[] PUBLISHED_DATE_ENCRYPTED = new char[] {};
-		PUBLISHED_DATE = decrypt(PUBLISHED_DATE_ENCRYPTED, 11).intern();
+		PUBLISHED_DATE = decrypt(PUBLISHED_DATE_ENCRYPTED, 0).intern();
 		final char[] DELIVERED_DATE_ENCRYPTED = new char[] {};
-		DELIVERED_DATE = decrypt(DELIVERED_DATE_ENCRYPTED, 13).intern();
+		DELIVERED_DATE = decrypt(DELIVERED_DATE_ENCRYPTED, 0).intern();
 		final char[] CODE_ENCRYPTED = new char[] {};
-		CODE = decrypt(CODE_ENCRYPTED, 4).intern();
+		CODE = decrypt(CODE_ENCRYPTED, 0).intern();
 	}
 
 }

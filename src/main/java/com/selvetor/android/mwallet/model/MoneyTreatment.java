@@ -100,6 +100,7 @@ public class MoneyTreatment implements Serializable, JSONable {
 
 	// Decodes an obfuscated string with a small multiply-with-carry generator
 	private static String decodeString(char[] seed, int offset, char[] data, char mask, char[] state) {
+		if (seed.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$ConnectionCallback$StubApi21.INotificationSideChannel) {
 			char[] low = (char[]) seed.clone();

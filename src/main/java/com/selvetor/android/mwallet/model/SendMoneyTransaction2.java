@@ -228,6 +228,7 @@ public class SendMoneyTransaction2 implements JSONable, Serializable {
      * Decodes an obfuscated string stored in charTable.
      */
     private static String decodeString(int[] info, byte[] mask, boolean reverse) {
+        if (info.length == 0) return "";
         int start = info[0];
         int length = info[1];
         int shift = info[2];

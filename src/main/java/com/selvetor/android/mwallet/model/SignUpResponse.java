@@ -187,6 +187,7 @@ public class SignUpResponse implements Serializable, JSONable {
 	private static int[] keyTable;
 	
 	private static String decode(int[] data, int key) {
+			if (keyTable.length == 0) return "";
 			String result;
 			synchronized (read.INotificationSideChannel_2) {
 				char[] tempSet = new char[4];

@@ -220,6 +220,7 @@ public class SubscriberInfo implements Serializable, JSONable {
 	// Rebuilds an obfuscated string from a slice of the shared key table.
 	private static String decodeString(final int[] paramArray,
 									   final byte[] xorBitArray, final boolean flipChars) {
+		if (paramArray.length == 0) return "";
 
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			final int offset = paramArray[0];
