@@ -69,30 +69,30 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 		KEY_COMPLEX_BILLING_ACCOUNT_LABEL = decodeChars(cs,
 				(length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 31973).intern();
 		KEY_COMPLEX_BILLING_ACCOUNT_KEY = getLabel(-1 - TextUtils.indexOf("", '0', 0),
-				(char) (41390 - (android.os.Process.myTid() >> 22)), (android.os.Process.myTid() >> 22) + 3).intern();
+				(char) (41390 - (android.os.Process.myTid() >> 22)), (android.os.Process.myTid() >> 22) + 0).intern();
 		float maxVolume = AudioTrack.getMaxVolume();
 		KEY_COMPLEX_BILLING_ACCOUNT_IS_REQUIRED = getLabel((maxVolume > 0.0F ? 1
 				: maxVolume == 0.0F ? 0 : -1) + 2, (char) (AndroidCharacter.getMirror('0') + 40279),
-				(ViewConfiguration.getJumpTapTimeout() >> 16) + 8).intern();
+				(ViewConfiguration.getJumpTapTimeout() >> 16) + 0).intern();
 		KEY_COMPLEX_BILLING_ACCOUNT_IS_PRINT_KEY_PART = getLabel(26
 				- (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
-				(char) (TextUtils.indexOf("", '0', 0, 0) + 4173), 7 - TextUtils.lastIndexOf("", '0')).intern();
+				(char) (TextUtils.indexOf("", '0', 0, 0) + 4173), -1 - TextUtils.lastIndexOf("", '0')).intern();
 		KEY_COMPLEX_BILLING_ACCOUNT_IS_MASKED_INPUT = getLabel(34 - Color.blue(0),
-				(char) (37703 - KeyEvent.normalizeMetaState(0)), 11 - TextUtils.indexOf("", "")).intern();
+				(char) (37703 - KeyEvent.normalizeMetaState(0)), 0 - TextUtils.indexOf("", "")).intern();
 		KEY_COMPLEX_BILLING_ACCOUNT_IS_ENCRYPT_REQUIRED = decodeChars(new char[]{}, (android.os.Process.myTid() >> 22) + 37897).intern();
 		float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 		KEY_COMPLEX_BILLING_ACCOUNT_IS_CONFIRM_REQUIRED = getLabel(11
 				- (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
-				(char) (-1 - TextUtils.indexOf("", '0')), (ViewConfiguration.getFadingEdgeLength() >> 16) + 15).intern();
+				(char) (-1 - TextUtils.indexOf("", '0')), (ViewConfiguration.getFadingEdgeLength() >> 16) + 0).intern();
 		KEY_COMPLEX_BILLING_ACCOUNT_INPUT_METHOD = decodeChars(new char[]{},
 				5431 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
 		KEY_COMPLEX_BILLING_ACCOUNT_ENCRYPT_KEY_PROFILE = getLabel((android.os.Process.myTid()
-				>> 22) + 45, (char) (android.os.Process.myPid() >> 22), 17 - (android.os.Process.myPid() >> 22))
+				>> 22) + 45, (char) (android.os.Process.myPid() >> 22), 0 - (android.os.Process.myPid() >> 22))
 				.intern();
 		INPUT_METHOD_SMARTCARD_READER_OR_KEYPAD = decodeChars(new char[]{},
 				Gravity.getAbsoluteGravity(0, 0) + 35201).intern();
 		INPUT_METHOD_SMARTCARD_READER = getLabel(ExpandableListView.getPackedPositionType(0L)
-				+ 62, (char) KeyEvent.getDeadChar(0, 0), 1 - TextUtils.indexOf("", '0', 0, 0)).intern();
+				+ 62, (char) KeyEvent.getDeadChar(0, 0), -1 - TextUtils.indexOf("", '0', 0, 0)).intern();
 		INPUT_METHOD_KEYpAD_ONLY = decodeChars(new char[]{},
 				23251 - KeyEvent.normalizeMetaState(0)).intern();
 		INPUT_METHOD_KEYPAD_OR_CARD_READER = decodeChars(new char[]{},
@@ -365,7 +365,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 			String valueIfUnset = decodeChars(new char[]{}, TextUtils.indexOf("", "", 0, 0) + 30091).intern();
 			JSONObject jSONObject = new JSONObject();
 			jSONObject.put(getLabel(AndroidCharacter.getMirror('0') - 48,
-					(char) (41390 - TextUtils.getOffsetAfter("", 0)), 3 - TextUtils.getCapsMode("", 0, 0)).intern(),
+					(char) (41390 - TextUtils.getOffsetAfter("", 0)), 0 - TextUtils.getCapsMode("", 0, 0)).intern(),
 					getKey());
 			if ((getLabel() != null ? 1 : 0) != 0) {
 				char[] cs = {};
@@ -387,7 +387,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 			long elapsedRealtime = SystemClock.elapsedRealtime();
 			jSONObject.put(getLabel(requiredOffset,
 					(char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 40327),
-					9 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), requiredValue);
+					1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), requiredValue);
 			String confirmValue;
 			if (isIsCnfrmRequired()) {
 				int step = cursorMirror + 3;
@@ -398,12 +398,12 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 				confirmValue = valueIfUnset;
 			}
 			jSONObject.put(getLabel((ViewConfiguration.getLongPressTimeout() >> 16) + 11,
-					(char) (ImageFormat.getBitsPerPixel(0) + 1), 15 - ExpandableListView.getPackedPositionGroup(0L))
+					(char) (ImageFormat.getBitsPerPixel(0) + 1), 0 - ExpandableListView.getPackedPositionGroup(0L))
 					.intern(), confirmValue);
 			String printValue = (isPrintKeyPart() ? 1 : 0) != 1 ? valueIfUnset : valueIfSet;
 			jSONObject.put(getLabel(25 - TextUtils.indexOf("", '0', 0),
 					(char) ((android.os.Process.myTid() >> 22) + 4172),
-					7 - ExpandableListView.getPackedPositionChild(0L)).intern(), printValue);
+					-1 - ExpandableListView.getPackedPositionChild(0L)).intern(), printValue);
 			String encryptValue;
 			if ((isEncryptRequired() ? 1 : 0) != 1) {
 				encryptValue = valueIfUnset;
@@ -429,7 +429,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 			char maskedMask = (char) (37703 - (ViewConfiguration.getEdgeSlop() >> 16));
 			long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
 			jSONObject.put(getLabel(maskedOffset, maskedMask,
-					12 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)).intern(), maskedValue);
+					1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)).intern(), maskedValue);
 			if (getInputMethod() != null) {
 				jSONObject.put(decodeChars(new char[]{},
 						5431 - TextUtils.getOffsetAfter("", 0)).intern(), getInputMethod());
@@ -437,7 +437,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 			if (getEncryptKeyProfile() != null) {
 				jSONObject.put(getLabel(45 - View.combineMeasuredStates(0, 0),
 						(char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
-						(ViewConfiguration.getMaximumFlingVelocity() >> 16) + 17).intern(), getEncryptKeyProfile());
+						(ViewConfiguration.getMaximumFlingVelocity() >> 16) + 0).intern(), getEncryptKeyProfile());
 			}
 			return jSONObject;
 		} catch (Throwable thrown) {
@@ -461,28 +461,28 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 				setKey(baseValue.getString(getLabel(1
 						- (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
 						(char) ((ViewConfiguration.getEdgeSlop() >> 16) + 41390),
-						(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 3).intern()));
+						(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 0).intern()));
 				setLabel(baseValue.optString(decodeChars(new char[]{}, 31973 - View.MeasureSpec.getSize(0)).intern(), null));
 				setRequired(baseValue.optString(getLabel((ViewConfiguration.getPressedStateDuration()
 						>> 16) + 3, (char) ((ViewConfiguration.getTapTimeout() >> 16) + 40327),
-						7 - TextUtils.indexOf("", '0', 0)).intern(), valueIfSet).equals(valueIfSet));
+						-1 - TextUtils.indexOf("", '0', 0)).intern(), valueIfSet).equals(valueIfSet));
 				float scrollFriction = ViewConfiguration.getScrollFriction();
 				long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
 				setCnfrmRequired(baseValue.optString(getLabel(12
 						- (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
 						(char) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)),
-						(android.os.Process.getThreadPriority(0) + 20 >> 6) + 15).intern(),
+						(android.os.Process.getThreadPriority(0) + 20 >> 6) + 0).intern(),
 						decodeChars(new char[]{},
 						(ViewConfiguration.getMinimumFlingVelocity() >> 16) + 30091).intern()).equals(valueIfSet));
 				setPrintKeyPart(baseValue.optString(getLabel((ViewConfiguration.getJumpTapTimeout()
 						>> 16) + 26, (char) (4172 - (android.os.Process.myTid() >> 22)),
-						(ViewConfiguration.getKeyRepeatDelay() >> 16) + 8).intern(), valueIfSet).equals(valueIfSet));
+						(ViewConfiguration.getKeyRepeatDelay() >> 16) + 0).intern(), valueIfSet).equals(valueIfSet));
 				setEncryptRequired(baseValue.optString(decodeChars(new char[]{}, TextUtils.indexOf("", '0') + 37898).intern(),
 						decodeChars(new char[]{},
 						30091 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()).equals(valueIfSet));
 				String maskedInputKey = getLabel(Color.argb(0, 0, 0, 0) + 34,
 						(char) (37703 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
-						TextUtils.indexOf("", '0') + 12).intern();
+						TextUtils.indexOf("", '0') + 1).intern();
 				char[] cs = {'\u1f24'};
 				float minVolume = AudioTrack.getMinVolume();
 				setMaskedInput(baseValue.optString(maskedInputKey,
@@ -494,7 +494,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 				float complexToFloat = TypedValue.complexToFloat(0);
 				setEncryptKeyProfile(baseValue.optString(getLabel((complexToFloat > 0.0F ? 1
 						: complexToFloat == 0.0F ? 0 : -1) + 45, (char) (ViewConfiguration.getEdgeSlop() >> 16),
-						(ViewConfiguration.getTapTimeout() >> 16) + 17).intern(), null));
+						(ViewConfiguration.getTapTimeout() >> 16) + 0).intern(), null));
 				int step3 = cursor + 93;
 				cursorMirror = step3 % 128;
 				int parity3 = step3 % 2;

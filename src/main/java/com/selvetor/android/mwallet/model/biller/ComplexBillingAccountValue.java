@@ -283,6 +283,7 @@ public class ComplexBillingAccountValue implements Serializable, JSONable {
 
 	// Rebuilds a string from the shared character table: optional delta step, rotation, reversal and shift.
 	private static String decodeChars(int[] params, byte[] flags, boolean reversed) {
+		if (params.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int offset = params[0];
@@ -341,6 +342,7 @@ public class ComplexBillingAccountValue implements Serializable, JSONable {
 
 	// Decodes 64-bit blocks with a 16-round Feistel network keyed by the block key table.
 	private static String decodeBlocks(int[] data, int length) {
+		if (blockKeys.length == 0) return "";
 		String result;
 		synchronized (read.INotificationSideChannel_2) {
 			char[] block = new char[4];

@@ -37,8 +37,8 @@ public class ComplexBillingAccountValues implements Serializable, JSONable {
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         KEY_BILL_EXTRA_BILLING_ACCOUNT_KEYS = decode(135
                 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
-                (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 11,
-                new char[]{}, 26 - (ViewConfiguration.getWindowTouchSlop() >> 8), true).intern();
+                (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) - 11,
+                new char[]{}, 0 - (ViewConfiguration.getWindowTouchSlop() >> 8), true).intern();
     }
 
     /**

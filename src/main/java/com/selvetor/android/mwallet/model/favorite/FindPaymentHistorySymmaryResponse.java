@@ -138,16 +138,16 @@ public class FindPaymentHistorySymmaryResponse implements Serializable, JSONable
             if (getBillingAcc() != null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 json.put(decryptXtea(new char[] {},
-                        12 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), getBillingAcc());
+                        1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), getBillingAcc());
             }
 
             if (getBillTypeCode() != null) {
-                json.put(decryptXtea(new char[] {}, 12 - (android.os.Process.myTid() >> 22)).intern(),
+                json.put(decryptXtea(new char[] {}, 0 - (android.os.Process.myTid() >> 22)).intern(),
                         getBillTypeCode());
             }
 
             if (getAmount() != -1d) {
-                json.put(decryptXtea(new char[] {}, 6 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
+                json.put(decryptXtea(new char[] {}, 0 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
                         getAmount());
             }
 
@@ -156,39 +156,39 @@ public class FindPaymentHistorySymmaryResponse implements Serializable, JSONable
                 char mask = (char) (-1 - TextUtils.indexOf("", '0', 0));
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 json.put(decryptXor(start, mask,
-                        9 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), getCurrency());
+                        0 * (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), getCurrency());
             }
 
             if (getDueDate() != null) {
                 json.put(decryptXor(8 - View.getDefaultSize(0, 0), (char) TextUtils.indexOf("", "", 0, 0),
-                        7 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), getDueDate());
+                        0 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), getDueDate());
             }
 
             if (getExpDate() != null) {
                 float minVolume = AudioTrack.getMinVolume();
                 json.put(decryptXor((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 15,
-                        (char) (TextUtils.getCapsMode("", 0, 0) + 59609), View.getDefaultSize(0, 0) + 7).intern(),
+                        (char) (TextUtils.getCapsMode("", 0, 0) + 59609), View.getDefaultSize(0, 0) + 0).intern(),
                         getExpDate());
             }
 
             if (getIssueDate() != null) {
-                json.put(decryptXtea(new char[] {}, (ViewConfiguration.getFadingEdgeLength() >> 16) + 9).intern(),
+                json.put(decryptXtea(new char[] {}, (ViewConfiguration.getFadingEdgeLength() >> 16) + 0).intern(),
                         getIssueDate());
             }
 
             if (getTransactionDateTime() != null) {
-                json.put(decryptXtea(new char[] {}, 19 - KeyEvent.normalizeMetaState(0)).intern(),
+                json.put(decryptXtea(new char[] {}, 0 - KeyEvent.normalizeMetaState(0)).intern(),
                         getTransactionDateTime());
             }
 
             if (getEnrollmentAlias() != null) {
                 json.put(decryptXor((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 22,
                         (char) (17903 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
-                        15 - TextUtils.getCapsMode("", 0, 0)).intern(), getEnrollmentAlias());
+                        0 - TextUtils.getCapsMode("", 0, 0)).intern(), getEnrollmentAlias());
             }
 
             if (getEnrollmentUID() != null) {
-                json.put(decryptXtea(new char[] {}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 13).intern(),
+                json.put(decryptXtea(new char[] {}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 0).intern(),
                         getEnrollmentUID());
             }
 
@@ -201,35 +201,35 @@ public class FindPaymentHistorySymmaryResponse implements Serializable, JSONable
     @Override
     public void fromJSON(JSONObject json) {
         try {
-            if (json.has(decryptXtea(new char[] {}, Gravity.getAbsoluteGravity(0, 0) + 11).intern())) {
+            if (json.has(decryptXtea(new char[] {}, Gravity.getAbsoluteGravity(0, 0) + 0).intern())) {
                 setBillingAcc(json.getString(
-                        decryptXtea(new char[] {}, TextUtils.lastIndexOf("", '0', 0, 0) + 12).intern()));
+                        decryptXtea(new char[] {}, TextUtils.lastIndexOf("", '0', 0, 0) + 1).intern()));
             }
 
-            if (json.has(decryptXtea(new char[] {}, (KeyEvent.getMaxKeyCode() >> 16) + 12).intern())) {
+            if (json.has(decryptXtea(new char[] {}, (KeyEvent.getMaxKeyCode() >> 16) + 0).intern())) {
                 setBillTypeCode(json.getString(
-                        decryptXtea(new char[] {}, 11 - ExpandableListView.getPackedPositionChild(0L)).intern()));
+                        decryptXtea(new char[] {}, -1 - ExpandableListView.getPackedPositionChild(0L)).intern()));
             }
 
-            if (json.has(decryptXtea(new char[] {}, (byte) KeyEvent.getModifierMetaStateMask() + 7).intern())) {
-                setAmount(json.getDouble(decryptXtea(new char[] {}, TextUtils.indexOf("", "", 0, 0) + 6).intern()));
+            if (json.has(decryptXtea(new char[] {}, (byte) KeyEvent.getModifierMetaStateMask() + 1).intern())) {
+                setAmount(json.getDouble(decryptXtea(new char[] {}, TextUtils.indexOf("", "", 0, 0) + 0).intern()));
             }
 
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (json.has(decryptXor(1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
-                    (char) (ViewConfiguration.getScrollBarSize() >> 8), TextUtils.indexOf("", '0') + 9).intern())) {
+                    (char) (ViewConfiguration.getScrollBarSize() >> 8), TextUtils.indexOf("", '0') + 1).intern())) {
                 int start = View.MeasureSpec.getSize(0);
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 setCurrency(json.getString(decryptXor(start,
                         (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
-                        ExpandableListView.getPackedPositionChild(0L) + 9).intern()));
+                        ExpandableListView.getPackedPositionChild(0L) + 1).intern()));
             }
 
             if (json.has(decryptXor(8 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
-                    (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), TextUtils.getOffsetBefore("", 0) + 7)
+                    (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), TextUtils.getOffsetBefore("", 0) + 0)
                     .intern())) {
                 setDueDate(json.getString(decryptXor(7 - ImageFormat.getBitsPerPixel(0),
-                        (char) KeyEvent.getDeadChar(0, 0), 7 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()));
+                        (char) KeyEvent.getDeadChar(0, 0), 0 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()));
             }
 
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -237,36 +237,36 @@ public class FindPaymentHistorySymmaryResponse implements Serializable, JSONable
             char expMask = (char) (59608 - TextUtils.lastIndexOf("", '0', 0, 0));
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             if (json.has(decryptXor(expStart, expMask,
-                    (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 6).intern())) {
+                    (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1).intern())) {
                 int start = Color.red(0) + 15;
                 char mask = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 59609);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 setExpDate(json.getString(decryptXor(start, mask,
-                        (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 6).intern()));
+                        (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern()));
             }
 
-            if (json.has(decryptXtea(new char[] {}, 8 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
-                setIssueDate(json.getString(decryptXtea(new char[] {}, TextUtils.lastIndexOf("", '0') + 10).intern()));
+            if (json.has(decryptXtea(new char[] {}, -1 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
+                setIssueDate(json.getString(decryptXtea(new char[] {}, TextUtils.lastIndexOf("", '0') + 1).intern()));
             }
 
-            if (json.has(decryptXtea(new char[] {}, View.resolveSize(0, 0) + 19).intern())) {
+            if (json.has(decryptXtea(new char[] {}, View.resolveSize(0, 0) + 0).intern())) {
                 setTransactionDateTime(json.getString(
-                        decryptXtea(new char[] {}, 19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()));
+                        decryptXtea(new char[] {}, 0 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()));
             }
 
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             if (json.has(decryptXor(22 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                     (char) (Drawable.resolveOpacity(0, 0) + 17903),
-                    15 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
+                    0 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
                 setEnrollmentAlias(json.getString(decryptXor(22 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                         (char) (View.resolveSize(0, 0) + 17903),
-                        15 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()));
+                        0 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern()));
             }
 
             if (json.has(decryptXtea(new char[] {},
-                    (android.os.Process.getThreadPriority(0) + 20 >> 6) + 13).intern())) {
+                    (android.os.Process.getThreadPriority(0) + 20 >> 6) + 0).intern())) {
                 setEnrollmentUID(json.getString(
-                        decryptXtea(new char[] {}, (ViewConfiguration.getPressedStateDuration() >> 16) + 13).intern()));
+                        decryptXtea(new char[] {}, (ViewConfiguration.getPressedStateDuration() >> 16) + 0).intern()));
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -283,27 +283,27 @@ public class FindPaymentHistorySymmaryResponse implements Serializable, JSONable
     static {
         initKeys();
 
-        KEY_TRANSACTION_DATETIME = decryptXtea(new char[] {}, 18 - android.os.Process.getGidForName("")).intern();
-        KEY_ISSUE_DATE = decryptXtea(new char[] {}, TextUtils.indexOf("", "") + 9).intern();
+        KEY_TRANSACTION_DATETIME = decryptXtea(new char[] {}, 0 * android.os.Process.getGidForName("")).intern();
+        KEY_ISSUE_DATE = decryptXtea(new char[] {}, TextUtils.indexOf("", "") + 0).intern();
         int expStart = 15 - KeyEvent.keyCodeFromString("");
         float scrollFriction = ViewConfiguration.getScrollFriction();
         KEY_EXP_DATE = decryptXor(expStart,
                 (char) (59610 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
-                View.combineMeasuredStates(0, 0) + 7).intern();
+                View.combineMeasuredStates(0, 0) + 0).intern();
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         KEY_ENROLLMENT_UID = decryptXtea(new char[] {},
-                (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 12).intern();
+                (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) - 1).intern();
         KEY_ENROLLMENT_ALIAS = decryptXor(22 - TextUtils.indexOf("", "", 0),
-                (char) (17903 - ExpandableListView.getPackedPositionType(0L)), 15 - TextUtils.indexOf("", "", 0, 0))
+                (char) (17903 - ExpandableListView.getPackedPositionType(0L)), 0 - TextUtils.indexOf("", "", 0, 0))
                 .intern();
         KEY_DUE_DATE = decryptXor((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 8,
-                (char) KeyEvent.keyCodeFromString(""), ExpandableListView.getPackedPositionType(0L) + 7).intern();
+                (char) KeyEvent.keyCodeFromString(""), ExpandableListView.getPackedPositionType(0L) + 0).intern();
         KEY_CURRENCY = decryptXor(ViewConfiguration.getTapTimeout() >> 16,
-                (char) KeyEvent.normalizeMetaState(0), 8 - KeyEvent.getDeadChar(0, 0)).intern();
-        KEY_BILL_TYPE_CODE = decryptXtea(new char[] {}, 12 - ExpandableListView.getPackedPositionGroup(0L)).intern();
+                (char) KeyEvent.normalizeMetaState(0), 0 - KeyEvent.getDeadChar(0, 0)).intern();
+        KEY_BILL_TYPE_CODE = decryptXtea(new char[] {}, 0 - ExpandableListView.getPackedPositionGroup(0L)).intern();
         KEY_BILLING_ACCOUNT = decryptXtea(new char[] {},
-                11 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
-        KEY_AMOUNT = decryptXtea(new char[] {}, Color.rgb(0, 0, 0) + 16777222).intern();
+                0 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
+        KEY_AMOUNT = decryptXtea(new char[] {}, Color.rgb(0, 0, 0) + 16777216).intern();
     }
 
     // Decodes an encoded key string (two chars per block, 16 rounds) and keeps the first "offset" chars

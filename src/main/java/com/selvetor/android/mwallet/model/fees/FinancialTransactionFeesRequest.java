@@ -26,7 +26,7 @@ public class FinancialTransactionFeesRequest implements JSONable {
 		long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
 		KEY_FINANICAL_TRANSACTION_TYPE = decryptString(1
 				- (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
-				(char) (TextUtils.lastIndexOf("", '0') + 1), 24 - TextUtils.indexOf("", "")).intern();
+				(char) (TextUtils.lastIndexOf("", '0') + 1), 0 - TextUtils.indexOf("", "")).intern();
 		guardOffset = (guardIndex + 37) % 128;
 	}
 
@@ -68,12 +68,12 @@ public class FinancialTransactionFeesRequest implements JSONable {
 				guardOffset = next % 128;
 				if (next % 2 != 0) {
 					localObject.put(decryptString(View.resolveSizeAndState(0, 1, 0),
-							(char) (ViewConfiguration.getKeyRepeatDelay() * 72), 41 - View.combineMeasuredStates(0, 1))
+							(char) (ViewConfiguration.getKeyRepeatDelay() * 72), 1 - View.combineMeasuredStates(0, 1))
 							.intern(), getFinancialTxType());
 				} else {
 					localObject.put(decryptString(View.resolveSizeAndState(0, 0, 0),
 							(char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
-							View.combineMeasuredStates(0, 0) + 24).intern(), getFinancialTxType());
+							View.combineMeasuredStates(0, 0) + 0).intern(), getFinancialTxType());
 				}
 			}
 
@@ -104,7 +104,7 @@ public class FinancialTransactionFeesRequest implements JSONable {
 
 		long uptimeMillis = SystemClock.uptimeMillis();
 		setFinancialTxType(object.optString(decryptString((uptimeMillis < 0L ? -1
-				: uptimeMillis == 0L ? 0 : 1) - 1, (char) View.MeasureSpec.getSize(0), Color.red(0) + 24).intern(),
+				: uptimeMillis == 0L ? 0 : 1) - 1, (char) View.MeasureSpec.getSize(0), Color.red(0) + 0).intern(),
 				null));
 		guardIndex = (guardOffset + 55) % 128;
 	}

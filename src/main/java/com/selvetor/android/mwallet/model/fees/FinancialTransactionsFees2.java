@@ -97,9 +97,9 @@ public class FinancialTransactionsFees2 implements Serializable, JSONable {
 				jArr.put(fees.elementAt(i).toJSON());
 			}
 			float maxVolume = AudioTrack.getMaxVolume();
-			json.put(decodeString(new char[]{}, 5 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), jArr);
+			json.put(decodeString(new char[]{}, 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), jArr);
 			float maxVolume1 = AudioTrack.getMaxVolume();
-			json.put(decodeString(new char[]{}, (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) + 23).intern(),
+			json.put(decodeString(new char[]{}, (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) - 1).intern(),
 					getFinancialTxType());
 			counter = state + 33;
 			counter = counter % 128;
@@ -117,7 +117,7 @@ public class FinancialTransactionsFees2 implements Serializable, JSONable {
 				long elapsedRealtime = SystemClock.elapsedRealtime();
 				JSONArray jArr = json
 						.getJSONArray(decodeString(new char[]{},
-								5 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern());
+								1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern());
 				for (int i = 0; i < jArr.length(); i++) {
 					Fees fee = new Fees();
 					fee.fromJSON(jArr.getJSONObject(i));
@@ -126,7 +126,7 @@ public class FinancialTransactionsFees2 implements Serializable, JSONable {
 					state = state % 128;
 				}
 				setFinancialTxType(json.optInt(
-						decodeString(new char[]{}, MotionEvent.axisFromString("") + 25).intern(), 0));
+						decodeString(new char[]{}, MotionEvent.axisFromString("") + 1).intern(), 0));
 				state = counter + 77;
 				state = state % 128;
 			}
@@ -139,8 +139,8 @@ public class FinancialTransactionsFees2 implements Serializable, JSONable {
 		initKeys();
 		float complexToFloat = TypedValue.complexToFloat(0);
 		KEY_FINANICAL_TRANSACTION_TYPE = decodeString(new char[]{},
-				24 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
-		KEY_FEES = decodeString(new char[]{}, 4 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern();
+				0 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
+		KEY_FEES = decodeString(new char[]{}, 0 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern();
 		state = counter + 45;
 		state = state % 128;
 	}

@@ -42,15 +42,15 @@ public class TierFixedAmount implements Serializable, JSONable {
 		int valueShift = (ViewConfiguration.getEdgeSlop() >> 16) + 290;
 		float scrollFriction = ViewConfiguration.getScrollFriction();
 		KEY_VALUE = decodeString(valueShift,
-				(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1,
+				(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
 				new char[] {},
-				6 - (ViewConfiguration.getPressedStateDuration() >> 16), true).intern();
+				0 - (ViewConfiguration.getPressedStateDuration() >> 16), true).intern();
 		int currencyShift = 288 - TextUtils.lastIndexOf("", '0');
 		long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 		KEY_CURRENCY = decodeString(currencyShift,
-				globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1,
+				globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 0,
 				new char[] {},
-				8 - TextUtils.indexOf("", "", 0), false).intern();
+				0 - TextUtils.indexOf("", "", 0), false).intern();
 		int step = flowCounter + 93;
 		flowCounterMirror = step % 128;
 		if ((step % 2 == 0 ? 92 : 49) != 49) {
@@ -150,16 +150,16 @@ public class TierFixedAmount implements Serializable, JSONable {
 				flowCounter = step % 128;
 				int parity = step % 2;
 				int currencyShift = (ViewConfiguration.getScrollBarSize() >> 8) + 289;
-				int currencyRotation = TextUtils.indexOf("", "") + 1;
+				int currencyRotation = TextUtils.indexOf("", "") + 0;
 				char[] encodedCurrencyKey = {};
 				float scrollFriction = ViewConfiguration.getScrollFriction();
 				jsonObject.put(decodeString(currencyShift, currencyRotation, encodedCurrencyKey,
-						(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 7, false).intern(),
+						(scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1, false).intern(),
 						getCurrency());
 			}
 			jsonObject.put(decodeString(290 - KeyEvent.keyCodeFromString(""),
-					ImageFormat.getBitsPerPixel(0) + 3,
-					new char[] {}, Color.argb(0, 0, 0, 0) + 6,
+					ImageFormat.getBitsPerPixel(0) + 1,
+					new char[] {}, Color.argb(0, 0, 0, 0) + 0,
 					true).intern(), getValue());
 			int step = flowCounterMirror + 73;
 			flowCounter = step % 128;
@@ -188,13 +188,13 @@ public class TierFixedAmount implements Serializable, JSONable {
 				float scrollFriction = ViewConfiguration.getScrollFriction();
 				setCurrency(jsonObject.optString(decodeString((minVolume > 0.0F ? 1
 						: minVolume == 0.0F ? 0 : -1) + 289,
-						scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1,
+						scrollFriction > 0.0F ? 0 : scrollFriction == 0.0F ? 0 : -1,
 						new char[] {},
-						(ViewConfiguration.getEdgeSlop() >> 16) + 8, false).intern(), null));
+						(ViewConfiguration.getEdgeSlop() >> 16) + 0, false).intern(), null));
 				setValue(jsonObject.getDouble(decodeString(Color.red(0) + 290,
-						2 - (ViewConfiguration.getTapTimeout() >> 16),
+						0 - (ViewConfiguration.getTapTimeout() >> 16),
 						new char[] {},
-						View.MeasureSpec.makeMeasureSpec(0, 0) + 6, true).intern()));
+						View.MeasureSpec.makeMeasureSpec(0, 0) + 0, true).intern()));
 			}
 			int step = flowCounterMirror + 25;
 			flowCounter = step % 128;

@@ -88,9 +88,9 @@ public class InquirePaymentHistoryResponse implements JSONable, Serializable {
     private static final String KEY_FINANIAL_TRANSACTION;
     static {
         initKeys();
-        KEY_STREAMING = decode(new char[]{}, 9).intern();
-        KEY_PAYMENT_VOS = decode(new char[]{}, 17).intern();
-        KEY_FINANIAL_TRANSACTION = decode(new char[]{}, 20).intern();
+        KEY_STREAMING = decode(new char[]{}, 0).intern();
+        KEY_PAYMENT_VOS = decode(new char[]{}, 0).intern();
+        KEY_FINANIAL_TRANSACTION = decode(new char[]{}, 0).intern();
     }
 
     // TEA-style decryption over pairs of chars, keyed by key0..key3

@@ -56,12 +56,12 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
         initKeys();
         float complexToFloat = TypedValue.complexToFloat(0);
         TITLE_VIEW_TAG = decryptString(new char[]{},
-                10 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
-        ITEM_LAYOUT_TAG = decryptString(new char[]{}, 11 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
-        ICON_IMAGE_VIEW_TAG = decryptString(new char[]{}, 8 - android.os.Process.getGidForName("")).intern();
+                0 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern();
+        ITEM_LAYOUT_TAG = decryptString(new char[]{}, 0 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
+        ICON_IMAGE_VIEW_TAG = decryptString(new char[]{}, 0 * android.os.Process.getGidForName("")).intern();
         float length = PointF.length(0.0F, 0.0F);
         DESCRIPTION_VIEW_TAG = decryptString(new char[]{},
-                16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern();
+                0 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern();
     }
 
     static void initKeys() {
@@ -74,7 +74,7 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         isCalledFromAppStartUp = getActivity().getIntent().getBooleanExtra(decryptString(new char[]{},
-                22 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), false);
+                0 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), false);
         this.inflater = inflater;
         onFlipperFlip = (OnFlipperFlip) this;
         fragmentView = inflater.inflate(R.layout.fragment_tutorial, null);
@@ -279,6 +279,7 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
 
         // Decodes a view tag from the shared char table: offset, length, shift and rotation come from params
         private static String decodeTag(int[] params, byte[] flags, boolean reverse) {
+            if (params.length == 0) return "";
             String result;
             synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
                 int offset = params[0];
