@@ -50,7 +50,7 @@ public class LocaleChangedReceiver extends BroadcastReceiver {
 		      float length1 = PointF.length(0.0F, 0.0F);
 		      matches = decodeString(length > 0.0F ? 1 : length == 0.0F ? 0 : -1,
 		              (char) (19158 - (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1)),
-		              (ViewConfiguration.getTapTimeout() >> 16) + 36).intern().equals(action);
+		              (ViewConfiguration.getTapTimeout() >> 16) + 0).intern().equals(action);
 
 		    }
 		    else{

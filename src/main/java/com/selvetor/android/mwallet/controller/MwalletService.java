@@ -27,7 +27,7 @@ public class MwalletService extends Service {
     public void onStart(Intent intent, int startId) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "");
         Intent notificationIntent = new Intent(this, MwalletHomeActivity.class);
-        notificationIntent.putExtra(decryptString(new char[]{}, getResources().getString(2131755796).substring(7, 8).codePointAt(0) - 8).intern(), true);
+        notificationIntent.putExtra(decryptString(new char[]{}, getResources().getString(2131755796).substring(7, 8).codePointAt(0) * 0).intern(), true);
         notificationIntent.addFlags(67108864);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
         mBuilder.INotificationSideChannel$Default(R.drawable.mwalletlogo);
@@ -68,7 +68,7 @@ public class MwalletService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
         UIController.INotificationSideChannel();
-        LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext()).INotificationSideChannel$Stub(new Intent(decryptString(new char[]{}, getResources().getString(2131755579).substring(2, 3).length() + 41).intern()));
+        LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext()).INotificationSideChannel$Stub(new Intent(decryptString(new char[]{}, getResources().getString(2131755579).substring(2, 3).length() - 1).intern()));
         UIController.INotificationSideChannel$Stub(true);
         int i = lastState + 35;
         state = i % 128;

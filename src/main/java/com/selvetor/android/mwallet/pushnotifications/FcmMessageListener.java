@@ -41,7 +41,7 @@ public class FcmMessageListener extends FirebaseMessagingService {
     private static char[] keyChars;
     static {
         initKeys();
-        CHANNEL_ID = decrypt((ViewConfiguration.getLongPressTimeout() >> 16) + 19, (char)(46194 - TextUtils.lastIndexOf("", '0')), 49 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
+        CHANNEL_ID = decrypt((ViewConfiguration.getLongPressTimeout() >> 16) + 19, (char)(46194 - TextUtils.lastIndexOf("", '0')), -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
         final int n = stateA + 73;
         stateB = n % 128;
     }
@@ -56,7 +56,7 @@ public class FcmMessageListener extends FirebaseMessagingService {
             final int n = this.getResources().getString(2131755153).substring(31, 32).length() + 68;
             final char c = (char)TextUtils.getOffsetAfter("", 0);
             final long uptimeMillis = SystemClock.uptimeMillis();
-            intent.putExtra(decrypt(n, c, 21 - ((uptimeMillis < 0L) ? -1 : ((uptimeMillis == 0L) ? 0 : 1))).intern(), true);
+            intent.putExtra(decrypt(n, c, 1 - ((uptimeMillis < 0L) ? -1 : ((uptimeMillis == 0L) ? 0 : 1))).intern(), true);
             if (Build.VERSION.SDK_INT >= 26) {
                 final int n2 = stateB + 25;
                 stateA = n2 % 128;
@@ -96,16 +96,16 @@ public class FcmMessageListener extends FirebaseMessagingService {
         final String s = map.get("alert");
         String s2;
         try {
-            final JSONObject payload = new JSONObject(map.get(decrypt(Drawable.resolveOpacity(0, 0), (char)(this.getPackageName().length() + 58166), this.getPackageName().length() - 31).intern()));
+            final JSONObject payload = new JSONObject(map.get(decrypt(Drawable.resolveOpacity(0, 0), (char)(this.getPackageName().length() + 58166), this.getPackageName().length() * 0).intern()));
             payload.optString("");
             s2 = payload.toString();
         }
         catch (JSONException ex) {
-            if (map.get(decrypt(this.getResources().getString(2131755197).substring(15, 16).length() - 1, (char)(this.getResources().getString(2131755743).substring(7, 8).codePointAt(0) + 58172), this.getResources().getString(2131755403).substring(12, 13).length() + 6).intern()) != null) {
+            if (map.get(decrypt(this.getResources().getString(2131755197).substring(15, 16).length() - 1, (char)(this.getResources().getString(2131755743).substring(7, 8).codePointAt(0) + 58172), this.getResources().getString(2131755403).substring(12, 13).length() - 1).intern()) != null) {
                 final int n6 = this.getPackageName().codePointAt(20) - 119;
                 final char c = (char)(this.getPackageName().codePointAt(29) + 58107);
                 final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                s2 = map.get(decrypt(n6, c, 8 - ((zoomControlsTimeout < 0L) ? -1 : ((zoomControlsTimeout == 0L) ? 0 : 1))).intern());
+                s2 = map.get(decrypt(n6, c, 1 - ((zoomControlsTimeout < 0L) ? -1 : ((zoomControlsTimeout == 0L) ? 0 : 1))).intern());
                 final int n7 = stateB + 27;
                 stateA = n7 % 128;
             } else {
@@ -113,14 +113,14 @@ public class FcmMessageListener extends FirebaseMessagingService {
             }
         }
         final Intent intent = new Intent(this, NotificationReceiver.class);
-        intent.putExtra(decrypt(Gravity.getAbsoluteGravity(0, 0), (char)(this.getApplicationInfo().targetSdkVersion + 58173), this.getApplicationInfo().targetSdkVersion - 24).intern(), s2);
+        intent.putExtra(decrypt(Gravity.getAbsoluteGravity(0, 0), (char)(this.getApplicationInfo().targetSdkVersion + 58173), this.getApplicationInfo().targetSdkVersion * 0).intern(), s2);
         final PendingIntent broadcast = PendingIntent.getBroadcast(this, 12, intent, 134217728);
         TaskStackBuilder.INotificationSideChannel$Default(this).RemoteActionCompatParcelizer(intent);
         final long n4 = ExpandableListView.getPackedPositionForChild(0, 0);
-        final NotificationManager notificationManager = (NotificationManager)this.getSystemService(decrypt(((n4 < 0L) ? -1 : ((n4 == 0L) ? 0 : 1)) + 8, (char)(this.getPackageName().codePointAt(14) - 114), this.getResources().getString(2131755619).substring(12, 13).length() + 11).intern());
+        final NotificationManager notificationManager = (NotificationManager)this.getSystemService(decrypt(((n4 < 0L) ? -1 : ((n4 == 0L) ? 0 : 1)) + 8, (char)(this.getPackageName().codePointAt(14) - 114), this.getResources().getString(2131755619).substring(12, 13).length() - 1).intern());
         final JSONObject jsonObject = new JSONObject(s2);
         RingtoneManager.getDefaultUri(2);
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decrypt(this.getResources().getString(2131755101).substring(3, 4).length() + 18, (char)(46195 - Color.argb(0, 0, 0, 0)), TextUtils.indexOf("", "", 0) + 50).intern()).INotificationSideChannel$Stub$Proxy(2).IconCompatParcelizer(1).INotificationSideChannel$Default(true).INotificationSideChannel$Default(R.drawable.mwalletlogo).INotificationSideChannel(BitmapFactory.decodeResource(this.getResources(), R.drawable.mwalletlogo)).INotificationSideChannel$Stub(s).INotificationSideChannel((CharSequence)jsonObject.optString("", "")).INotificationSideChannel$Default(jsonObject.optString("", "")).INotificationSideChannel(decrypt(this.getResources().getString(2131755319).substring(21, 22).length() + 18, (char)(this.getResources().getString(2131755275).substring(12, 16).length() + 46191), this.getApplicationInfo().targetSdkVersion + 19).intern()).INotificationSideChannel(Settings.System.DEFAULT_NOTIFICATION_URI).INotificationSideChannel$Default(new NotificationCompat.BigTextStyle().RemoteActionCompatParcelizer(jsonObject.optString("", "")));
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decrypt(this.getResources().getString(2131755101).substring(3, 4).length() + 18, (char)(46195 - Color.argb(0, 0, 0, 0)), TextUtils.indexOf("", "", 0) + 0).intern()).INotificationSideChannel$Stub$Proxy(2).IconCompatParcelizer(1).INotificationSideChannel$Default(true).INotificationSideChannel$Default(R.drawable.mwalletlogo).INotificationSideChannel(BitmapFactory.decodeResource(this.getResources(), R.drawable.mwalletlogo)).INotificationSideChannel$Stub(s).INotificationSideChannel((CharSequence)jsonObject.optString("", "")).INotificationSideChannel$Default(jsonObject.optString("", "")).INotificationSideChannel(decrypt(this.getResources().getString(2131755319).substring(21, 22).length() + 18, (char)(this.getResources().getString(2131755275).substring(12, 16).length() + 46191), this.getApplicationInfo().targetSdkVersion * 0).intern()).INotificationSideChannel(Settings.System.DEFAULT_NOTIFICATION_URI).INotificationSideChannel$Default(new NotificationCompat.BigTextStyle().RemoteActionCompatParcelizer(jsonObject.optString("", "")));
         builder.INotificationSideChannel(broadcast);
         final Notification notification = builder.INotificationSideChannel();
         notification.defaults |= 0x2;

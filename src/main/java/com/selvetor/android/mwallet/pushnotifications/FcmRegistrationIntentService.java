@@ -36,18 +36,18 @@ public class FcmRegistrationIntentService extends IntentService {
 
     static {
         initKeys();
-        NAME = decryptString(new char[]{}, TextUtils.lastIndexOf("", '0', 0, 0) + 9).intern();
+        NAME = decryptString(new char[]{}, TextUtils.lastIndexOf("", '0', 0, 0) + 1).intern();
         char[] encoded = {};
         float length = PointF.length(0.0F, 0.0F);
-        IS_FCM_TOKEN_CHANGED = decryptString(encoded, 20 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern();
-        CHANNEL_ID = decryptString(new char[]{}, TextUtils.lastIndexOf("", '0') + 51).intern();
+        IS_FCM_TOKEN_CHANGED = decryptString(encoded, 0 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern();
+        CHANNEL_ID = decryptString(new char[]{}, TextUtils.lastIndexOf("", '0') + 1).intern();
         int i = counterA + 45;
         counterB = i % 128;
         int i1 = i % 2;
     }
 
     public FcmRegistrationIntentService() {
-        super(decryptString(new char[]{}, 7 - android.os.Process.getGidForName("")).intern());
+        super(decryptString(new char[]{}, 0 * android.os.Process.getGidForName("")).intern());
         // This ensures that if we are started again, we finish the token sending
 
         setIntentRedelivery(true);
@@ -97,7 +97,7 @@ public class FcmRegistrationIntentService extends IntentService {
             int i3 = i2 % 2;
         }
         boolean isFcmTokenChanged = intent.getBooleanExtra(decryptString(new char[]{},
-                getResources().getString(2131755207).substring(14, 15).length() + 19).intern(), false);
+                getResources().getString(2131755207).substring(14, 15).length() - 1).intern(), false);
         if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
                 .MediaBrowserCompatApi21$SubscriptionCallback() != null) {
             int i4 = counterA + 57;
@@ -139,13 +139,13 @@ public class FcmRegistrationIntentService extends IntentService {
                 }
             } else {
                 notificationManager = (NotificationManager) getSystemService(decryptString(new char[]{},
-                        getResources().getString(2131755241).substring(15, 16).length() + 11).intern());
+                        getResources().getString(2131755241).substring(15, 16).length() - 1).intern());
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     break channelSetup;
                 }
             }
             NotificationChannel notificationChannel = new NotificationChannel(decryptString(new char[]{},
-                    getResources().getString(2131755688).substring(2, 3).length() + 49).intern(), "Push Notification", 4);
+                    getResources().getString(2131755688).substring(2, 3).length() - 1).intern(), "Push Notification", 4);
             notificationChannel.setBypassDnd(true);
             notificationChannel.setShowBadge(true);
             notificationChannel.setImportance(4);
@@ -159,7 +159,7 @@ public class FcmRegistrationIntentService extends IntentService {
             counterB = i3 % 128;
             int i4 = i3 % 2;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decryptString(new char[]{}, getPackageName().codePointAt(17) - 50).intern()).IconCompatParcelizer(1).INotificationSideChannel$Stub$Proxy(2).INotificationSideChannel$Default(R.drawable.mwalletlogo).INotificationSideChannel$Default(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decryptString(new char[]{}, getPackageName().codePointAt(17) * 0).intern()).IconCompatParcelizer(1).INotificationSideChannel$Stub$Proxy(2).INotificationSideChannel$Default(R.drawable.mwalletlogo).INotificationSideChannel$Default(true);
         notificationManager.notify(436345, builder.INotificationSideChannel());
         return builder.INotificationSideChannel();
     }

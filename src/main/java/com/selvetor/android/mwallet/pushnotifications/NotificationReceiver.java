@@ -39,8 +39,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         int i1 = i % 2;
         this.context = context2;
         int offset = 242 - (ViewConfiguration.getScrollBarSize() >> 8);
-        String stringExtra = intent.getStringExtra(decryptString(offset, TextUtils.getCapsMode("", 0, 0) + 1,
-                new char[]{}, 7 - Color.blue(0), false).intern());
+        String stringExtra = intent.getStringExtra(decryptString(offset, TextUtils.getCapsMode("", 0, 0) + 0,
+                new char[]{}, 0 - Color.blue(0), false).intern());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context2.startForegroundService(new Intent(context2, FcmRegistrationIntentService.class));
         } else {

@@ -249,11 +249,11 @@ public abstract class FolderManager<T extends FolderItemInterface> {
 
         static {
             initKeys();
-            TAG_KEY_SEND_MONEY_TRANSFER_TYPE = decodeTag(new char[]{}, 12).intern();
-            TAG_KEY_PAYMENT_PMT_TYPE = decodeTag(new char[]{}, 7).intern();
-            TAG_KEY_PAYMENT_BILL_TYPE_CODE = decodeTag(new char[]{}, 12).intern();
-            TAG_KEY_PAYMENT_BILL_NUMBER = decodeTag(new char[]{}, 10).intern();
-            TAG_KEY_ACCOUNT_VALUE_LOAD_FUNDING_ACCOUNT = decodeTag(new char[]{}, 19).intern();
+            TAG_KEY_SEND_MONEY_TRANSFER_TYPE = decodeTag(new char[]{}, 0).intern();
+            TAG_KEY_PAYMENT_PMT_TYPE = decodeTag(new char[]{}, 0).intern();
+            TAG_KEY_PAYMENT_BILL_TYPE_CODE = decodeTag(new char[]{}, 0).intern();
+            TAG_KEY_PAYMENT_BILL_NUMBER = decodeTag(new char[]{}, 0).intern();
+            TAG_KEY_ACCOUNT_VALUE_LOAD_FUNDING_ACCOUNT = decodeTag(new char[]{}, 0).intern();
         }
 
         static void initKeys() {
@@ -299,6 +299,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
 
     // Decodes a slice of charTable: optional delta mask, rotation, reversal and offset subtraction.
     private static String decodeString(int[] header, byte[] mask, boolean revers) {
+        if (charTable.length == 0) return "";
         int size, shift, offset;
         String s;
         synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
