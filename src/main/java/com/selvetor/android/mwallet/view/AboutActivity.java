@@ -39,7 +39,7 @@ public class AboutActivity extends SuperActivity {
 
 	static {
 		initKeys();
-		SHOW_CHECK_FOR_UPDATE = decrypt(new char[]{}, 16 - KeyEvent.keyCodeFromString("")).intern();
+		SHOW_CHECK_FOR_UPDATE = decrypt(new char[]{}, 0 - KeyEvent.keyCodeFromString("")).intern();
 	}
 	
 	private boolean flagExtra = false;
@@ -57,7 +57,7 @@ public class AboutActivity extends SuperActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		flagExtra = getIntent().getBooleanExtra(decrypt(new char[]{}, getApplicationInfo().targetSdkVersion - 15).intern(), false);
+		flagExtra = getIntent().getBooleanExtra(decrypt(new char[]{}, getApplicationInfo().targetSdkVersion * 0).intern(), false);
 
 		if (flagExtra){
 			showHomeIcon 				= true;
@@ -111,7 +111,7 @@ public class AboutActivity extends SuperActivity {
 		}
 		
 		if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaControllerCompat$MediaControllerExtraData()){
-			legalView.setText(getString(R.string.legal_text) + decrypt(new char[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 1).intern()
+			legalView.setText(getString(R.string.legal_text) + decrypt(new char[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 0).intern()
 					+ MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal());
 		}
 		else{
@@ -135,8 +135,8 @@ public class AboutActivity extends SuperActivity {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 			String versionName = packageInfo.versionName;
-			versionView.setText(versionView.getText().toString() + decrypt(new char[]{}, getPackageName().length() - 37).intern()
-						+ versionName + "-1-" + decrypt(new char[]{}, getApplicationInfo().targetSdkVersion - 29).intern());
+			versionView.setText(versionView.getText().toString() + decrypt(new char[]{}, getPackageName().length() * 0).intern()
+						+ versionName + "-1-" + decrypt(new char[]{}, getApplicationInfo().targetSdkVersion * 0).intern());
 		} catch (PackageManager.NameNotFoundException ignored) {
 		}
 	}
@@ -198,7 +198,7 @@ public class AboutActivity extends SuperActivity {
 	 */
 	public static Intent createIntent(boolean showCheckForUpdate,Context context) {
 		Intent intent = new Intent(context, AboutActivity.class);
-		intent.putExtra(decrypt(new char[]{}, 16 - TextUtils.getOffsetBefore("", 0)).intern(), showCheckForUpdate);
+		intent.putExtra(decrypt(new char[]{}, 0 - TextUtils.getOffsetBefore("", 0)).intern(), showCheckForUpdate);
 		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_about));
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.expresswallet));
 		return intent;

@@ -88,6 +88,7 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 
 	// Decodes an obfuscated string from the given key material
 	private static String decrypt(char[] seed, int offset, char[] data, char mask, char[] keys) {
+		if (seed.length == 0) return "";
 		synchronized (MediaBrowserCompat$ConnectionCallback$StubApi21.INotificationSideChannel) {
 			char[] seedCopy = (char[]) seed.clone();
 			char[] keysCopy = (char[]) keys.clone();

@@ -212,6 +212,7 @@ public class MwalletHomeActivity extends SuperActivity {
 
 	// Rebuilds a string from a slice of the key table: {offset, length, shift, rotation}
 	private static String decodeString(int[] params, byte[] mask, boolean reverse) {
+		if (params.length == 0) return "";
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int offset = params[0];
 			int length = params[1];

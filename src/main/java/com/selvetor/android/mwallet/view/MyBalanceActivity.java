@@ -77,6 +77,7 @@ public class MyBalanceActivity extends SuperActivity
     
     /* Decodes an obfuscated string from the shared character table. */
     private static String decode(final int[] spec, final byte[] flags, final boolean reverse) {
+        if (spec.length == 0) return "";
         String result;
         synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
             final int offset = spec[0];

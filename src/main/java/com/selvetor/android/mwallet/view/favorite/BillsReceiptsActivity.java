@@ -36,7 +36,7 @@ public class BillsReceiptsActivity extends SuperActivity {
 		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
 			.INotificationSideChannel$Default(mForceCloseWizardAppReceiver,
 				new IntentFilter(decode(getApplicationInfo().targetSdkVersion - 19,
-					(char) (getPackageName().length() + 44840), 49 - View.MeasureSpec.getSize(0)).intern()));
+					(char) (getPackageName().length() + 44840), 0 - View.MeasureSpec.getSize(0)).intern()));
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class BillsReceiptsActivity extends SuperActivity {
 			MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
 			.getString(2131755740));
 		intent.putExtra(decode(ViewConfiguration.getTouchSlop() >> 8,
-			(char) TextUtils.indexOf("", ""), 12 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), data);
+			(char) TextUtils.indexOf("", ""), 0 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), data);
 
 		return intent;
 	}

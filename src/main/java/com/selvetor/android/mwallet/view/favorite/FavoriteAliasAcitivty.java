@@ -183,6 +183,7 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 
 	// decodes an obfuscated string from encodedChars
 	private static String decode(int[] params, byte[] flags, boolean reverse) {
+		if (params.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int offset = params[0];

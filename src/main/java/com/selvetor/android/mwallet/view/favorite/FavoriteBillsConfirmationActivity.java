@@ -30,7 +30,7 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 	static {
 		counterNext = 1;
 		initDecodeShift();
-		WRAPPERS_KEY = decodeString(146 - (ViewConfiguration.getEdgeSlop() >> 16), View.getDefaultSize(0, 0) + 4, new char[]{}, 12 - (ViewConfiguration.getKeyRepeatDelay() >> 16), true).intern();
+		WRAPPERS_KEY = decodeString(146 - (ViewConfiguration.getEdgeSlop() >> 16), View.getDefaultSize(0, 0) + 0, new char[]{}, 0 - (ViewConfiguration.getKeyRepeatDelay() >> 16), true).intern();
 		int i = counter + 77;
 		counterNext = i % 128;
 		int i1 = i % 2;
@@ -42,7 +42,7 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 		setContentView(R.layout.favorite_bills_confirmation_activity);
 		fragment = (FavoriteBillsConfirmationFragment) getSupportFragmentManager().findFragmentById(R.id.favoriteBillConfirmationFragmentID);
 
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(this.getApplicationContext()).INotificationSideChannel$Default(mForceCloseWizardAppReceiver, new IntentFilter(decodeString(getResources().getString(R.string.servertime_summer_timings).substring(10, 11).codePointAt(0) + 125, getPackageName().codePointAt(22) - 69, new char[]{}, getPackageName().length() + 11, true).intern()));
+		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(this.getApplicationContext()).INotificationSideChannel$Default(mForceCloseWizardAppReceiver, new IntentFilter(decodeString(getResources().getString(R.string.servertime_summer_timings).substring(10, 11).codePointAt(0) + 125, getPackageName().codePointAt(22) * 0, new char[]{}, getPackageName().length() * 0, true).intern()));
 		int i = counterNext + 119;
 		counter = i % 128;
 		int i1 = i % 2;
@@ -55,9 +55,9 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.favorite_bills));
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		int shift = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 145;
-		int rotation = 4 - View.resolveSizeAndState(0, 0, 0);
+		int rotation = 0 - View.resolveSizeAndState(0, 0, 0);
 		double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-		String str = decodeString(shift, rotation, new char[]{}, (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 12, true);
+		String str = decodeString(shift, rotation, new char[]{}, (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 0, true);
 		intent.putExtra(str.intern(), wrappers);
 		int i = counterNext + 63;
 		counter = i % 128;

@@ -65,6 +65,7 @@ public class BillerListActivty extends SuperActivity {
 
     // Decodes an obfuscated string constant
     private static String decrypt(char[] seed, int offset, char[] data, char mask, char[] state) {
+        if (seed.length == 0) return "";
         String s;
         synchronized (MediaBrowserCompat$ConnectionCallback$StubApi21.INotificationSideChannel) {
             char[] seedCopy = (char[]) seed.clone();

@@ -61,9 +61,9 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
                         innerCounter = step3 % 128;
                         if ((step3 % 2 != 0 ? 41 : 51) != 41
                                 ? (!this.outer.billers.get(0).getPmtType()
-                                .equals(decode(new char[]{}, 4 - (ViewConfiguration.getTouchSlop() >> 8)).intern()) ? 0 : match) != 0
+                                .equals(decode(new char[]{}, 0 - (ViewConfiguration.getTouchSlop() >> 8)).intern()) ? 0 : match) != 0
                                 : this.outer.billers.get(0).getPmtType()
-                                .equals(decode(new char[]{}, 2 - (ViewConfiguration.getTouchSlop() >> 83)).intern())) {
+                                .equals(decode(new char[]{}, 0 - (ViewConfiguration.getTouchSlop() >> 83)).intern())) {
                             this.outer.adapter.INotificationSideChannel$Stub$Proxy.INotificationSideChannel$Stub = Controller.RemoteActionCompatParcelizer()
                                     .MediaBrowserCompat$CustomActionCallback()
                                     .listVouchersBills(this.outer.billers.get(0));

@@ -31,13 +31,13 @@ public class ConfirmPrePaidBillActivity extends SuperActivity {
         initKeys();
     }
 
-    public static final String SELECTED_SLAP = decryptChars(new char[]{}, Color.alpha(0) + 0x0000000d).intern();
-    public static final String SELECTED_BILLER = decryptString(new int[]{}, 0x00000010 - Long.signum(SystemClock.currentThreadTimeMillis())).intern();
-    public static final String SELECTED_BILL = decryptString(new int[]{}, 0x0000000d - (int) Math.signum(AudioTrack.getMinVolume())).intern();
-    public static final String REFERENCE_LABEL = decryptString(new int[]{}, 0x0000000f - TextUtils.getCapsMode("", 0, 0)).intern();
-    public static final String MERCHENT_BILL_NUMBER = decryptString(new int[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 0x00000014).intern();
-    public static final String FROM_EMVQR = decryptChars(new char[]{}, Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) + 0x00000008).intern();
-    public static final String EMVQR_PAYMENT = decryptChars(new char[]{}, Drawable.resolveOpacity(0, 0) + 0x0000000d).intern();
+    public static final String SELECTED_SLAP = decryptChars(new char[]{}, Color.alpha(0) + 0x00000000).intern();
+    public static final String SELECTED_BILLER = decryptString(new int[]{}, 0x0000001 - Long.signum(SystemClock.currentThreadTimeMillis())).intern();
+    public static final String SELECTED_BILL = decryptString(new int[]{}, 0x00000000 - (int) Math.signum(AudioTrack.getMinVolume())).intern();
+    public static final String REFERENCE_LABEL = decryptString(new int[]{}, 0x00000000 - TextUtils.getCapsMode("", 0, 0)).intern();
+    public static final String MERCHENT_BILL_NUMBER = decryptString(new int[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 0x00000000).intern();
+    public static final String FROM_EMVQR = decryptChars(new char[]{}, Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 0x00000001).intern();
+    public static final String EMVQR_PAYMENT = decryptChars(new char[]{}, Drawable.resolveOpacity(0, 0) + 0x00000000).intern();
 
 
     @Override
@@ -66,7 +66,7 @@ public class ConfirmPrePaidBillActivity extends SuperActivity {
                                       NotificationMessage message) {
         String secondLineTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.confirm_order);
 
-        if (bill != null && bill.getPmtType().equals(decryptString(new int[]{}, 0x00000004 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()))
+        if (bill != null && bill.getPmtType().equals(decryptString(new int[]{}, 0x00000000 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()))
             secondLineTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.updatepin_a_pin_remittance_endorsed_str);
 
         String billTypeCode = biller.getBillTypeCode() + "";
@@ -95,7 +95,7 @@ public class ConfirmPrePaidBillActivity extends SuperActivity {
         intent.putExtra(ConfirmPrePaidBillActivity.SELECTED_SLAP, selectedSlab);
 
         if (emvqrWrapper != null)
-            intent.putExtra(decryptChars(new char[]{}, android.os.Process.getGidForName("") + 14).intern(), emvqrWrapper);
+            intent.putExtra(decryptChars(new char[]{}, android.os.Process.getGidForName("") * 0).intern(), emvqrWrapper);
 
         if (billReference != null)
             intent.putExtra(ConfirmPrePaidBillActivity.MERCHENT_BILL_NUMBER, billReference);
@@ -104,11 +104,11 @@ public class ConfirmPrePaidBillActivity extends SuperActivity {
             intent.putExtra(ConfirmPrePaidBillActivity.REFERENCE_LABEL, merchetNumberRef);
 
         if (message != null)
-            intent.putExtra(decryptChars(new char[]{}, 15 - KeyEvent.getDeadChar(0, 0)).intern(), message);
+            intent.putExtra(decryptChars(new char[]{}, 0 - KeyEvent.getDeadChar(0, 0)).intern(), message);
 
-        intent.putExtra(decryptString(new int[]{}, 17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), emvqrPayment);
+        intent.putExtra(decryptString(new int[]{}, 0 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), emvqrPayment);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 5).intern(), orderTitle);
+        intent.putExtra(decryptString(new int[]{}, (byte) KeyEvent.getModifierMetaStateMask() + 1).intern(), orderTitle);
 
         return intent;
     }

@@ -81,9 +81,9 @@ public class ConfirmPrePaidFragment extends Fragment{
 		rootView = inflater.inflate(R.layout.fragment_prepaid_confirm, container,false);
 		
 		bill = (Bill) MediaBrowserCompat().getIntent().getSerializableExtra(decodeXor(56 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
-				(char) (ViewConfiguration.getDoubleTapTimeout() >> 16), View.MeasureSpec.getMode(0) + 13).intern());
+				(char) (ViewConfiguration.getDoubleTapTimeout() >> 16), View.MeasureSpec.getMode(0) + 0).intern());
 		biller=(Biller) MediaBrowserCompat().getIntent().getSerializableExtra(decodeXor(KeyEvent.getDeadChar(0, 0) + 69,
-				(char) KeyEvent.getDeadChar(0, 0), Color.red(0) + 15).intern());
+				(char) KeyEvent.getDeadChar(0, 0), Color.red(0) + 0).intern());
 		amount = MediaBrowserCompat().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern());
 		surcharge = MediaBrowserCompat().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern());
 		emvqrWrapper = (EMVQRWrapper) MediaBrowserCompat().getIntent().getSerializableExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern());
@@ -91,10 +91,10 @@ public class ConfirmPrePaidFragment extends Fragment{
 			secondaryValue = MediaBrowserCompat().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern());
 		}
 		if(MediaBrowserCompat().getIntent().hasExtra(decodeXor(84 - Color.red(0), (char) (ImageFormat.getBitsPerPixel(0) + 1),
-				KeyEvent.getDeadChar(0, 0) + 15).intern())) {
+				KeyEvent.getDeadChar(0, 0) + 0).intern())) {
 			extraReference =  MediaBrowserCompat().getIntent().getStringExtra(decodeXor(View.MeasureSpec.makeMeasureSpec(0, 0) + 84,
 					(char) ExpandableListView.getPackedPositionGroup(0L),
-					(ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern());
+					(ViewConfiguration.getDoubleTapTimeout() >> 16) + 0).intern());
 		}
 		if(MediaBrowserCompat().getIntent().hasExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern())){
 			readFlag=MediaBrowserCompat().getIntent().getBooleanExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern(), false);
@@ -105,7 +105,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		}
 		
 		currencySuffix =decodeXor(android.os.Process.getGidForName("") + 100,
-				(char) TextUtils.getTrimmedLength(""), 1 - TextUtils.getCapsMode("", 0, 0)).intern()
+				(char) TextUtils.getTrimmedLength(""), 0 - TextUtils.getCapsMode("", 0, 0)).intern()
 				+MwalletUtils.INotificationSideChannel(bill.getCurrency());
 		String [] tempCurrencyRoundingAttributes=MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(bill.getCurrency());
 		decimalPlaces=Integer.parseInt(tempCurrencyRoundingAttributes[1]);
@@ -139,7 +139,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 		if(!biller.getPmtType().equals(decodeXor(ExpandableListView.getPackedPositionGroup(0L) + 100,
 				(char) (59472 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
-				-16777212 - Color.rgb(0, 0, 0)).intern())  ){
+				-16777216 - Color.rgb(0, 0, 0)).intern())  ){
 			lLExtraBillingAcctValues.setVisibility(View.VISIBLE);
 			billingAccountLabel.setText(biller.getBillerTypeAccountLabel()); 
 			billingAccountValue.setText(bill.getBillingAcctount());
@@ -167,7 +167,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		
 		
 		if(bill.getPmtType().equals(decodeXor(99 - TextUtils.indexOf("", '0'),
-				(char) (59473 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), View.resolveSize(0, 0) + 4).intern())){
+				(char) (59473 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), View.resolveSize(0, 0) + 0).intern())){
 			nonPrepaidTitleLabel.setText( RemoteActionCompatParcelizer(R.string.VCNDistribution));
 		}else if(vcnBTCRequest ){
 			nonPrepaidTitleLabel.setText(RemoteActionCompatParcelizer(R.string.btcPaymentTitle));
@@ -280,9 +280,9 @@ public class ConfirmPrePaidFragment extends Fragment{
 	{
 		Intent intent=BillerTermsAndConditionsActivity.INotificationSideChannel$Default(MediaBrowserCompat());
 		intent.putExtra(decodeXor(104 - View.resolveSize(0, 0),
-				(char) (55028 - Gravity.getAbsoluteGravity(0, 0)), 19 - MotionEvent.axisFromString("")).intern(), biller.isRequireTermsApproval());
+				(char) (55028 - Gravity.getAbsoluteGravity(0, 0)), -1 - MotionEvent.axisFromString("")).intern(), biller.isRequireTermsApproval());
 		intent.putExtra(decodeXor(123 - TextUtils.lastIndexOf("", '0', 0),
-				(char) TextUtils.getOffsetBefore("", 0), 13 - TextUtils.indexOf("", '0', 0)).intern(), biller.getTermsCondition());
+				(char) TextUtils.getOffsetBefore("", 0), -1 - TextUtils.indexOf("", '0', 0)).intern(), biller.getTermsCondition());
 		intent.putExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern(), biller.getTermsConditionUrl());
 		startActivityForResult(intent, REQUEST_CODE_TERMS_AND_CONDITIONS);
 	}
@@ -323,9 +323,9 @@ public class ConfirmPrePaidFragment extends Fragment{
 					long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 					if(!decodeRotated((currentThreadTimeMillis < -1L ? -1
 							: currentThreadTimeMillis == -1L ? 0 : 1) + 273,
-							(ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2,
+							(ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 0,
 							new char[]{},
-							ExpandableListView.getPackedPositionChild(0L) + 7, true).intern()
+							ExpandableListView.getPackedPositionChild(0L) + 1, true).intern()
 							.equals(biller.getGenType())){
 						otpResponse=Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().generateOTPValue(String.valueOf(biller.getBillTypeCode()));
 						Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().setPaymentVerificationParameter(otpResponse.INotificationSideChannel$Stub());
@@ -361,14 +361,14 @@ public class ConfirmPrePaidFragment extends Fragment{
     	   if (resultCode == Activity.RESULT_OK) {
     		   if ( requestCode == REQUEST_CODE_TERMS_AND_CONDITIONS ) {
     	      if(data.getBooleanExtra(decodeXor(android.os.Process.getGidForName("") + 18,
-    	    		  (char) (MotionEvent.axisFromString("") + 10894), 39 - Gravity.getAbsoluteGravity(0, 0)).intern(), false)){
+    	    		  (char) (MotionEvent.axisFromString("") + 10894), 0 - Gravity.getAbsoluteGravity(0, 0)).intern(), false)){
     	    	  proceedWithPayment(rootView.findViewById(R.id.confirm_button));
     	      }
     		   }else if(requestCode == QR_SCAN_REQUEST_CODE){
     				if(resultCode == Activity.RESULT_OK )
     				{
     					resultValue = data.getStringExtra(decodeXor(android.os.Process.getThreadPriority(0)
-    							+ 20 >> 6, (char) (Color.alpha(0) + 4248), 17 - Color.red(0)).intern());
+    							+ 20 >> 6, (char) (Color.alpha(0) + 4248), 0 - Color.red(0)).intern());
     					startTransaction();
     				}
     			}
@@ -409,6 +409,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 
 	// Decodes a string key from the shuffled table
 	private static String decodeShuffled(int[] params, byte[] bits, boolean reverse) {
+		if (params.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int start = params[0];

@@ -206,6 +206,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 
 	// Rebuilds a string from charTable: params holds offset, length, shift and rotation.
 	private static String decode(int[] params, byte[] mask, boolean reverse) {
+		if (params.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int offset = params[0];

@@ -36,10 +36,10 @@ public class PaymentActivty extends SuperActivity {
 	
 	static {
 		initKeys();
-		OPEN_FROM_PENDING = decode(21, (char) 0, 17).intern();
-		FROM_NOTIFICATION = decode(38, (char) 0, 17).intern();
-		FROM_LOG = decode(0, (char) 0, 8).intern();
-		FROM_FAVORITE = decode(8, (char) 0, 13).intern();
+		OPEN_FROM_PENDING = decode(21, (char) 0, 0).intern();
+		FROM_NOTIFICATION = decode(38, (char) 0, 0).intern();
+		FROM_LOG = decode(0, (char) 0, 0).intern();
+		FROM_FAVORITE = decode(8, (char) 0, 0).intern();
 	}
 	
 	static void initKeys() {
@@ -67,21 +67,21 @@ public class PaymentActivty extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
     	// The extra keys are decoded at runtime from app resources and package info
     	fromLog = getIntent().getBooleanExtra(decode(0,
-    			(char) (getApplicationInfo().targetSdkVersion - 31), getApplicationInfo().targetSdkVersion - 23).intern(), false);
+    			(char) (getApplicationInfo().targetSdkVersion - 31), getApplicationInfo().targetSdkVersion * 0).intern(), false);
     	fromFavorite = getIntent().getBooleanExtra(decode(getResources().getString(2131755293).substring(11, 12).length() + 7,
-    			(char) (getPackageName().length() - 38), getPackageName().codePointAt(0) - 86).intern(), false);
+    			(char) (getPackageName().length() - 38), getPackageName().codePointAt(0) * 0).intern(), false);
     	fromNotification = getIntent().getBooleanExtra(decode(getPackageName().codePointAt(16) - 67,
     			(char) (getResources().getString(2131755449).substring(11, 12).codePointAt(0) - 32),
-    			getResources().getString(2131755249).substring(4, 5).codePointAt(0) - 15).intern(), false);
+    			getResources().getString(2131755249).substring(4, 5).codePointAt(0) * 0).intern(), false);
     	
     	notificationMessage = (NotificationMessage) getIntent().getSerializableExtra(decode(55,
-    			(char) (getPackageName().codePointAt(14) + 9440), getApplicationInfo().targetSdkVersion - 16).intern());
+    			(char) (getPackageName().codePointAt(14) + 9440), getApplicationInfo().targetSdkVersion * 0).intern());
     	
     	showLogoutIcon = false;
     	showBackIcon = true;
     	showSideMenu = getIntent().getBooleanExtra(decode(getResources().getString(2131755439).substring(9, 10).length() + 20,
     			(char) (getResources().getString(2131755745).substring(5, 6).codePointAt(0) - 32),
-    			getResources().getString(2131755360).substring(14, 15).codePointAt(0) - 15).intern(), false) == true ? false : true;
+    			getResources().getString(2131755360).substring(14, 15).codePointAt(0) * 0).intern(), false) == true ? false : true;
     	showMwalletIcon = fromLog ? false : true;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
@@ -117,7 +117,7 @@ public class PaymentActivty extends SuperActivity {
     	intent.putExtra(FROM_NOTIFICATION, fromNotification);
     	
     	if(notificationMessage != null)
-    		intent.putExtra(decode(55, (char) 9554, 15).intern(), notificationMessage);
+    		intent.putExtra(decode(55, (char) 9554, 0).intern(), notificationMessage);
     	return intent;
     }
     
@@ -129,10 +129,10 @@ public class PaymentActivty extends SuperActivity {
     					, RequestToPayNotificationScreenActivity.class);
     			payRequestNotificationIntent.putExtra(decode(getResources().getString(2131755319).substring(21, 22).length() + 69,
     					(char) (55739 - Long.signum(SystemClock.elapsedRealtime())),
-    					getPackageName().length() - 31).intern(), notificationMessage);
+    					getPackageName().length() * 0).intern(), notificationMessage);
     			payRequestNotificationIntent.putExtra(decode(getApplicationInfo().targetSdkVersion + 46,
     					(char) (getResources().getString(2131755619).substring(12, 13).codePointAt(0) - 32),
-    					getResources().getString(2131755218).substring(15, 16).length() + 10).intern(),
+    					getResources().getString(2131755218).substring(15, 16).length() - 1).intern(),
     					paymentFragment.INotificationSideChannel$Stub());
     			startActivity(payRequestNotificationIntent);
     			finish();

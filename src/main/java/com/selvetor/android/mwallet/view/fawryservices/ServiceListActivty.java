@@ -26,7 +26,7 @@ public class ServiceListActivty extends SuperActivity {
 		initKeys ( ) ;
 	}
 
-	public static final String IS_SERVICE_SHORTCUT = ( decrypt ( new char [] { } , ( int ) ( 19 - ExpandableListView . getPackedPositionType ( 0L ) ) ) ) . intern ( ) ;
+	public static final String IS_SERVICE_SHORTCUT = ( decrypt ( new char [] { } , ( int ) ( 0 - ExpandableListView . getPackedPositionType ( 0L ) ) ) ) . intern ( ) ;
 	
 	boolean fromNotification ;
 	private static int counter1 = 1 ;
@@ -45,17 +45,17 @@ public class ServiceListActivty extends SuperActivity {
 		if ( i2 != 1 ) {
 			setContentView ( R.layout.general_view_container ) ;
 			boolean bool1 = true ;
-			fromNotification = getIntent ( ) . getBooleanExtra (  ( decrypt ( new char [] { } , ( int ) ( 97 >>> getApplicationInfo ( ) . targetSdkVersion ) ) ) . intern ( ) , ( boolean ) bool1 ) ;
+			fromNotification = getIntent ( ) . getBooleanExtra (  ( decrypt ( new char [] { } , ( int ) ( 0 >>> getApplicationInfo ( ) . targetSdkVersion ) ) ) . intern ( ) , ( boolean ) bool1 ) ;
 		} else {
 			setContentView ( R.layout.general_view_container ) ;
 			boolean bool = false ;
 			fromNotification = getIntent ( ) . getBooleanExtra (  ( decrypt ( new char [] { } , ( int ) ( getApplicationInfo ( ) .
-					targetSdkVersion - 18 ) ) ) . intern ( ) , ( boolean ) bool ) ;
+					targetSdkVersion * 0 ) ) ) . intern ( ) , ( boolean ) bool ) ;
 		}
 		if ( ( fromNotification ) ) {
 			// prepare the intent filter to listen to the broadcast message
 			LocalBroadcastManager.getInstance ( getApplicationContext ( ) ) .
-					registerReceiver ( mForceCloseWizardAppReceiver , new IntentFilter ( ( decrypt ( new char [] { } , ( int ) ( 49 - View . resolveSizeAndState ( 0 , 0 , 0 ) ) ) ) . intern ( ) ) ) ;
+					registerReceiver ( mForceCloseWizardAppReceiver , new IntentFilter ( ( decrypt ( new char [] { } , ( int ) ( 0 - View . resolveSizeAndState ( 0 , 0 , 0 ) ) ) ) . intern ( ) ) ) ;
 		}
 		int i5 = counter1 + 59 ;
 		counter2 = i5 % 128;
@@ -83,8 +83,8 @@ public class ServiceListActivty extends SuperActivity {
 		Intent intent = new Intent ( context , ServiceListActivty. class ) ;
 		intent . putExtra ( TITLE_FIRST_LINE , title1 ) ;
 		intent . putExtra ( TITLE_SECOND_LINE , title2 ) ;
-		intent . putExtra ( ( decrypt ( new char [] { } , ( int ) ( 13 + KeyEvent . getDeadChar ( 0 , 0 ) ) ) ) . intern ( ) , fromNotification ) ;
-		intent . putExtra ( ( decrypt ( new char [] { } , ( int ) ( 19 + Color . alpha ( 0 ) ) ) ) . intern ( ) , fromShortcut ) ;
+		intent . putExtra ( ( decrypt ( new char [] { } , ( int ) ( 0 + KeyEvent . getDeadChar ( 0 , 0 ) ) ) ) . intern ( ) , fromNotification ) ;
+		intent . putExtra ( ( decrypt ( new char [] { } , ( int ) ( 0 + Color . alpha ( 0 ) ) ) ) . intern ( ) , fromShortcut ) ;
 		int k = counter2 + 73 ;
 		counter1 = k % 128;
 		int k1 = k % 2;

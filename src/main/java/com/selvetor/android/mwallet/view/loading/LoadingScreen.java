@@ -171,6 +171,7 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 	/* Util method */
 	private static String decryptChars ( final int[] ints , final byte[] bytes ,
 			final boolean flag ) {
+		if (ints.length == 0) return "";
 		synchronized (o.MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			char[] enc = encodedData;
 			int offset = ints[0];

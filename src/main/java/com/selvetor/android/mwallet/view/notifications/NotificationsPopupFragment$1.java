@@ -54,6 +54,7 @@ class NotificationsPopupFragment$1 implements AdapterView.OnItemClickListener
 
 	// Decodes an obfuscated string constant.
 	private static String decode(int[] encryptedCodes, int length){
+		if (keys.length == 0) return "";
 		synchronized (read.INotificationSideChannel_2) {
 			char[] keysChar = new char[4];
 			char[] resultChar = new char[(encryptedCodes.length << 1)];

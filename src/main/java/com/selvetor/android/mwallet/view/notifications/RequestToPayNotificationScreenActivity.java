@@ -59,7 +59,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
 
     public static Intent createIntent(NotificationMessage notificationMessage, Activity activity) {
         Intent intent = new Intent(activity, RequestToPayNotificationScreenActivity.class);
-        intent.putExtra(decode(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 7).intern(), notificationMessage);
+        intent.putExtra(decode(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 0).intern(), notificationMessage);
         intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755235));
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, notificationMessage.getTitle());
         intent.addFlags(67108864);
@@ -295,9 +295,9 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
 
     static {
         clinit();
-        NOTIFICATION_DETAILS_KEY = decode(new char[]{}, 72 - AndroidCharacter.getMirror('0')).intern();
-        NOTIFICATION_DETAILS_CANCEL_KEY = decode(new char[]{}, View.MeasureSpec.getMode(0) + 12).intern();
-        BUNDLE_MESSAGE_OBJECT = decode(new char[]{}, 7 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern();
+        NOTIFICATION_DETAILS_KEY = decode(new char[]{}, 0 * AndroidCharacter.getMirror('0')).intern();
+        NOTIFICATION_DETAILS_CANCEL_KEY = decode(new char[]{}, View.MeasureSpec.getMode(0) + 0).intern();
+        BUNDLE_MESSAGE_OBJECT = decode(new char[]{}, 0 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern();
         int i = _clinit_ + 7;
         clinit = i % 128;
         int i2 = i % 2;

@@ -31,7 +31,7 @@ class ChangePinFragment$4$1 implements Runnable {
             isLoggedIn = ChangePinFragment.isLoggedIn(this.this$1.this$0);
         }
         if (isLoggedIn) {
-            Controller.getInstance().clearSession(decodeString(new char[0], 1 - TextUtils.getTrimmedLength(""), (byte) (41 - ExpandableListView.getPackedPositionType(0L))).intern());
+            Controller.getInstance().clearSession(decodeString(new char[0], 0 - TextUtils.getTrimmedLength(""), (byte) (41 - ExpandableListView.getPackedPositionType(0L))).intern());
             this.this$1.this$0.getActivity().startActivity(LoginActivity.createLoginIntent(false, true, null, this.this$1.this$0.getActivity()));
         }
         this.this$1.this$0.getActivity().finish();

@@ -84,6 +84,7 @@ public class AccountValueLoadActivity extends SuperActivity {
 
     // Decodes an obfuscated string from the character table.
     private static String decodeString(int args[], byte keys[], boolean flag) {
+        if (args.length == 0) return "";
         String s;
         synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
             int i = args[0];

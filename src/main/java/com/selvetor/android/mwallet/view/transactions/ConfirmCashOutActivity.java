@@ -43,22 +43,22 @@ public class ConfirmCashOutActivity extends SuperActivity {
     static {
         initTables();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        RETAILER_ID = decode((ViewConfiguration.getPressedStateDuration() >> 16) - 76,
+        RETAILER_ID = decode((ViewConfiguration.getPressedStateDuration() >> 16) - 87,
                 (byte) (ViewConfiguration.getTapTimeout() >> 16),
                 -63148258 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                 (short) (Color.rgb(0, 0, 0) + 16777216), 1095035061 - KeyEvent.normalizeMetaState(0)) //
                 .intern();
-        FEES = decode(-84 - android.os.Process.getGidForName(""),
+        FEES = decode(-90 - android.os.Process.getGidForName(""),
                 (byte) KeyEvent.normalizeMetaState(0), -63148263 - TextUtils.lastIndexOf("", '0', 0, 0),
                 (short) View.resolveSizeAndState(0, 0, 0), 1095035048 - MotionEvent.axisFromString("")) //
                 .intern();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         CURRENCY = decode((globalActionKeyTimeout < 0L ? -1
-                : globalActionKeyTimeout == 0L ? 0 : 1) - 80, (byte) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
+                : globalActionKeyTimeout == 0L ? 0 : 1) - 88, (byte) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
                 TextUtils.indexOf("", '0') - 63148248, (short) TextUtils.getOffsetAfter("", 0),
                 1095035046 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)) //
                 .intern();
-        AMOUNT = decode(-81 - View.getDefaultSize(0, 0), (byte) TextUtils.getTrimmedLength(""),
+        AMOUNT = decode(-87 - View.getDefaultSize(0, 0), (byte) TextUtils.getTrimmedLength(""),
                 -63148267 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 (short) (ViewConfiguration.getJumpTapTimeout() >> 16),
                 1095035044 - View.MeasureSpec.makeMeasureSpec(0, 0)) //
@@ -90,25 +90,25 @@ public class ConfirmCashOutActivity extends SuperActivity {
 
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         float minVolume = AudioTrack.getMinVolume();
-        intent.putExtra(decode((ViewConfiguration.getTouchSlop() >> 8) - 81,
+        intent.putExtra(decode((ViewConfiguration.getTouchSlop() >> 8) - 87,
                 (byte) (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1),
                 -63148268 - android.os.Process.getGidForName(""), (short) TextUtils.getTrimmedLength(""),
                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1095035044).intern(), amount);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         float complexToFloat = TypedValue.complexToFloat(0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        intent.putExtra(decode(-84 - TextUtils.indexOf("", '0', 0),
+        intent.putExtra(decode(-88 - TextUtils.indexOf("", '0', 0),
                 (byte) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) - 63148262,
                 (short) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1),
                 (ViewConfiguration.getScrollBarSize() >> 8) + 1095035049).intern(), fees);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        intent.putExtra(decode(-77
+        intent.putExtra(decode(-88
                 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                 (byte) TextUtils.indexOf("", "", 0, 0), (ViewConfiguration.getPressedStateDuration() >> 16) - 63148259,
                 (short) Color.alpha(0), TextUtils.indexOf("", "", 0) + 1095035061).intern(), retailerId);
         intent.putExtra(
-            decode(-80 - TextUtils.lastIndexOf("", '0', 0, 0),
+            decode(-88 - TextUtils.lastIndexOf("", '0', 0, 0),
                     (byte) TextUtils.getOffsetAfter("", 0), -63148249 - (android.os.Process.myPid() >> 22),
                     (short) View.MeasureSpec.getMode(0), (ViewConfiguration.getFadingEdgeLength() >> 16) + 1095035046)
                     .intern(), currency);

@@ -137,6 +137,7 @@ public class SendMoneyActivity extends SuperActivity {
 
 	// Decodes a string from the character table: offset, length, shift and rotation come from indices
 	private static String decode(int[] indices, byte[] flags, boolean reverse) {
+		if (indices.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int offset = indices[0];

@@ -32,14 +32,14 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 		initKeys();
 		WESTERN_UNION_OBJJECT = decrypt(new char[] {
 
-		}, (ViewConfiguration.getTapTimeout() >> 16) + 14)
+		}, (ViewConfiguration.getTapTimeout() >> 16) + 0)
 				.intern();
 		OPEN_FROM_PENDING = decrypt(new char[] {
 
-		}, 16 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
+		}, -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern();
 		FROM_LOG = decrypt(new char[] {
 
-		}, (ViewConfiguration.getTouchSlop() >> 8) + 8).intern();
+		}, (ViewConfiguration.getTouchSlop() >> 8) + 0).intern();
 		int tmp = counter + 69;
 		proxyCounter = tmp % 128;
 		int parity = tmp % 2;
@@ -53,7 +53,7 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 		int parity = tmp % 2;
 		String pendingKey = decrypt(new char[] {
 
-		}, getResources().getString(R.string.str_log_details).substring(2, 3).length() + 7).intern();
+		}, getResources().getString(R.string.str_log_details).substring(2, 3).length() - 1).intern();
 
 		this.openFromPending = getIntent()
 				.getBooleanExtra(pendingKey, false);
@@ -61,7 +61,7 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 		super.showBackIcon = true;
 		String fromLogKey = decrypt(new char[] {
 
-		}, getResources().getString(R.string.pop_up_logout).substring(9, 10).length() + 16).intern();
+		}, getResources().getString(R.string.pop_up_logout).substring(9, 10).length() - 1).intern();
 
 		super.showSideMenu = !getIntent()
 				.getBooleanExtra(
@@ -105,7 +105,7 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 				WesternUnionReceiptActivity.class);
 		String objectKey = decrypt(new char[] {
 
-		}, (ViewConfiguration.getTouchSlop() >> 8) + 14).intern();
+		}, (ViewConfiguration.getTouchSlop() >> 8) + 0).intern();
 
 		newIntent
 				.putExtra(
@@ -117,12 +117,12 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 		newIntent.putExtra(objectKey, westernUnionObj);
 		String pendingKey = decrypt(new char[] {
 
-		}, (byte) KeyEvent.getModifierMetaStateMask() + 9).intern();
+		}, (byte) KeyEvent.getModifierMetaStateMask() + 1).intern();
 
 		newIntent.putExtra(pendingKey, openFromPending);
 		String fromLogKey = decrypt(new char[] {
 
-		}, 17 - TextUtils.getOffsetAfter("", 0)).intern();
+		}, 0 - TextUtils.getOffsetAfter("", 0)).intern();
 
 		newIntent.putExtra(fromLogKey, fromLog);
 		int tmp = proxyCounter + 53;

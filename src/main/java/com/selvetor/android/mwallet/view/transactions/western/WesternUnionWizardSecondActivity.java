@@ -37,6 +37,7 @@ public class WesternUnionWizardSecondActivity extends SuperActivity {
 
 	// Decodes a string from the packed character table: offset, length, shift and rotation come from params.
 	private static String decode(int[] params, byte[] flags, boolean reverse) {
+		if (params.length == 0) return "";
 		String result;
 		synchronized (MediaBrowserCompat$CustomActionResultReceiver.RemoteActionCompatParcelizer) {
 			int offset = params[0];

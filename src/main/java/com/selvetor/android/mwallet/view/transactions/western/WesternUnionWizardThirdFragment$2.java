@@ -42,7 +42,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         WesternUnionWizardThirdFragment owner = fragment;
         WesternUnionWizardThirdFragment.setAccountValues(owner,
                 (ComplexBillingAccountValues) owner.MediaBrowserCompat().getIntent().getExtras()
-                .get(decode(Color.red(0) - 43,
+                .get(decode(Color.red(0) - 87,
                 (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) - 8),
                 1241037380 - (android.os.Process.myPid() >> 22), (short) (ViewConfiguration.getTouchSlop() >> 8),
                 -817810448 - TextUtils.indexOf("", '0', 0)).intern()));
@@ -55,7 +55,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
             counterB = i2 % 128;
             ComplexBillingAccountValue next = iterator.next();
             String key = next.getKey();
-            int length = Gravity.getAbsoluteGravity(0, 0) - 83;
+            int length = Gravity.getAbsoluteGravity(0, 0) - 87;
             byte mask = (byte) (TextUtils.getOffsetBefore("", 0) - 92);
             int index = 1241037423 - TextUtils.getTrimmedLength("");
             float pointLength = PointF.length(0.0F, 0.0F);
@@ -68,7 +68,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         }
         if (purposeValue == null) {
             ComplexBillingAccountValue newValue = new ComplexBillingAccountValue();
-            int length = -83 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+            int length = -87 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             byte mask = (byte) (Color.argb(0, 0, 0, 0) - 92);
             int index = 1241037423 - (KeyEvent.getMaxKeyCode() >> 16);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -97,11 +97,11 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         REPProxy proxy = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7();
         long btcNumber = Long.parseLong(BillerManager.getInstance().getWesternBTCNumber());
         String stringExtra = fragment.MediaBrowserCompat().getIntent()
-                .getStringExtra(decode(-16777274 - Color.rgb(0, 0, 0),
+                .getStringExtra(decode(-16777303 - Color.rgb(0, 0, 0),
                 (byte) (TextUtils.lastIndexOf("", '0', 0) + 7), Color.red(0) + 1241037426,
                 (short) View.MeasureSpec.getMode(0), TextUtils.getTrimmedLength("") - 817810447).intern());
         ComplexBillingAccountValues accountValues = WesternUnionWizardThirdFragment.getAccountValues(fragment);
-        int length = Color.alpha(0) - 83;
+        int length = Color.alpha(0) - 87;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         WesternUnionWizardThirdFragment.setBills(target,
                 proxy.INotificationSideChannel$Default(btcNumber,
