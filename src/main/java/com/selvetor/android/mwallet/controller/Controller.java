@@ -20,18 +20,20 @@ public class Controller {
 
     private static Controller instance;
 
+    private final MwalletBaseApplicationClass application;
     private final REPProxy proxy;
     private SubscriberProfile subscriberProfile;
     private HashMap<String, FirebaseConfigModel> remoteConfigs;
     private Date remoteConfigsSavedAt;
 
     private Controller() {
-        MwalletBaseApplicationClass application = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2();
+        application = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2();
         proxy = new HttpREPProxy(System.getProperty(BASE_URL_PROPERTY, application.getBaseUrl()));
     }
 
+    /** The controller of the running application (a new one when the application is new). */
     public static synchronized Controller RemoteActionCompatParcelizer() {
-        if (instance == null) {
+        if (instance == null || instance.application != MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()) {
             instance = new Controller();
         }
         return instance;

@@ -54,7 +54,7 @@ public class FirebaseRemoteConfigProvider(val callback: RemoteConfigCallback) {
                     // model carrying 400 instead of 200.
                     callback.onConfigLoaded("", FirebaseConfigModel("",
                             1, 400, "", "Android",
-                            -1, false, null, "", "",
+                            -1, false, "", "", "",
                             false, 0))
                 }
             }

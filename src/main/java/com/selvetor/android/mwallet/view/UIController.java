@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+
 /**
  * The app's screen-flow controller: where the start-up goes next, and the app's dialogs.
  */
@@ -21,6 +23,11 @@ public class UIController {
 
     public static UIController getInstance() {
         return RemoteActionCompatParcelizer();
+    }
+
+    /** The screen's width in pixels. */
+    public int read() {
+        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

@@ -1,0 +1,165 @@
+package com.selvetor.android.mwallet.utils;
+
+import android.graphics.Typeface;
+import android.widget.EditText;
+
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+
+import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.util.Currency;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Helpers of the screens: amounts, currencies, dates, numbers and input fields.
+ * Dates travel as text: milliseconds since the epoch.
+ */
+public class MwalletUtils {
+
+    /** Sets an input field up as the screens want it: in the app's font. */
+    public static void INotificationSideChannel$Stub(EditText editText) {
+        Typeface typeface = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                .getRegularTypeface();
+        if (typeface != null) {
+            editText.setTypeface(typeface);
+        }
+    }
+
+    /** The amount with the given number of decimals, as plain text that parses back ("1234.50"). */
+    public static String formatAmount(double amount, int decimals) {
+        return String.format(Locale.US, "%." + decimals + "f", amount);
+    }
+
+    /** Same as formatAmount. */
+    public static String INotificationSideChannel$Stub$Proxy(double amount, int decimals) {
+        return formatAmount(amount, decimals);
+    }
+
+    /**
+     * What the screens need of a currency, given by its ISO 4217 code (letters or number):
+     * [0] its code to show after amounts, [1] its number of decimals.
+     */
+    public static String[] getCurrencyInfo(String currencyCode) {
+        Currency currency = null;
+        for (Currency available : Currency.getAvailableCurrencies()) {
+            if (available.getCurrencyCode().equalsIgnoreCase(currencyCode)
+                    || String.valueOf(available.getNumericCode()).equals(currencyCode)) {
+                currency = available;
+                break;
+            }
+        }
+        if (currency == null || currency.getDefaultFractionDigits() < 0) {
+            return new String[]{currencyCode, "2"};
+        }
+        return new String[]{currency.getCurrencyCode(), String.valueOf(currency.getDefaultFractionDigits())};
+    }
+
+    /** Same as getCurrencyInfo. */
+    public static String[] MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(String currencyCode) {
+        return getCurrencyInfo(currencyCode);
+    }
+
+    /** The currency as shown after amounts. */
+    public static String INotificationSideChannel(String currencyCode) {
+        return getCurrencyInfo(currencyCode)[0];
+    }
+
+    /** Whether the amount lies in [min, max]: 0 if it does, -1 below min, 1 above max; a null bound is open. */
+    public static int INotificationSideChannel$Stub(String min, String max, String amount) {
+        BigDecimal value = new BigDecimal(amount);
+        if (min != null && value.compareTo(new BigDecimal(min)) < 0) {
+            return -1;
+        }
+        if (max != null && value.compareTo(new BigDecimal(max)) > 0) {
+            return 1;
+        }
+        return 0;
+    }
+
+    /** The date a timestamp stands for. */
+    public static Date MediaBrowserCompat$ItemCallback(String timestamp) {
+        return new Date(Long.parseLong(timestamp.trim()));
+    }
+
+    /** The timestamp of a date. */
+    public static String INotificationSideChannel$Default(Date date) {
+        return String.valueOf(date.getTime());
+    }
+
+    /** The date to show, without its time. */
+    public static String INotificationSideChannel(Date date) {
+        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date);
+    }
+
+    /** The timestamp to show: its date alone, or its date and time. */
+    public static String INotificationSideChannel$Stub$Proxy(String timestamp, boolean dateOnly) {
+        Date date = MediaBrowserCompat$ItemCallback(timestamp);
+        return dateOnly ? INotificationSideChannel(date) : dateAndTime(date);
+    }
+
+    /** The timestamp to show: its time alone, or its date and time. */
+    public static String RemoteActionCompatParcelizer(String timestamp, boolean timeOnly) {
+        Date date = MediaBrowserCompat$ItemCallback(timestamp);
+        return timeOnly ? DateFormat.getTimeInstance(DateFormat.SHORT).format(date) : dateAndTime(date);
+    }
+
+    private static String dateAndTime(Date date) {
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date);
+    }
+
+    /** Whether the first date comes before the second. */
+    public static boolean INotificationSideChannel$Stub(Date first, Date second) {
+        return first.before(second);
+    }
+
+    /** Whether the text is empty: null, or blanks only. */
+    public static boolean MediaBrowserCompat(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    /** Whether a scanned text is a number (digits, with an optional leading "+"). */
+    public static boolean MediaBrowserCompat$ConnectionCallback(String text) {
+        return text != null && text.matches("\\+?[0-9]+");
+    }
+
+    /** A phone number without its formatting: its digits and "+" only. */
+    public static String RemoteActionCompatParcelizer(String number) {
+        return number.replaceAll("[^0-9+]", "");
+    }
+
+    /** A stored (favorite) number made ready for the input fields. */
+    public static String write(String number) {
+        return RemoteActionCompatParcelizer(number);
+    }
+
+    /** A number to show: no surrounding blanks, "" for none. */
+    public static String MediaBrowserCompat$CallbackHandler(String number) {
+        return number == null ? "" : number.trim();
+    }
+
+    /** The text with its first count characters replaced by mask. */
+    public static String RemoteActionCompatParcelizer(String text, int count, char mask) {
+        int masked = Math.min(count, text.length());
+        StringBuilder result = new StringBuilder(text.length());
+        for (int i = 0; i < masked; i++) {
+            result.append(mask);
+        }
+        return result.append(text, masked, text.length()).toString();
+    }
+
+    /** The tags as one text: key, keyValueSeparator, value, entries joined by separator. */
+    public static String INotificationSideChannel$Default(HashMap<String, String> tags, String keyValueSeparator,
+            String separator) {
+        StringBuilder result = new StringBuilder();
+        for (Map.Entry<String, String> tag : tags.entrySet()) {
+            if (result.length() > 0) {
+                result.append(separator);
+            }
+            result.append(tag.getKey()).append(keyValueSeparator).append(tag.getValue());
+        }
+        return result.toString();
+    }
+}

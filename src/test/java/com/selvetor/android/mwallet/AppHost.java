@@ -1,0 +1,64 @@
+package com.selvetor.android.mwallet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.selvetor.android.mwallet.controller.Controller;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import walletserver.WalletServer;
+
+/**
+ * The host's part for tests and the start command: the replacement server on this machine, the
+ * app started from its launcher intent, and the main thread run until the app's background work
+ * has reported back.
+ */
+public final class AppHost {
+
+    public static final String SEED = "stubs/server/seed.json";
+
+    private AppHost() {
+    }
+
+    /** Starts the server on a free port of 127.0.0.1 and points the app at it. */
+    public static WalletServer startServer(String seedPath) throws Exception {
+        WalletServer server = new WalletServer(0, seedPath).start();
+        System.setProperty(Controller.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** A copy of the seed with one text replaced, for a server in another state. */
+    public static String seedWith(String text, String replacement) throws Exception {
+        Path copy = Files.createTempFile("seed", ".json");
+        Files.writeString(copy, Files.readString(Path.of(SEED)).replace(text, replacement));
+        return copy.toString();
+    }
+
+    /** Starts the activity that the launcher starts, as Android does. */
+    public static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main thread's queue until it has stayed empty for half a second (10 s at most). */
+    public static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 10; i++) {
+            quiet = ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+}
