@@ -58,6 +58,16 @@ public class Controller {
         return proxy.INotificationSideChannel$Stub$Proxy();
     }
 
+    /**
+     * Logs in with the password, or with the PIN when pinLogin is set, and keeps the profile the
+     * server returns.
+     */
+    public SubscriberProfile login(String userName, String secret, boolean pinLogin) {
+        subscriberProfile = (SubscriberProfile) proxy.INotificationSideChannel$Stub(userName,
+                pinLogin ? null : secret, pinLogin ? secret : null, pinLogin)[0];
+        return subscriberProfile;
+    }
+
     /** The logged-in subscriber's profile, or null. */
     public SubscriberProfile MediaBrowserCompat$MediaBrowserImplApi26() {
         return subscriberProfile;

@@ -1,0 +1,99 @@
+package com.selvetor.android.mwallet.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selvetor.android.mwallet.controller.ApplicationContextException;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+
+/**
+ * The login screen: the user name and the password, or the MPIN, checked by the server; on success
+ * the subscriber's profile is kept in the Controller and home opens.
+ */
+public class LoginActivity extends FragmentActivity {
+
+    static final String EXTRA_MESSAGE = LoginActivity.class.getName() + ".message";
+    static final String EXTRA_NEXT_MESSAGE = LoginActivity.class.getName() + ".nextMessage";
+    static final String EXTRA_EXCEPTION = LoginActivity.class.getName() + ".exception";
+    /** Home's class, started by name until MwalletHomeActivity compiles (issue 6). */
+    static final String HOME_ACTIVITY = LoginActivity.class.getPackage().getName() + ".MwalletHomeActivity";
+
+    private EditText userNameInput;
+    private EditText secretInput;
+    private CheckBox pinLoginInput;
+    private ApplicationContextException error;
+
+    /**
+     * The login screen's intent; the message shows above the fields and an exception passed in is
+     * shown as the error.
+     */
+    public static Intent INotificationSideChannel(boolean showLoading, boolean isClearTasks, Throwable exception,
+            String nextMessage, String message, Activity activity) {
+        Intent intent = new Intent(activity != null ? activity
+                : MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(), LoginActivity.class);
+        intent.putExtra(EXTRA_MESSAGE, message);
+        intent.putExtra(EXTRA_NEXT_MESSAGE, nextMessage);
+        intent.putExtra(EXTRA_EXCEPTION, exception);
+        if (isClearTasks) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public static Intent INotificationSideChannel$Stub$Proxy(boolean showLoading, boolean isClearTasks,
+            Throwable exception, Activity activity) {
+        return INotificationSideChannel(showLoading, isClearTasks, exception, null, null, activity);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login_activity_layout);
+        userNameInput = findViewById(R.id.loginUserName);
+        secretInput = findViewById(R.id.loginSecret);
+        pinLoginInput = findViewById(R.id.loginWithPin);
+        Throwable exception = (Throwable) getIntent().getSerializableExtra(EXTRA_EXCEPTION);
+        String message = exception != null ? exception.getMessage() : getIntent().getStringExtra(EXTRA_MESSAGE);
+        ((TextView) findViewById(R.id.loginMessage)).setText(message);
+        findViewById(R.id.loginButton).setOnClickListener(v -> login());
+    }
+
+    private void login() {
+        String userName = userNameInput.getText().toString().trim();
+        String secret = secretInput.getText().toString();
+        if (userName.isEmpty()) {
+            userNameInput.setError(getString(R.string.login_empty_field));
+            return;
+        }
+        if (secret.isEmpty()) {
+            secretInput.setError(getString(R.string.login_empty_field));
+            return;
+        }
+        boolean pinLogin = pinLoginInput.isChecked();
+        error = null;
+        new LoadingScreen(this, () -> {
+            try {
+                Controller.getInstance().login(userName, secret, pinLogin);
+            } catch (ApplicationContextException e) {
+                error = e;
+            }
+        }, (status, data, exception) -> {
+            if (error != null) {
+                UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(
+                        error.getUserMessage(), null, null, this, getString(R.string.ok), null, true, false);
+                return;
+            }
+            startActivity(new Intent().setClassName(this, HOME_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
+        }, "", getString(R.string.please_wait_msg_loading), false);
+    }
+}
