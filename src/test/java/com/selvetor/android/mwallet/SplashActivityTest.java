@@ -1,13 +1,16 @@
 package com.selvetor.android.mwallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.view.SplashActivity;
+import com.selvetor.android.mwallet.view.VerifyMobileNumberActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +35,9 @@ public class SplashActivityTest {
     public void currentVersionGoesOnWithTheStartUp() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         SplashActivity splash = (SplashActivity) AppHost.launch();
-        assertTrue(splash.isStartupChecked());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(VerifyMobileNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog == null || !dialog.isShowing());
     }
@@ -41,7 +46,7 @@ public class SplashActivityTest {
     public void discontinuedVersionAsksForTheUpdate() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"discontinued\": [\"1.9\", \"2.0\"]", "\"discontinued\": [\"2.0\", \"2.1\"]"));
         SplashActivity splash = (SplashActivity) AppHost.launch();
-        assertFalse(splash.isStartupChecked());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

@@ -21,7 +21,6 @@ import com.selvetor.android.mwallet.view.splash.data_source.SplashRepository;
 public class SplashActivity extends FragmentActivity {
 
     private boolean versionCheckStarted;
-    private boolean startupChecked;
     private Version version;
     private ApplicationContextException error;
 
@@ -57,14 +56,5 @@ public class SplashActivity extends FragmentActivity {
             }
             new UIController$21(UIController.RemoteActionCompatParcelizer(), version, this).run();
         }, null, null, false);
-    }
-
-    /** The version check let the start-up go on. */
-    void onStartupChecked() {
-        startupChecked = true;
-    }
-
-    public boolean isStartupChecked() {
-        return startupChecked;
     }
 }

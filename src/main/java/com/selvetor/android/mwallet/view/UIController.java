@@ -31,13 +31,12 @@ public class UIController {
     }
 
     /**
-     * Goes on with the start-up after the version check, to the screen the build starts on. The
-     * splash stays in front until that screen exists.
+     * Goes on with the start-up after the version check, to the screen the build starts on
+     * (StartScreen.VERIFY_MOBILE_NUMBER), in place of the splash.
      */
     public static void INotificationSideChannel$Default(Activity activity) {
-        if (activity instanceof SplashActivity) {
-            ((SplashActivity) activity).onStartupChecked();
-        }
+        activity.startActivity(new Intent(activity, VerifyMobileNumberActivity.class));
+        activity.finish();
     }
 
     /** Opens a web address, e.g. where a newer version of the app is. */

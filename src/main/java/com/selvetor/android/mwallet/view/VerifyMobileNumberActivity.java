@@ -1,0 +1,97 @@
+package com.selvetor.android.mwallet.view;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selvetor.android.mwallet.controller.ApplicationContextException;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.network.REPProxy;
+import com.selvetor.android.mwallet.controller.requests.RequestVerificationRequest;
+import com.selvetor.android.mwallet.controller.requests.ResendVerificationCodeRequest;
+import com.selvetor.android.mwallet.controller.requests.VerifyVerificationCodeRequest;
+import com.selvetor.android.mwallet.controller.requests.VerifyVerificationCodeResponse;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+
+/**
+ * The start screen (StartScreen.VERIFY_MOBILE_NUMBER): the mobile number is verified with a code
+ * the server sends by SMS; a registered number goes on to login, a new one to sign-up.
+ */
+public class VerifyMobileNumberActivity extends FragmentActivity {
+
+    private EditText msisdnInput;
+    private EditText codeInput;
+    private String reference;
+    private VerifyVerificationCodeResponse verified;
+    private ApplicationContextException error;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.verify_mobile_number_layout);
+        msisdnInput = findViewById(R.id.verifyMsisdn);
+        codeInput = findViewById(R.id.verifyCode);
+        findViewById(R.id.verifyRequestButton).setOnClickListener(v -> requestCode());
+        findViewById(R.id.verifyResendButton).setOnClickListener(v -> resendCode());
+        findViewById(R.id.verifyButton).setOnClickListener(v -> verify());
+    }
+
+    private void requestCode() {
+        RequestVerificationRequest request = new RequestVerificationRequest();
+        request.setMsisdn(msisdnInput.getText().toString().trim());
+        if (request.getMsisdn().isEmpty()) {
+            msisdnInput.setError(getString(R.string.login_empty_field));
+            return;
+        }
+        run(() -> reference = proxy().INotificationSideChannel(request), null);
+    }
+
+    private void resendCode() {
+        if (reference != null) {
+            ResendVerificationCodeRequest request = new ResendVerificationCodeRequest();
+            request.setReference(reference);
+            run(() -> proxy().INotificationSideChannel$Stub(request, false), null);
+        }
+    }
+
+    private void verify() {
+        VerifyVerificationCodeRequest request = new VerifyVerificationCodeRequest();
+        request.setReference(reference);
+        request.setCode(codeInput.getText().toString().trim());
+        if (request.getCode().isEmpty()) {
+            codeInput.setError(getString(R.string.login_empty_field));
+            return;
+        }
+        run(() -> verified = proxy().INotificationSideChannel(request), () -> {
+            startActivity(verified.isRegistered()
+                    ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, this)
+                    : SignupActivity.createIntent(verified.getMsisdn(), this));
+            finish();
+        });
+    }
+
+    private static REPProxy proxy() {
+        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+    }
+
+    /** Runs the server call behind the loading screen; shows its error, or goes on with next. */
+    private void run(Runnable work, Runnable next) {
+        error = null;
+        new LoadingScreen(this, () -> {
+            try {
+                work.run();
+            } catch (ApplicationContextException e) {
+                error = e;
+            }
+        }, (status, data, exception) -> {
+            if (error != null) {
+                UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(
+                        error.getUserMessage(), null, null, this, getString(R.string.ok), null, true, false);
+            } else if (next != null) {
+                next.run();
+            }
+        }, "", getString(R.string.please_wait_msg_loading), false);
+    }
+}
