@@ -68,6 +68,12 @@ public class Controller {
         return subscriberProfile;
     }
 
+    /** Logs out: the server ends the session and the profile is dropped. */
+    public void MediaBrowserCompat$MediaBrowserImplBase$5() {
+        subscriberProfile = null;
+        proxy.INotificationSideChannel();
+    }
+
     /** The logged-in subscriber's profile, or null. */
     public SubscriberProfile MediaBrowserCompat$MediaBrowserImplApi26() {
         return subscriberProfile;

@@ -47,7 +47,7 @@ class UIController$15 implements View.OnClickListener {
                 Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$5();
                 int next = extra + 65;
                 extraValue = next % 128;
-                if (next % 2 != 0) {
+                if (next % 2 == 0) {
                     return;
                 }
                 Object dummyVariable = null;

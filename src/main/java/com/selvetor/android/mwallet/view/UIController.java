@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
  * The app's screen-flow controller: where the start-up goes next, and the app's dialogs.
@@ -37,6 +38,23 @@ public class UIController {
     public static void INotificationSideChannel$Default(Activity activity) {
         activity.startActivity(new Intent(activity, VerifyMobileNumberActivity.class));
         activity.finish();
+    }
+
+    /**
+     * Asks whether to log out: yes logs out and opens login (UIController$15); no closes the
+     * dialog, and the activity too when finishActivity is set (UIController$16).
+     */
+    public void INotificationSideChannel$Stub(Activity activity, boolean finishActivity) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setMessage(R.string.pop_up_logout)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                new UIController$15(this, activity, dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(
+                new UIController$16(this, dialog, finishActivity, activity));
     }
 
     /** Opens a web address, e.g. where a newer version of the app is. */
