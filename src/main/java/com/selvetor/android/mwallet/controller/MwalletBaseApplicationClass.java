@@ -54,6 +54,11 @@ public abstract class MwalletBaseApplicationClass extends Application implements
         return false;
     }
 
+    /** Whether the tutorial at the start-up offers to show it again next time. */
+    public boolean ParceledListSliceAdapterApi21() {
+        return true;
+    }
+
     /** Loads the regular and bold fonts from the assets. */
     protected void loadFonts(String regular, String bold) {
         fontRegular = Typeface.createFromAsset(getAssets(), regular);

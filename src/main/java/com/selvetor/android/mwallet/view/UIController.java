@@ -57,6 +57,11 @@ public class UIController {
                 new UIController$16(this, dialog, finishActivity, activity));
     }
 
+    /** Opens login with the messages, in place of the splash or the start-up tutorial (UIController$2). */
+    public void openLogin(String nextMessage, String message, Activity activity) {
+        new UIController$2(this, nextMessage, message, activity).run();
+    }
+
     /** Opens a web address, e.g. where a newer version of the app is. */
     public void INotificationSideChannel$Stub$Proxy(String url, Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
