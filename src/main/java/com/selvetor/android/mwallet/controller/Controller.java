@@ -100,4 +100,14 @@ public class Controller {
     public Date MediaBrowserCompat$ItemCallback$StubApi23() {
         return remoteConfigsSavedAt;
     }
+
+    /** Whether a subscriber is logged in. */
+    public boolean MediaBrowserCompat$MediaBrowserImplBase$4() {
+        return subscriberProfile != null;
+    }
+
+    /** The logged-in subscriber's account number, or null. */
+    public String MediaBrowserCompat() {
+        return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getAccountNumber();
+    }
 }

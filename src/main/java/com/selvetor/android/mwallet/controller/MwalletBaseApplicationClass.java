@@ -150,4 +150,9 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public abstract boolean isReady();
 
     public abstract boolean isFirstRun();
+
+    /** Whether error dialogs offer the error's details whatever the organization profile says. */
+    public boolean RemoteActionCompatParcelizer() {
+        return false;
+    }
 }

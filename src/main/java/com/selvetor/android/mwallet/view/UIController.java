@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.smartwallet.R;
 
@@ -91,5 +92,23 @@ public class UIController {
                     new UIController$26(negativeRunnable, closeDialog, dialog));
         }
         return dialog;
+    }
+
+    /** Leaves the app, e.g. when its error dialog is closed instead of retried. */
+    public static void INotificationSideChannel() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /**
+     * Registers this device as the subscriber's terminal when register is set (ErrorHandler's retry
+     * runs it in a loading screen), and finishes the activity when finishActivity is set.
+     */
+    public static void INotificationSideChannel$Stub(final Activity activity, boolean register, boolean finishActivity) {
+        if (register) {
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel(false);
+        }
+        if (finishActivity) {
+            activity.finish();
+        }
     }
 }
