@@ -54,7 +54,10 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 			} else {
 				cancelled = true ;
 			}
-			callback . handleOperationCompleted ( data . getInt ( LoadingScreenHandler.KEY_EXCEPTION ) ,
+			// 0 cancelled, 1 done, 2 failed with the exception kept under KEY_EXCEPTION
+			int status = ! data . containsKey ( LoadingScreenHandler.KEY_EXCEPTION ) ? 0
+					: data . getSerializable ( LoadingScreenHandler.KEY_EXCEPTION ) == null ? 1 : 2 ;
+			callback . handleOperationCompleted ( status ,
 					data , (Throwable) data . getSerializable ( LoadingScreenHandler.KEY_EXCEPTION ) ) ;
 		}
 	} ;
@@ -62,11 +65,16 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 	private Runnable loadingRunnable = new Runnable ( ) {
 		@Override
 		public void run ( ) {
-			read . run ( ) ;
+			Throwable failure = null ;
+			try {
+				read . run ( ) ;
+			} catch ( RuntimeException e ) {
+				failure = e ;
+			}
 			if ( cancelled ) {
 				return ;
 			}
-			sendMessage ( LoadingScreenHandler.KEY_EXCEPTION , null ) ;
+			sendMessage ( LoadingScreenHandler.KEY_EXCEPTION , failure ) ;
 		}
 	} ;
 
