@@ -145,4 +145,51 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public abstract boolean isReady();
 
     public abstract boolean isFirstRun();
+
+    // ---- build settings the home screen reads ----
+
+    /** Whether this installation has been activated. */
+    public boolean RatingCompat() {
+        return false;
+    }
+
+    /** Whether this installation has signed up. */
+    public boolean MediaBrowserCompat$MediaBrowserImplApi21$2() {
+        return false;
+    }
+
+    /** How this installation starts. */
+    public StartupMode MediaBrowserCompatApi26$SubscriptionCallback() {
+        return StartupMode.ACTIVATION;
+    }
+
+    /** Whether the home screen offers Western Union. */
+    public boolean INotificationSideChannel() {
+        return false;
+    }
+
+    /** Whether the home screen offers the virtual card (VCN). */
+    public boolean INotificationSideChannel$Stub$Proxy() {
+        return false;
+    }
+
+    /** Whether the home screen offers the favorites. */
+    public boolean MediaBrowserCompat$ItemCallback() {
+        return false;
+    }
+
+    /** Whether the home screen offers the help (the app tutorial). */
+    public boolean MediaBrowserCompat$MediaBrowserImplApi21$1() {
+        return true;
+    }
+
+    /** Whether the transactions log is cleared once after an update. */
+    public boolean IMediaControllerCallback$Stub$Proxy() {
+        return false;
+    }
+
+    /** Whether the home grid draws separators between its cells. */
+    public boolean MediaBrowserCompat$MediaBrowserImplBase$4() {
+        return false;
+    }
 }

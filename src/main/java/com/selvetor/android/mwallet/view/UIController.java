@@ -2,10 +2,21 @@ package com.selvetor.android.mwallet.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 
+import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.model.ModuleConfig;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+import java.util.Hashtable;
 
 /**
  * The app's screen-flow controller: where the start-up goes next, and the app's dialogs.
@@ -69,5 +80,83 @@ public class UIController {
                     new UIController$26(negativeRunnable, closeDialog, dialog));
         }
         return dialog;
+    }
+
+    // ---- home screen ----
+
+    /** The grid's columns. */
+    private static final int HOME_COLUMNS = 3;
+
+    /** The app's modules, each with whether it shows on the home grid and where. */
+    private final Hashtable<String, ModuleConfig> moduleConfigs = new Hashtable<String, ModuleConfig>();
+
+    public Hashtable<String, ModuleConfig> IconCompatParcelizer() {
+        return moduleConfigs;
+    }
+
+    /** The width of a column of the home grid. */
+    public float MediaBrowserCompat$CallbackHandler(Activity activity) {
+        return (float) read() / INotificationSideChannel$Stub(activity);
+    }
+
+    /** The number of columns of the home grid. */
+    public int INotificationSideChannel$Stub(Activity activity) {
+        return HOME_COLUMNS;
+    }
+
+    /** Shows a message with an OK button. */
+    public static void RemoteActionCompatParcelizer(String message, Activity activity) {
+        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null, activity,
+                activity.getString(R.string.ok), null, true, false);
+    }
+
+    /** Whether the device has a network connection. */
+    public static boolean INotificationSideChannel$Stub$Proxy() {
+        NetworkInfo network = ((ConnectivityManager) MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Tells that the network cannot be reached. */
+    public static void INotificationSideChannel$Stub$Proxy(Context context) {
+        if (context instanceof Activity) {
+            RemoteActionCompatParcelizer(context.getString(R.string.network_error_msg), (Activity) context);
+        }
+    }
+
+    /** Shows an error; with finishActivity, confirming it closes the activity. */
+    public static void INotificationSideChannel(Throwable exception, Activity activity, boolean finishActivity) {
+        RemoteActionCompatParcelizer().INotificationSideChannel$Default(String.valueOf(exception.getMessage()), null, null,
+                activity, activity.getString(R.string.ok), null, true, finishActivity);
+    }
+
+    /** Asks whether to log out; on yes, the server ends the session and the activity closes. */
+    public void INotificationSideChannel$Stub(final Activity activity, boolean closeActivity) {
+        INotificationSideChannel$Default(activity.getString(R.string.pop_up_logout), new Runnable() {
+            @Override
+            public void run() {
+                new LoadingScreen(activity, new Runnable() {
+                    @Override
+                    public void run() {
+                        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel();
+                    }
+                }, new LoadingScreenHandler() {
+                    @Override
+                    public void handleOperationCompleted(int status, Bundle data, Throwable exp) {
+                        activity.finish();
+                    }
+                }, "", activity.getString(R.string.loading));
+            }
+        }, null, activity, activity.getString(R.string.ok), activity.getString(R.string.cancel), true, false);
+    }
+
+    /** Asks whether to leave the app; on yes, the app exits. */
+    public void INotificationSideChannel(final Activity activity, boolean closeActivity) {
+        INotificationSideChannel$Default(activity.getString(R.string.exit_app_message), new Runnable() {
+            @Override
+            public void run() {
+                ExitApplicationActivity.launch(activity);
+            }
+        }, null, activity, activity.getString(R.string.ok), activity.getString(R.string.cancel), true, closeActivity);
     }
 }
