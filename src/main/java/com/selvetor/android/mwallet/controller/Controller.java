@@ -1,5 +1,6 @@
 package com.selvetor.android.mwallet.controller;
 
+import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.controller.network.HttpREPProxy;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
 import com.selvetor.android.mwallet.firebase_personlization.FirebaseConfigModel;
@@ -83,5 +84,22 @@ public class Controller {
     /** When the remote configuration was last saved, or null. */
     public Date MediaBrowserCompat$ItemCallback$StubApi23() {
         return remoteConfigsSavedAt;
+    }
+
+    // ---- home ----
+
+    /** Keeps the profile the login replied with. */
+    public void setSubscriberProfile(SubscriberProfile subscriberProfile) {
+        this.subscriberProfile = subscriberProfile;
+    }
+
+    /** The subscriber's financial operations. */
+    public FinancialTransactionManager MediaBrowserCompat$MediaBrowserImpl() {
+        return FinancialTransactionManager.getInstance();
+    }
+
+    /** Home opens: results kept from an earlier session are dropped. */
+    public void MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection() {
+        FinancialTransactionManager.getInstance().clearCache();
     }
 }

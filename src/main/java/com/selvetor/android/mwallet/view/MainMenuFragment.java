@@ -87,7 +87,7 @@ public class MainMenuFragment extends Fragment {
 								.getMinimumFlingVelocity() >> 16)).intern()));
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome())
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 		menuItems.add(listLinkObject);
 
 		moduleConfig = (ModuleConfig) UIController
@@ -113,7 +113,7 @@ public class MainMenuFragment extends Fragment {
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -127,7 +127,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -146,7 +146,7 @@ public class MainMenuFragment extends Fragment {
 			if (moduleConfig != null
 					&& moduleConfig.isEnabled()
 					&& moduleConfig.isShowInHome()) {
-				listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+				listLinkObject.setValue(moduleConfig.getIndex());
 				menuItems.add(listLinkObject);
 			}
 		}
@@ -164,7 +164,7 @@ public class MainMenuFragment extends Fragment {
 			if (moduleConfig != null
 					&& moduleConfig.isEnabled()
 					&& moduleConfig.isShowInHome()) {
-				listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+				listLinkObject.setValue(moduleConfig.getIndex());
 				menuItems.add(listLinkObject);
 			}
 		}
@@ -177,7 +177,7 @@ public class MainMenuFragment extends Fragment {
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -189,7 +189,7 @@ public class MainMenuFragment extends Fragment {
 						.getBitsPerPixel(0)).intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -203,7 +203,7 @@ public class MainMenuFragment extends Fragment {
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -218,7 +218,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -232,7 +232,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -247,7 +247,7 @@ public class MainMenuFragment extends Fragment {
 							.intern());
 			if (moduleConfig != null && moduleConfig.isEnabled()
 					&& moduleConfig.isShowInHome()) {
-				listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+				listLinkObject.setValue(moduleConfig.getIndex());
 				menuItems.add(listLinkObject);
 			}
 		}
@@ -262,7 +262,7 @@ public class MainMenuFragment extends Fragment {
 
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -275,7 +275,7 @@ public class MainMenuFragment extends Fragment {
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -288,7 +288,7 @@ public class MainMenuFragment extends Fragment {
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -303,7 +303,7 @@ public class MainMenuFragment extends Fragment {
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome()) {
 
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -321,10 +321,10 @@ public class MainMenuFragment extends Fragment {
 			if (moduleConfig != null && moduleConfig.isEnabled()
 					&& moduleConfig.isShowInHome()) {
 
-				listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+				listLinkObject.setValue(moduleConfig.getIndex());
 			} else {// by default the help button is displayed in the home
 				// page's grid
-				listLinkObject.RemoteActionCompatParcelizer(15);
+				listLinkObject.setValue(15);
 			}
 			menuItems.add(listLinkObject);
 		}
@@ -338,7 +338,7 @@ public class MainMenuFragment extends Fragment {
 						126 - TextUtils.indexOf("", '0')).intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()) {
 			if (moduleConfig.isShowInHome()) {
-				listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+				listLinkObject.setValue(moduleConfig.getIndex());
 				menuItems.add(listLinkObject);
 			}
 		}
@@ -354,7 +354,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(18, getString(R.string.cashout_otp),
 					R.drawable.cashout_otp);
 
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -368,7 +368,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(19, getString(R.string.ltc_otp_home_menu_title),
 					R.drawable.accountload_otp);
 
-			listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+			listLinkObject.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 
@@ -384,7 +384,7 @@ public class MainMenuFragment extends Fragment {
 				listLinkObject = new ListLinkObject(20, getString(R.string.life_insurance),
 						R.drawable.life_insurance);
 
-				listLinkObject.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+				listLinkObject.setValue(moduleConfig.getIndex());
 				menuItems.add(listLinkObject);
 			}
 		}
@@ -392,7 +392,7 @@ public class MainMenuFragment extends Fragment {
 		Collections.sort(menuItems, new Comparator<ListLinkObject>() {
 			@Override
 			public int compare(ListLinkObject left, ListLinkObject right) {
-				return left.INotificationSideChannel$Default() - right.INotificationSideChannel$Default();
+				return left.getValue() - right.getValue();
 			}
 		});
 
@@ -532,8 +532,8 @@ public class MainMenuFragment extends Fragment {
 					R.dimen.home_page_image_width);
 			final ListLinkObject item = getListItem(position);
 			if (item != null) {
-				tvTitle.setText(item.INotificationSideChannel$Stub());
-				ImageManager.setImageDrawable(imgIcon, item.INotificationSideChannel$Stub$Proxy(),
+				tvTitle.setText(item.getLabel());
+				ImageManager.setImageDrawable(imgIcon, item.getCount(),
 						imageLength, imageLength, true, getActivity());
 				tvTitle.setVisibility(View.VISIBLE);
 				imgIcon.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class MainMenuFragment extends Fragment {
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						handleMenuItem(item.INotificationSideChannel$Default());
+						handleMenuItem(item.getId());
 					}
 				});
 				if (minItemHeight < view.getHeight())
@@ -697,13 +697,13 @@ public class MainMenuFragment extends Fragment {
 
 		case 8:
 			startActivity(ProfileListActivty
-					.INotificationSideChannel$Stub(getActivity()));
+					.createIntent(getActivity()));
 
 			break;
 
 		case 9: // Settings
 			startActivity(SettingsListActivty
-					.INotificationSideChannel$Stub(getActivity()));
+					.newIntent(getActivity()));
 			break;
 
 		case 10: // Contact Us
@@ -913,7 +913,7 @@ public class MainMenuFragment extends Fragment {
 
 	private void openBillPayment(String label, final Biller biller) {
 		startActivity(BillsActivity
-				.INotificationSideChannel$Stub$Proxy(biller.getBTCName(), label, bills,
+				.createIntent(biller.getBTCName(), label, bills,
 						biller, getActivity()));
 	}
 

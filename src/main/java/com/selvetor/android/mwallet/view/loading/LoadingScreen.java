@@ -138,6 +138,20 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 		this ( context , read , handler , title , message , cancelable , true ) ;
 	}
 
+	/**
+	 * Same as above with a Runnable that runs once the work has completed,
+	 * whatever its status
+	 */
+	public LoadingScreen ( Context context , Runnable read ,
+			final Runnable done , String title , String message , boolean cancelable ) {
+		this ( context , read , new LoadingScreenHandler ( ) {
+			@Override
+			public void handleOperationCompleted ( int status , Bundle data , Throwable exp ) {
+				done . run ( ) ;
+			}
+		} , title , message , cancelable , true ) ;
+	}
+
 	public void onCancel ( DialogInterface dialog ) {
 		/*
 		 * The isCanceled flag should be updated only once to prevent the
