@@ -57,7 +57,7 @@ public class PermissionsActivity extends FragmentActivity {
                 if (permissionsIndex >= permissions.length) {
                     allPermissionsAreGranted = true;
                     break;
-                } else if (ActivityCompat.INotificationSideChannel$Stub(this, permissions[permissionsIndex]) != 0) {
+                } else if (ActivityCompat.checkSelfPermission(this, permissions[permissionsIndex]) != 0) {
                     break;
                 } else {
                     permissionsIndex++;
@@ -72,7 +72,7 @@ public class PermissionsActivity extends FragmentActivity {
                     if (permissionsIndex2 < permissions.length) {
                         // A single false result for any permission is enough to show the settings
                         // dialog instead of the system prompt.
-                        if (!ActivityCompat.RemoteActionCompatParcelizer(this, permissions[permissionsIndex2])) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[permissionsIndex2])) {
                             shouldShowRationale = false;
                             break;
                         } else {
@@ -132,8 +132,8 @@ public class PermissionsActivity extends FragmentActivity {
 
         for (int index = 0; index < permissions.length; index++) {
 
-            if (ActivityCompat.INotificationSideChannel$Stub(this, permissions[index]) != 0) {
-                ActivityCompat.RemoteActionCompatParcelizer(this, permissions[index]);
+            if (ActivityCompat.checkSelfPermission(this, permissions[index]) != 0) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index]);
                 return isPermissionsGranted;
             }
         }
@@ -162,7 +162,7 @@ public class PermissionsActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission and its result are examined; -1 means denied.
         if (grantResults[0] == -1) {
-            if (ActivityCompat.RemoteActionCompatParcelizer(this, permissions[0])) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                 if (permissions[0].equals("android.permission.CAMERA") &&
                         !this.permissionShared.contains("camera_first")) {
                     // The key names must match KEY_PERMISSION_CAMERA_FIRST_TIME and
@@ -251,7 +251,7 @@ public class PermissionsActivity extends FragmentActivity {
     }
 
     public boolean isPermissionGranted(String grantedPermission, int requestCode) {
-        if (ActivityCompat.INotificationSideChannel$Stub(this, grantedPermission) == 0) {
+        if (ActivityCompat.checkSelfPermission(this, grantedPermission) == 0) {
             return true;
         } else {
             return false;

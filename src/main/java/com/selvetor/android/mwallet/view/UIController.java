@@ -159,4 +159,15 @@ public class UIController {
             }
         }, null, activity, activity.getString(R.string.ok), activity.getString(R.string.cancel), true, closeActivity);
     }
+
+    /** Shows a titled question; each button closes the dialog and runs its callback. */
+    public static AlertDialog INotificationSideChannel$Default(String title, String message, String positiveText,
+            String negativeText, Activity activity, boolean cancelable, Runnable positiveRunnable,
+            Runnable negativeRunnable) {
+        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
+                negativeRunnable, activity, positiveText, negativeText, true, false);
+        dialog.setTitle(title);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
 }
