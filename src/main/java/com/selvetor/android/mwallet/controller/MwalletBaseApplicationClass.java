@@ -192,4 +192,9 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public boolean MediaBrowserCompat$MediaBrowserImplBase$4() {
         return false;
     }
+
+    /** The MPIN length the confirm button waits for; 0: any MPIN entered enables it. */
+    public int MediaBrowserCompatApi23() {
+        return 0;
+    }
 }

@@ -170,4 +170,9 @@ public class UIController {
         dialog.setCancelable(cancelable);
         return dialog;
     }
+
+    /** Shows a short message with an OK button. */
+    public static void INotificationSideChannel$Stub(Activity activity, String message) {
+        RemoteActionCompatParcelizer(message, activity);
+    }
 }

@@ -1,0 +1,74 @@
+package com.selvetor.android.mwallet.view;
+
+import com.selvetor.android.mwallet.smartwallet.R;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.Balance;
+import com.selvetor.android.mwallet.model.favorite.Favorite;
+
+/* Asks for the MPIN before an operation, runs the operation and opens its result. Mode 0: the balance. */
+public class ConfirmMPinActivity extends SuperActivity {
+
+	private static final String MODE = "MODE";
+	private static final String FAVORITE = "FAVORITE";
+
+	int mode;
+	Favorite favorite;
+	Balance balance;
+	/** Any non-empty MPIN enables the confirm button. */
+	boolean IconCompatParcelizer = true;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.confirm_mpin);
+		mode = getIntent().getIntExtra(MODE, 0);
+		favorite = (Favorite) getIntent().getSerializableExtra(FAVORITE);
+
+		EditText mpinText = (EditText) findViewById(R.id.confirm_mpin_value);
+		mpinText.addTextChangedListener(new ConfirmMPinActivity$1(this, mpinText));
+		findViewById(R.id.confirm_mpin_submit).setOnClickListener(
+				new ConfirmMPinActivity$2(this, findViewById(R.id.confirm_mpin_submit), mpinText));
+	}
+
+	public static Intent INotificationSideChannel$Stub(Favorite favorite, int mode, boolean flag1,
+			Activity activity, boolean flag2, boolean flag3, boolean flag4, String description) {
+		Intent intent = new Intent(activity, ConfirmMPinActivity.class);
+		intent.putExtra(MODE, mode);
+		intent.putExtra(FAVORITE, favorite);
+		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, activity.getString(R.string.brand_title));
+		if (description != null)
+			intent.putExtra(SuperActivity.TITLE_SECOND_LINE, description);
+		return intent;
+	}
+
+	/** Runs the operation of this mode with the MPIN entered; called on the loading screen's thread. */
+	void runOperation(String mpin) {
+		if (mode == 0) {
+			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getBalance(mpin);
+			balance = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2();
+			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
+		}
+	}
+
+	/** The screen that follows mode 1, or null; no present caller asks for mode 1. */
+	static Intent INotificationSideChannel$Stub$Proxy(ConfirmMPinActivity activity) {
+		return null;
+	}
+
+	static int access$700(ConfirmMPinActivity activity) {
+		return activity.mode;
+	}
+
+	static Activity access$900(ConfirmMPinActivity activity) {
+		return activity;
+	}
+
+	static Balance access$1000(ConfirmMPinActivity activity) {
+		return activity.balance;
+	}
+}
