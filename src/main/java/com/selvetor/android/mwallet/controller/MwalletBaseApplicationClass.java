@@ -197,4 +197,9 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public int MediaBrowserCompatApi23() {
         return 0;
     }
+
+    /** Whether the build logs its layout and debug details. */
+    public boolean RemoteActionCompatParcelizer() {
+        return false;
+    }
 }

@@ -103,7 +103,7 @@ public class MwalletHomeActivity extends SuperActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
-		mainMenuFragment.INotificationSideChannel$Stub();
+		mainMenuFragment.setupGrid();
 
 	}
 

@@ -175,4 +175,9 @@ public class UIController {
     public static void INotificationSideChannel$Stub(Activity activity, String message) {
         RemoteActionCompatParcelizer(message, activity);
     }
+
+    /** The screen's height in pixels. */
+    public int write() {
+        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getResources().getDisplayMetrics().heightPixels;
+    }
 }
