@@ -101,7 +101,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(1,
 					getString(R.string.send_money), R.drawable.sendmoney);
 			listLinkObject
-					.RemoteActionCompatParcelizer(moduleConfig.getIndex());
+					.setValue(moduleConfig.getIndex());
 			menuItems.add(listLinkObject);
 		}
 

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
@@ -179,5 +183,19 @@ public class UIController {
     /** The screen's height in pixels. */
     public int write() {
         return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Puts the app's regular font on the texts of a layout, its nested layouts included. */
+    public static void INotificationSideChannel$Stub$Proxy(ViewGroup layout) {
+        Typeface typeface = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getRegularTypeface();
+        for (int i = 0; typeface != null && i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setTypeface(typeface, ((TextView) child).getTypeface() == null ? Typeface.NORMAL
+                        : ((TextView) child).getTypeface().getStyle());
+            } else if (child instanceof ViewGroup) {
+                INotificationSideChannel$Stub$Proxy((ViewGroup) child);
+            }
+        }
     }
 }

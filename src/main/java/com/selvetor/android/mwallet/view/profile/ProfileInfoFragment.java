@@ -38,7 +38,7 @@ public class ProfileInfoFragment extends Fragment {
 	 * Builds the profile info view.
 	 */
 	@Override	
-	public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.inflater= inflater;
 		rootView = inflater.inflate(
@@ -142,7 +142,7 @@ public class ProfileInfoFragment extends Fragment {
 			
 			@Override
 			public void onClick(View arg0) {
-			     MediaBrowserCompat().finish();
+			     getActivity().finish();
 			}
 		});
 
