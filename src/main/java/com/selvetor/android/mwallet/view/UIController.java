@@ -2,12 +2,25 @@ package com.selvetor.android.mwallet.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.model.ModuleConfig;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+import java.util.Hashtable;
 
 /**
  * The app's screen-flow controller: where the start-up goes next, and the app's dialogs.
@@ -109,6 +122,99 @@ public class UIController {
         }
         if (finishActivity) {
             activity.finish();
+        }
+    }
+
+    // ---- home screen ----
+
+    /** The grid's columns. */
+    private static final int HOME_COLUMNS = 3;
+
+    /** The app's modules, each with whether it shows on the home grid and where. */
+    private final Hashtable<String, ModuleConfig> moduleConfigs = new Hashtable<String, ModuleConfig>();
+
+    public Hashtable<String, ModuleConfig> IconCompatParcelizer() {
+        return moduleConfigs;
+    }
+
+    /** The width of a column of the home grid. */
+    public float MediaBrowserCompat$CallbackHandler(Activity activity) {
+        return (float) read() / INotificationSideChannel$Stub(activity);
+    }
+
+    /** The number of columns of the home grid. */
+    public int INotificationSideChannel$Stub(Activity activity) {
+        return HOME_COLUMNS;
+    }
+
+    /** Shows a message with an OK button. */
+    public static void RemoteActionCompatParcelizer(String message, Activity activity) {
+        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null, activity,
+                activity.getString(R.string.ok), null, true, false);
+    }
+
+    /** Whether the device has a network connection. */
+    public static boolean INotificationSideChannel$Stub$Proxy() {
+        NetworkInfo network = ((ConnectivityManager) MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Tells that the network cannot be reached. */
+    public static void INotificationSideChannel$Stub$Proxy(Context context) {
+        if (context instanceof Activity) {
+            RemoteActionCompatParcelizer(context.getString(R.string.network_error_msg), (Activity) context);
+        }
+    }
+
+    /** Shows an error; with finishActivity, confirming it closes the activity. */
+    public static void INotificationSideChannel(Throwable exception, Activity activity, boolean finishActivity) {
+        RemoteActionCompatParcelizer().INotificationSideChannel$Default(String.valueOf(exception.getMessage()), null, null,
+                activity, activity.getString(R.string.ok), null, true, finishActivity);
+    }
+
+    /** Asks whether to leave the app; on yes, the app exits. */
+    public void INotificationSideChannel(final Activity activity, boolean closeActivity) {
+        INotificationSideChannel$Default(activity.getString(R.string.exit_app_message), new Runnable() {
+            @Override
+            public void run() {
+                ExitApplicationActivity.launch(activity);
+            }
+        }, null, activity, activity.getString(R.string.ok), activity.getString(R.string.cancel), true, closeActivity);
+    }
+
+    /** Shows a titled question; each button closes the dialog and runs its callback. */
+    public static AlertDialog INotificationSideChannel$Default(String title, String message, String positiveText,
+            String negativeText, Activity activity, boolean cancelable, Runnable positiveRunnable,
+            Runnable negativeRunnable) {
+        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
+                negativeRunnable, activity, positiveText, negativeText, true, false);
+        dialog.setTitle(title);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    /** Shows a short message with an OK button. */
+    public static void INotificationSideChannel$Stub(Activity activity, String message) {
+        RemoteActionCompatParcelizer(message, activity);
+    }
+
+    /** The screen's height in pixels. */
+    public int write() {
+        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Puts the app's regular font on the texts of a layout, its nested layouts included. */
+    public static void INotificationSideChannel$Stub$Proxy(ViewGroup layout) {
+        Typeface typeface = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getRegularTypeface();
+        for (int i = 0; typeface != null && i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setTypeface(typeface, ((TextView) child).getTypeface() == null ? Typeface.NORMAL
+                        : ((TextView) child).getTypeface().getStyle());
+            } else if (child instanceof ViewGroup) {
+                INotificationSideChannel$Stub$Proxy((ViewGroup) child);
+            }
         }
     }
 }
