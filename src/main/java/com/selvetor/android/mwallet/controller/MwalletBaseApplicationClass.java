@@ -1,9 +1,13 @@
 package com.selvetor.android.mwallet.controller;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
 
 import com.selvetor.android.mwallet.constants.Constants;
 
@@ -206,5 +210,10 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     /** Whether the build is a debug build: error dialogs offer the details, layouts log. */
     public boolean RemoteActionCompatParcelizer() {
         return false;
+    }
+
+    /** Whether the activity holds the permission (the request code is the one it is asked with). */
+    public static boolean RemoteActionCompatParcelizer(Activity activity, int requestCode, String permission) {
+        return ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

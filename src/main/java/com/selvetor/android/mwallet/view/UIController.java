@@ -3,6 +3,7 @@ package com.selvetor.android.mwallet.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -21,6 +22,8 @@ import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
 
 import java.util.Hashtable;
+import java.util.Observer;
+import java.util.Vector;
 
 /**
  * The app's screen-flow controller: where the start-up goes next, and the app's dialogs.
@@ -216,5 +219,17 @@ public class UIController {
                 INotificationSideChannel$Stub$Proxy((ViewGroup) child);
             }
         }
+    }
+
+    /** Offers the items under a title; the picked one goes to the observer. */
+    public static void INotificationSideChannel$Stub$Proxy(String title, final Vector<String> items, Context context,
+            final Observer observer) {
+        new AlertDialog.Builder(context).setTitle(title)
+                .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        observer.update(null, items.get(which));
+                    }
+                }).show();
     }
 }

@@ -165,7 +165,7 @@ public class ContactManager {
         }
 
         UIController.RemoteActionCompatParcelizer(invalidContactMessage,
-                context);
+                (Activity) context);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ContactManager {
             
             activity.startActivityForResult(intent, ACTION_PICK_CONTACT);  
         } else if (!MwalletBaseApplicationClass.RemoteActionCompatParcelizer(activity, 1007, Manifest.permission.READ_CONTACTS)) {
-            ActivityCompat.RemoteActionCompatParcelizer(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[] { Manifest.permission.READ_CONTACTS }, 1007);
         }
     }
@@ -257,7 +257,7 @@ public class ContactManager {
 				processContactsNumbersList(activity, userNumber, observer);
 
 			}else if (!MwalletBaseApplicationClass.RemoteActionCompatParcelizer(activity, 1007, Manifest.permission.READ_CONTACTS)){
-				ActivityCompat.RemoteActionCompatParcelizer(
+				ActivityCompat.requestPermissions(
 						activity,
 						new String[] { Manifest.permission.READ_CONTACTS },
 						1007
