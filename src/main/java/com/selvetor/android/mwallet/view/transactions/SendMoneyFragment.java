@@ -40,7 +40,7 @@ public class SendMoneyFragment extends Fragment {
     String currency;
 
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         layoutInflater = inflater;
@@ -49,12 +49,12 @@ public class SendMoneyFragment extends Fragment {
                 R.layout.fragment_send_money, container, false);
 
         // Read the transaction and options from the intent extras
-        transaction = (FinancialTransaction) MediaBrowserCompat().getIntent()
+        transaction = (FinancialTransaction) getActivity().getIntent()
                 .getSerializableExtra(decodeString(null, new byte[]{}, null, 127 - (android.os.Process.myPid() >> 22)).intern());
-        extraValue = MediaBrowserCompat().getIntent().getStringExtra(decodeString(null, new byte[]{}, null, 127 - TextUtils.indexOf("", "", 0, 0)).intern());
+        extraValue = getActivity().getIntent().getStringExtra(decodeString(null, new byte[]{}, null, 127 - TextUtils.indexOf("", "", 0, 0)).intern());
         currency = decodeString(null, new byte[]{}, null, 127 + TextUtils.indexOf("", "", 0)).intern() + MwalletUtils.INotificationSideChannel(transaction.getCurrency());
         currencyDecimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency())[1]);
-        skipDialog = MediaBrowserCompat().getIntent().getBooleanExtra(decodeString(null, new byte[]{}, null, 127 + TextUtils.getCapsMode("", 0, 0)).intern(), false);
+        skipDialog = getActivity().getIntent().getBooleanExtra(decodeString(null, new byte[]{}, null, 127 + TextUtils.getCapsMode("", 0, 0)).intern(), false);
 
 
         // Extra value
@@ -197,13 +197,13 @@ public class SendMoneyFragment extends Fragment {
         mStatus.setText(mMessage);
 
         if (mStatusCode == 1) {
-            mStatus.setTextColor(MediaBrowserCompat$MediaBrowserImplApi23().getColor(
+            mStatus.setTextColor(getResources().getColor(
                     R.color.trx_status_pending));
         } else if (mStatusCode == 4) {
-            mStatus.setTextColor(MediaBrowserCompat$MediaBrowserImplApi23().getColor(
+            mStatus.setTextColor(getResources().getColor(
                     R.color.trx_status_success));
         } else {
-            mStatus.setTextColor(MediaBrowserCompat$MediaBrowserImplApi23().getColor(
+            mStatus.setTextColor(getResources().getColor(
                     R.color.trx_status_failed));
         }
 
@@ -220,7 +220,7 @@ public class SendMoneyFragment extends Fragment {
 
             final String mPaidAmount = amount;
             UIController.RemoteActionCompatParcelizer(
-                    RemoteActionCompatParcelizer(R.string.trg_barcode_generate),
+                    getString(R.string.trg_barcode_generate),
                     new View.OnClickListener() {
 
                         @Override
@@ -239,7 +239,7 @@ public class SendMoneyFragment extends Fragment {
                             mDate.setText("" + MwalletUtils.INotificationSideChannel$Stub$Proxy(transaction.
                                     getRequestDate(), false));
 
-                            int qrcodeWidth = MediaBrowserCompat()
+                            int qrcodeWidth = getActivity()
                                     .getResources()
                                     .getDimensionPixelSize(
                                             R.dimen.barcode_image_size);
@@ -257,15 +257,15 @@ public class SendMoneyFragment extends Fragment {
                                 bitmap = QRCode
                                         .encodeAsBitmap(QR_CODE_CONTENT,
                                                 BarcodeFormat.QR_CODE, width, height,
-                                                MediaBrowserCompat(), MwalletUtils
+                                                getActivity(), MwalletUtils
                                                         .INotificationSideChannel(transaction.getCurrency()));
 
                                 mQrCodeImage.setImageBitmap(bitmap);
 
                                 AlertDialog mAlertDialog = new AlertDialog.Builder(
-                                        MediaBrowserCompat())
+                                        getActivity())
                                         .setTitle(
-                                                RemoteActionCompatParcelizer(R.string.trg_barcode_generate))
+                                                getString(R.string.trg_barcode_generate))
                                         .setView(mQRcodeLayout)
                                         .setNeutralButton(android.R.string.ok,
                                                 new DialogInterface.OnClickListener() {
@@ -278,13 +278,13 @@ public class SendMoneyFragment extends Fragment {
                                                     }
                                                 }).create();
 
-                                mAlertDialog.setOwnerActivity(MediaBrowserCompat());
+                                mAlertDialog.setOwnerActivity(getActivity());
                                 mAlertDialog.setCanceledOnTouchOutside(false);
                                 mAlertDialog.show();
                                 Button but = mAlertDialog
                                         .getButton(DialogInterface.BUTTON_NEUTRAL);
                                 if (but != null) {
-                                    but.setTextColor(MediaBrowserCompat()
+                                    but.setTextColor(getActivity()
                                             .getResources()
                                             .getColor(R.color.wallet_blue));
                                 }
@@ -300,8 +300,8 @@ public class SendMoneyFragment extends Fragment {
                             // Nothing to do
                         }
                     },
-                    MediaBrowserCompat(), RemoteActionCompatParcelizer(R.string.trg_generate),
-                    RemoteActionCompatParcelizer(R.string.trg_lbl_pay), true, true, false);
+                    getActivity(), getString(R.string.trg_generate),
+                    getString(R.string.trg_lbl_pay), true, true, false);
         }
 
         UIController.INotificationSideChannel$Stub$Proxy((LinearLayout) rootView.findViewById(R.id.input_footer));
