@@ -102,4 +102,14 @@ public class Controller {
     public void MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection() {
         FinancialTransactionManager.getInstance().clearCache();
     }
+
+    /** The wallet's account number where the profile has none: nothing is kept apart from the profile yet. */
+    public String MediaBrowserCompat() {
+        return null;
+    }
+
+    /** The subscriber's mobile number where the profile has none: nothing is kept apart from the profile yet. */
+    public String IconCompatParcelizer() {
+        return null;
+    }
 }
