@@ -128,4 +128,9 @@ public class Controller {
     public void MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection() {
         FinancialTransactionManager.getInstance().clearCache();
     }
+
+    /** The logged-in subscriber's mobile number, or null. */
+    public String IconCompatParcelizer() {
+        return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
+    }
 }
