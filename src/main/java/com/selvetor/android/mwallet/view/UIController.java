@@ -31,6 +31,7 @@ import java.util.Vector;
 public class UIController {
 
     private static UIController instance;
+    private static boolean localeChanged;
 
     public static synchronized UIController RemoteActionCompatParcelizer() {
         if (instance == null) {
@@ -161,6 +162,11 @@ public class UIController {
         NetworkInfo network = ((ConnectivityManager) MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
+    }
+
+    /** Marks that the device's locale changed (set by LocaleChangedReceiver, cleared once the user dismisses it). */
+    public static void INotificationSideChannel$Stub$Proxy(boolean changed) {
+        localeChanged = changed;
     }
 
     /** Tells that the network cannot be reached. */
