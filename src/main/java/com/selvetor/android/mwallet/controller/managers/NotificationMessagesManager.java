@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.app.Activity;
+
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.NotificationResponse;
 import com.selvetor.android.mwallet.model.NotificationMessage;
@@ -31,7 +33,7 @@ public class NotificationMessagesManager {
 
     /** Loads the first page of messages; the server's code is the unread count. */
     public List<NotificationMessage> getRecentNotificationMessages(boolean refresh) {
-        if (refresh || recentMessages.isEmpty()) {
+        if (refresh || recentMessages == null || recentMessages.isEmpty()) {
             SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
             String userName = profile == null || profile.getSubscriberInfo() == null ? null : profile.getSubscriberInfo().getMsisdn();
             NotificationResponse response = Controller.RemoteActionCompatParcelizer()
@@ -40,6 +42,25 @@ public class NotificationMessagesManager {
             unreadMessageNumber = response.getCode();
         }
         return recentMessages;
+    }
+
+    /** Refreshes the messages kept here from the server (the popup's refresh button). */
+    public void updateLocalNotificationMessages(Activity activity) {
+        getRecentNotificationMessages(true);
+    }
+
+    /** The messages the popup lists; set to null, the next load fetches them again. */
+    public List<NotificationMessage> getNotificationsLog() {
+        return recentMessages;
+    }
+
+    public void setNotificationsLog(List<NotificationMessage> messages) {
+        recentMessages = messages;
+    }
+
+    /** Adds the change (-1 once a message is read) to the unread count. */
+    public void notifyUnreadMessageCount(int change) {
+        unreadMessageNumber += change;
     }
 
     public int getUnreadMessageNumber() {
