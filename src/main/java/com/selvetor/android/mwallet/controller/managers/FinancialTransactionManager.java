@@ -3,6 +3,7 @@ package com.selvetor.android.mwallet.controller.managers;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.model.Balance;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ public class FinancialTransactionManager {
 
     private Balance balance;
     private List<FinancialTransaction> transactionsLog;
+    private List<FinancialTransactionsFees2> fees;
 
     public static synchronized FinancialTransactionManager getInstance() {
         if (instance == null) {
@@ -43,6 +45,11 @@ public class FinancialTransactionManager {
     /** Loads the wallet's balance when no PIN is asked for each transaction. */
     public void getBalance() {
         getBalance(null);
+    }
+
+    /** Loads the fee tables of the transaction types (send money loads them before its screen). */
+    public void loadFees() {
+        fees = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().RemoteActionCompatParcelizer();
     }
 
     /** The balance loaded last, or null. */
