@@ -63,6 +63,31 @@ public class NotificationMessagesManager {
         unreadMessageNumber += change;
     }
 
+    /** Puts the message in place of the kept one with the same code. */
+    public void update(NotificationMessage message) {
+        int index = indexOf(message);
+        if (index >= 0) {
+            recentMessages.set(index, message);
+        }
+    }
+
+    /** Marks the kept message with the same code read or unread. */
+    public void updateNotificationMessageStatus(NotificationMessage message, boolean unRead) {
+        int index = indexOf(message);
+        if (index >= 0) {
+            recentMessages.get(index).setUnRead(unRead);
+        }
+    }
+
+    private int indexOf(NotificationMessage message) {
+        for (int i = 0; recentMessages != null && i < recentMessages.size(); i++) {
+            if (recentMessages.get(i).getmessageStatus().getCode().equals(message.getmessageStatus().getCode())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public int getUnreadMessageNumber() {
         return unreadMessageNumber;
     }
