@@ -1,7 +1,6 @@
 // Stand-in for Firebase Remote Config: there is no Firebase backend here, so nothing is fetched.
-// The single instance from getInstance() holds the values it is given as defaults; fetching
-// completes successfully at once and leaves them as they are, and getAll/getString return what is
-// held.
+// The single instance from getInstance() holds the values; fetching completes successfully at
+// once and leaves them as they are, and getAll/getString return what is held.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -33,17 +32,6 @@ public class FirebaseRemoteConfig {
      * reads nothing and the values held stay as they are.
      */
     public Task<Void> setDefaultsAsync(int xmlResourceId) {
-        return Task.forResult(null);
-    }
-
-    /**
-     * Defaults from a map (Remote Config's other form of setDefaultsAsync; the app itself uses the
-     * XML form). Each value is held as its string form, replacing any earlier one of that key.
-     */
-    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
-        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            values.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
         return Task.forResult(null);
     }
 
