@@ -216,4 +216,9 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public static boolean RemoteActionCompatParcelizer(Activity activity, int requestCode, String permission) {
         return ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** Whether a notification's row offers the delete menu item. */
+    public boolean MediaMetadataCompatApi21$Builder() {
+        return false;
+    }
 }

@@ -44,6 +44,13 @@ public class NotificationMessagesManager {
         return recentMessages;
     }
 
+    /** Loads a page of messages (the popup's previous and next buttons). */
+    public List<NotificationMessage> getNotificationMessages(int page) {
+        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+        String userName = profile == null || profile.getSubscriberInfo() == null ? null : profile.getSubscriberInfo().getMsisdn();
+        return Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub$Proxy(userName, page, PAGE_SIZE).getMessages();
+    }
+
     /** Refreshes the messages kept here from the server (the popup's refresh button). */
     public void updateLocalNotificationMessages(Activity activity) {
         getRecentNotificationMessages(true);

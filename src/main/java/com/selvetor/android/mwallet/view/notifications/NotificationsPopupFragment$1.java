@@ -38,16 +38,16 @@ class NotificationsPopupFragment$1 implements AdapterView.OnItemClickListener
 		java.lang.String messageType = ((NotificationMessage) NotificationsPopupFragment.INotificationSideChannel$Stub(this$0).get(position)).getMessageType();
 		if (s.equals(messageType))
 		{
-		    Intent intent = RequestToPayNotificationScreenActivity.INotificationSideChannel$Default(notificationmessage, this$0.MediaBrowserCompat());
+		    Intent intent = RequestToPayNotificationScreenActivity.createIntent(notificationmessage, this$0.getActivity());
 		    intent.addFlags(0x4000000);
 		    intent.addFlags(0x20000000);
-		    this$0.MediaBrowserCompat().startActivity(intent);
+		    this$0.getActivity().startActivity(intent);
 		    return;
 		} else{
-			Intent intent = NotificationScreenActivity.INotificationSideChannel(notificationmessage, this$0.MediaBrowserCompat());
+			Intent intent = NotificationScreenActivity.createIntent(notificationmessage, this$0.getActivity());
 		    intent.addFlags(0x4000000);
 		    intent.addFlags(0x20000000);
-			this$0.MediaBrowserCompat().startActivity(intent);
+			this$0.getActivity().startActivity(intent);
 		}
 		return;
 	}

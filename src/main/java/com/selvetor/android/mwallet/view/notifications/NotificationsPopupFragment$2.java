@@ -20,6 +20,6 @@ class NotificationsPopupFragment$2
     {
         if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer())
             Log.i("refresh", "mRefreshButton pressed");
-        ((NotificationPopupActivity)this$0.MediaBrowserCompat()).refresh(view, NotificationsPopupFragment.access$900(this$0));
+        ((NotificationPopupActivity)this$0.getActivity()).refresh(view, NotificationsPopupFragment.access$900(this$0));
     }
 }

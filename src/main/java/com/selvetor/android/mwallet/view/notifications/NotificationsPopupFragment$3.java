@@ -15,6 +15,6 @@ class NotificationsPopupFragment$3
 
     public void onClick(View view)
     {
-        this$0.MediaBrowserCompat().finish();
+        this$0.getActivity().finish();
     }
 }

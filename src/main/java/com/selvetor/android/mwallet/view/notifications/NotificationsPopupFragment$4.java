@@ -23,7 +23,7 @@ class NotificationsPopupFragment$4
     {
         if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer())
             Log.i("refresh", "mNEXTButton pressed");
-        ImageManager.setLoadingImage(INotificationSideChannel$Stub.MediaBrowserCompat(), NotificationsPopupFragment.access$900(INotificationSideChannel$Stub), R.drawable.refresh, false);
-        new LoadingScreen(INotificationSideChannel$Stub.MediaBrowserCompat(), new NotificationsPopupFragment$4$1(this), new NotificationsPopupFragment$4$2(this, view), "", INotificationSideChannel$Stub.RemoteActionCompatParcelizer(2131755443), false, false);
+        ImageManager.setLoadingImage(INotificationSideChannel$Stub.getActivity(), NotificationsPopupFragment.access$900(INotificationSideChannel$Stub), R.drawable.refresh, false);
+        new LoadingScreen(INotificationSideChannel$Stub.getActivity(), new NotificationsPopupFragment$4$1(this), new NotificationsPopupFragment$4$2(this, view), "", INotificationSideChannel$Stub.getString(2131755443), false, false);
     }
 }

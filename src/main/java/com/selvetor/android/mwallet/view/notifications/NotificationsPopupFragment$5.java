@@ -21,8 +21,8 @@ class NotificationsPopupFragment$5
 
     public void onClick(final View view)
     {
-        ImageManager.setLoadingImage(val$INotificationSideChannel$Stub$Proxy.MediaBrowserCompat(), NotificationsPopupFragment.access$900(val$INotificationSideChannel$Stub$Proxy), R.drawable.refresh, false);
-        new LoadingScreen(val$INotificationSideChannel$Stub$Proxy.MediaBrowserCompat(), new NotificationsPopupFragment$5$1(this, view), new NotificationsPopupFragment$5$2(this, view), "", val$INotificationSideChannel$Stub$Proxy.RemoteActionCompatParcelizer(2131755443), false, false);
+        ImageManager.setLoadingImage(val$INotificationSideChannel$Stub$Proxy.getActivity(), NotificationsPopupFragment.access$900(val$INotificationSideChannel$Stub$Proxy), R.drawable.refresh, false);
+        new LoadingScreen(val$INotificationSideChannel$Stub$Proxy.getActivity(), new NotificationsPopupFragment$5$1(this, view), new NotificationsPopupFragment$5$2(this, view), "", val$INotificationSideChannel$Stub$Proxy.getString(2131755443), false, false);
         if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer())
             Log.i("refresh", "mPREVButton pressed");
     }

@@ -18,11 +18,11 @@ class NotificationsPopupFragment$8
         // Operation failed: report the error
         if(i == 2)
         {
-            if(fragment.MediaBrowserCompat() != null)
-                fragment.MediaBrowserCompat().runOnUiThread(new NotificationsPopupFragment$8$1(this, throwable));
+            if(fragment.getActivity() != null)
+                fragment.getActivity().runOnUiThread(new NotificationsPopupFragment$8$1(this, throwable));
         }
-        else if(i != 0 && fragment.MediaBrowserCompat() != null)
-            fragment.MediaBrowserCompat().runOnUiThread(new NotificationsPopupFragment$8$2(this));
+        else if(i != 0 && fragment.getActivity() != null)
+            fragment.getActivity().runOnUiThread(new NotificationsPopupFragment$8$2(this));
     }
 
     final NotificationsPopupFragment fragment;

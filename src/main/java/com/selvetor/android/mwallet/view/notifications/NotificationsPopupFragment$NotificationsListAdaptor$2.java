@@ -40,16 +40,16 @@ class NotificationsPopupFragment$NotificationsListAdaptor$2
       String s = decode(-15 - TextUtils.lastIndexOf("", '0', 0), (byte) (108 - View.MeasureSpec.getMode(0)), -1722615182 - Color.green(0), (short) (Long.compare(SystemClock.uptimeMillis(), 0L) - 1), TextUtils.indexOf("", '0', 0) + 1159439813);
       if (s.intern().equals(((NotificationMessage)NotificationsPopupFragment.INotificationSideChannel$Stub(this.adaptor.RemoteActionCompatParcelizer).get(this.position)).getMessageType()))
       {
-        Intent localIntent = RequestToPayNotificationScreenActivity.INotificationSideChannel$Default(this.message, this.adaptor.RemoteActionCompatParcelizer.MediaBrowserCompat());
+        Intent localIntent = RequestToPayNotificationScreenActivity.createIntent(this.message, this.adaptor.RemoteActionCompatParcelizer.getActivity());
         localIntent.addFlags(67108864);
         localIntent.addFlags(536870912);
-        this.adaptor.RemoteActionCompatParcelizer.MediaBrowserCompat().startActivity(localIntent);
+        this.adaptor.RemoteActionCompatParcelizer.getActivity().startActivity(localIntent);
         return;
       }
-      Intent localIntent = NotificationScreenActivity.INotificationSideChannel(this.message, this.adaptor.RemoteActionCompatParcelizer.MediaBrowserCompat());
+      Intent localIntent = NotificationScreenActivity.createIntent(this.message, this.adaptor.RemoteActionCompatParcelizer.getActivity());
       localIntent.addFlags(67108864);
       localIntent.addFlags(536870912);
-      this.adaptor.RemoteActionCompatParcelizer.MediaBrowserCompat().startActivity(localIntent);
+      this.adaptor.RemoteActionCompatParcelizer.getActivity().startActivity(localIntent);
     }
 
     // Decodes an obfuscated string constant.
