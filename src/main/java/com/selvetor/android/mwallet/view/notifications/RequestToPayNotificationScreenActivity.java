@@ -81,13 +81,13 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
             int i4 = i3 % 2;
             try {
                 NotificationMessagesManager.getInstance().setNotificationsLog(null);
-                startActivity(NotificationPopupActivity.INotificationSideChannel$Default(this));
+                startActivity(NotificationPopupActivity.createIntent(this));
                 finish();
             } catch (Exception e) {
                 throw e;
             }
         } else {
-            startActivity(NotificationPopupActivity.INotificationSideChannel$Default(this));
+            startActivity(NotificationPopupActivity.createIntent(this));
             finish();
         }
         int i5 = _clinit_ + 9;
@@ -102,7 +102,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
             clinit = i % 128;
             if ((i % 2 == 0 ? '6' : '[') != '6') {
                 if ((this.detailsFragment.INotificationSideChannel ? 'Y' : (char) 6) != 'Y') {
-                    startActivity(NotificationPopupActivity.INotificationSideChannel$Default(this));
+                    startActivity(NotificationPopupActivity.createIntent(this));
                     finish();
                     return;
                 }
@@ -111,7 +111,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 // always throws NullPointerException
                 ((Object) null).hashCode();
                 if (!z) {
-                    startActivity(NotificationPopupActivity.INotificationSideChannel$Default(this));
+                    startActivity(NotificationPopupActivity.createIntent(this));
                     finish();
                     return;
                 }
@@ -121,7 +121,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
             int i3 = i2 % 2;
             try {
                 NotificationMessagesManager.getInstance().setNotificationsLog(null);
-                startActivity(NotificationPopupActivity.INotificationSideChannel$Default(this));
+                startActivity(NotificationPopupActivity.createIntent(this));
                 finish();
             } catch (Exception e) {
                 throw e;
