@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 
 /**
  * The login screen: the user name and the password, or the MPIN, checked by the server; on success
@@ -30,7 +28,6 @@ public class LoginActivity extends FragmentActivity {
     private EditText userNameInput;
     private EditText secretInput;
     private CheckBox pinLoginInput;
-    private ApplicationContextException error;
 
     /**
      * The login screen's intent; the message shows above the fields and an exception passed in is
@@ -79,21 +76,9 @@ public class LoginActivity extends FragmentActivity {
             return;
         }
         boolean pinLogin = pinLoginInput.isChecked();
-        error = null;
-        new LoadingScreen(this, () -> {
-            try {
-                Controller.getInstance().login(userName, secret, pinLogin);
-            } catch (ApplicationContextException e) {
-                error = e;
-            }
-        }, (status, data, exception) -> {
-            if (error != null) {
-                UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(
-                        error.getUserMessage(), null, null, this, getString(R.string.ok), null, true, false);
-                return;
-            }
+        UIController.runBehindLoading(this, () -> Controller.getInstance().login(userName, secret, pinLogin), () -> {
             startActivity(new Intent().setClassName(this, HOME_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
-        }, "", getString(R.string.please_wait_msg_loading), false);
+        });
     }
 }

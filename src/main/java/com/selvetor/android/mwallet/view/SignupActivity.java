@@ -7,12 +7,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
 import com.selvetor.android.mwallet.controller.requests.SignUpRequest;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 
 /**
  * Sign-up (StartupMode.SIGNUP) of a new mobile number: the server sends an activation code by SMS,
@@ -23,7 +21,6 @@ public class SignupActivity extends FragmentActivity {
     static final String EXTRA_MSISDN = SignupActivity.class.getName() + ".msisdn";
 
     private String msisdn;
-    private ApplicationContextException error;
 
     public static Intent createIntent(String msisdn, Context context) {
         return new Intent(context, SignupActivity.class).putExtra(EXTRA_MSISDN, msisdn);
@@ -65,22 +62,7 @@ public class SignupActivity extends FragmentActivity {
         return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
     }
 
-    /** Runs the server call behind the loading screen; shows its error, or goes on with next. */
     private void run(Runnable work, Runnable next) {
-        error = null;
-        new LoadingScreen(this, () -> {
-            try {
-                work.run();
-            } catch (ApplicationContextException e) {
-                error = e;
-            }
-        }, (status, data, exception) -> {
-            if (error != null) {
-                UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(
-                        error.getUserMessage(), null, null, this, getString(R.string.ok), null, true, false);
-            } else if (next != null) {
-                next.run();
-            }
-        }, "", getString(R.string.please_wait_msg_loading), false);
+        UIController.runBehindLoading(this, work, next);
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.smartwallet.R;
@@ -237,5 +238,22 @@ public class UIController {
                         observer.update(null, items.get(which));
                     }
                 }).show();
+    }
+
+    /**
+     * Runs a server call behind the loading screen; shows the error it ends with (an OK button), or
+     * goes on with next.
+     */
+    public static void runBehindLoading(Activity activity, Runnable work, Runnable next) {
+        new LoadingScreen(activity, work, (status, data, exception) -> {
+            if (status == 2) {
+                String message = exception instanceof ApplicationContextException
+                        ? ((ApplicationContextException) exception).getUserMessage() : String.valueOf(exception.getMessage());
+                RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null, activity,
+                        activity.getString(R.string.ok), null, true, false);
+            } else if (next != null) {
+                next.run();
+            }
+        }, "", activity.getString(R.string.please_wait_msg_loading), false);
     }
 }

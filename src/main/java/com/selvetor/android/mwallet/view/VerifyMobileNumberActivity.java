@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
 import com.selvetor.android.mwallet.controller.requests.RequestVerificationRequest;
@@ -13,7 +12,6 @@ import com.selvetor.android.mwallet.controller.requests.ResendVerificationCodeRe
 import com.selvetor.android.mwallet.controller.requests.VerifyVerificationCodeRequest;
 import com.selvetor.android.mwallet.controller.requests.VerifyVerificationCodeResponse;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 
 /**
  * The start screen (StartScreen.VERIFY_MOBILE_NUMBER): the mobile number is verified with a code
@@ -25,7 +23,6 @@ public class VerifyMobileNumberActivity extends FragmentActivity {
     private EditText codeInput;
     private String reference;
     private VerifyVerificationCodeResponse verified;
-    private ApplicationContextException error;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,22 +73,7 @@ public class VerifyMobileNumberActivity extends FragmentActivity {
         return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
     }
 
-    /** Runs the server call behind the loading screen; shows its error, or goes on with next. */
     private void run(Runnable work, Runnable next) {
-        error = null;
-        new LoadingScreen(this, () -> {
-            try {
-                work.run();
-            } catch (ApplicationContextException e) {
-                error = e;
-            }
-        }, (status, data, exception) -> {
-            if (error != null) {
-                UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(
-                        error.getUserMessage(), null, null, this, getString(R.string.ok), null, true, false);
-            } else if (next != null) {
-                next.run();
-            }
-        }, "", getString(R.string.please_wait_msg_loading), false);
+        UIController.runBehindLoading(this, work, next);
     }
 }
