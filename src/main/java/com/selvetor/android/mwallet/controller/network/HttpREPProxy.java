@@ -18,6 +18,7 @@ import com.selvetor.android.mwallet.controller.requests.ResendVerificationCodeRe
 import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
 import com.selvetor.android.mwallet.controller.requests.VerifyVerificationCodeRequest;
 import com.selvetor.android.mwallet.controller.requests.VerifyVerificationCodeResponse;
+import com.selvetor.android.mwallet.model.JSONable;
 import com.selvetor.android.mwallet.model.AccountLoadTransaction;
 import com.selvetor.android.mwallet.model.Balance;
 import com.selvetor.android.mwallet.model.Bill;
@@ -54,6 +55,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Supplier;
 import java.util.Map;
 import java.util.Vector;
 
@@ -518,25 +520,22 @@ public class HttpREPProxy extends REPProxy {
 
     @Override
     public List<Biller> INotificationSideChannel$Stub() {
-        JSONArray array = array("billers");
-        List<Biller> billers = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            Biller biller = new Biller();
-            biller.fromJSON(array.optJSONObject(i));
-            billers.add(biller);
-        }
-        return billers;
+        return parse(array("billers"), Biller::new);
     }
 
     private List<Bill> bills(Object... keysAndValues) {
-        JSONArray array = array("bills", keysAndValues);
-        List<Bill> bills = new ArrayList<>();
+        return parse(array("bills", keysAndValues), Bill::new);
+    }
+
+    /** Each object of the array read into a new model. */
+    private static <T extends JSONable> List<T> parse(JSONArray array, Supplier<T> model) {
+        List<T> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            Bill bill = new Bill();
-            bill.fromJSON(array.optJSONObject(i));
-            bills.add(bill);
+            T item = model.get();
+            item.fromJSON(array.optJSONObject(i));
+            list.add(item);
         }
-        return bills;
+        return list;
     }
 
     /** Bills of a biller code and billing account (a favorite's, or a Western Union reference number). */
