@@ -363,7 +363,7 @@ public class WalletServer {
             return obj("status", s == null ? 1 : 0, "btc", String.valueOf(seed.get("sendMoneyBtc")));
         });
         ops.put("generateOtp", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN, the session alone
             String reference = "OTP" + String.format("%06d", ++sequence);
             String code = code();
             otps.put(reference, obj("code", code, "userName", user.get("userName"), "btc", r.get("billTypeCode"),
@@ -712,7 +712,8 @@ public class WalletServer {
                 "currency", seed.get("currency"), "forceChangePin", Boolean.TRUE.equals(s.get("forceChangePin")),
                 "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
                 "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
-                "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")));
+                "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")),
+                "btcConfig", seed.get("btcConfig"));
     }
 
     private static void checkPin(Map<String, Object> s, String pin) {

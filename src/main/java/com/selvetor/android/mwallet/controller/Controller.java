@@ -1,5 +1,6 @@
 package com.selvetor.android.mwallet.controller;
 
+import com.selvetor.android.mwallet.controller.managers.BillerManager;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.controller.network.HttpREPProxy;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
@@ -132,5 +133,20 @@ public class Controller {
     /** The logged-in subscriber's mobile number, or null. */
     public String IconCompatParcelizer() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
+    }
+
+    // ---- billers and bills ----
+
+    /** The billers, their bills and the payments' OTPs. */
+    public BillerManager MediaBrowserCompat$CustomActionCallback() {
+        return BillerManager.getInstance();
+    }
+
+    public BillerManager getBillerManager() {
+        return BillerManager.getInstance();
+    }
+
+    public BillerManager getBillsManager() {
+        return BillerManager.getInstance();
     }
 }

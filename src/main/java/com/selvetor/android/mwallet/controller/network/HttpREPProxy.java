@@ -357,6 +357,11 @@ public class HttpREPProxy extends REPProxy {
         profile.setForceChangePin(data.optBoolean("forceChangePin"));
         profile.setWesternUnionBTCNumber(text(data, "westernUnionBtc"));
         profile.setIScoreBTCNumber(text(data, "iScoreBtc"));
+        JSONObject btcConfig = data.optJSONObject("btcConfig");
+        for (Iterator<String> keys = btcConfig == null ? null : btcConfig.keys(); keys != null && keys.hasNext(); ) {
+            String key = keys.next();
+            profile.getExcludeBtcConfigMap().put(key, btcConfig.optString(key));
+        }
         return new Object[]{profile, data.optBoolean("forceChangePassword")};
     }
 

@@ -40,6 +40,11 @@ public class Biller implements Serializable, JSONable {
 
 	private boolean fractionAccept;
 
+	// the service the biller is listed under, and its icon's URL
+	private String serviceType;
+
+	private String iconUrl;
+
 	public long getBillTypeCode() {
 		return billTypeCode;
 	}
@@ -153,6 +158,8 @@ public class Biller implements Serializable, JSONable {
 			json.put("requireTermsApproval", isRequireTermsApproval());
 			json.put("supportNotifyMobile", isSupportNotifyMobile());
 			json.put("fractionAccept", isFractionAccept());
+			json.put("serviceType", getServiceType());
+			json.put("iconUrl", getIconUrl());
 			return json;
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -178,5 +185,23 @@ public class Biller implements Serializable, JSONable {
 		setRequireTermsApproval(json.optBoolean("requireTermsApproval"));
 		setSupportNotifyMobile(json.optBoolean("supportNotifyMobile"));
 		setFractionAccept(json.optBoolean("fractionAccept"));
+		setServiceType(json.optString("serviceType", null));
+		setIconUrl(json.optString("iconUrl", null));
+	}
+
+	public String getServiceType() {
+		return serviceType;
+	}
+
+	public void setServiceType(String serviceType) {
+		this.serviceType = serviceType;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
 	}
 }
