@@ -3,11 +3,9 @@ package com.selvetor.android.mwallet.view.fawryservices;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -89,9 +87,7 @@ public class BillsActivity extends SuperActivity {
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
         billsIntent.putExtra(BILLS_LIST, (ArrayList<Bill>) bills);
-        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        billsIntent.putExtra(decode(null, new byte[]{}, null,
-                126 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), selectedBiller);
+        billsIntent.putExtra(SELECTED_BILLER, selectedBiller);
         float minVolume = AudioTrack.getMinVolume();
         billsIntent.putExtra(decode(null, new byte[]{}, null,
                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 127).intern(), isNewCard);
@@ -123,7 +119,7 @@ public class BillsActivity extends SuperActivity {
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
         billsIntent.putExtra(BILLS_LIST, (ArrayList<Bill>) bills);
-        billsIntent.putExtra(decode(null, new byte[]{}, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), selectedBiller);
+        billsIntent.putExtra(SELECTED_BILLER, selectedBiller);
         billsIntent.putExtra(decode(null, new byte[]{}, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127).intern(), isNewCard);
         return billsIntent;
     }
@@ -140,7 +136,7 @@ public class BillsActivity extends SuperActivity {
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
         billsIntent.putExtra(BILLS_LIST, (ArrayList<Bill>) bills);
-        billsIntent.putExtra(decode(null, new byte[]{}, null, (byte) KeyEvent.getModifierMetaStateMask() + 128).intern(), selectedBiller);
+        billsIntent.putExtra(SELECTED_BILLER, selectedBiller);
         billsIntent.putExtra(decode(null, new byte[]{}, null, View.getDefaultSize(0, 0) + 127).intern(), referenceNumber);
         billsIntent.putExtra(decode(null, new byte[]{}, null, 127 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), complexBIllingAccountValues);
         return billsIntent;
@@ -151,7 +147,7 @@ public class BillsActivity extends SuperActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != EnterAnotherAmountActivity.INotificationSideChannel$Default) return;
         String enteredAmount = data.getStringExtra(EnterAnotherAmountActivity.ENTERED_AMOUNT_VALUE);
-        Bill bill = (Bill) data.getSerializableExtra(decode(null, new byte[]{}, null, Color.argb(0, 0, 0, 0) + 127).intern());
+        Bill bill = (Bill) data.getSerializableExtra(EnterAnotherAmountActivity.SELECTED_BILL);
         billsFragment.INotificationSideChannel$Stub(enteredAmount, bill);
     }
 
