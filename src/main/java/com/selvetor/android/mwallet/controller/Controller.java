@@ -64,6 +64,8 @@ public class Controller {
      * server returns.
      */
     public SubscriberProfile login(String userName, String secret, boolean pinLogin) {
+        sessionUserName = userName;
+        passwordLogin = !pinLogin;
         subscriberProfile = (SubscriberProfile) proxy.INotificationSideChannel$Stub(userName,
                 pinLogin ? null : secret, pinLogin ? secret : null, pinLogin)[0];
         return subscriberProfile;
@@ -132,5 +134,90 @@ public class Controller {
     /** The logged-in subscriber's mobile number, or null. */
     public String IconCompatParcelizer() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
+    }
+
+    // ---- settings ----
+
+    private static final String SETTINGS = "settings";
+    private String sessionUserName;
+    private boolean passwordLogin;
+
+    /** Whether the subscriber's PIN was reset to the default one, which is to be changed. */
+    public boolean isPinReset() {
+        return subscriberProfile != null && subscriberProfile.isForceChangePin();
+    }
+
+    /** Whether the session was opened with the password, not the MPIN. */
+    public boolean hasPassword() {
+        return subscriberProfile != null && passwordLogin;
+    }
+
+    /** Whether the build keeps financial transactions on the device (their quantity and cache). */
+    public boolean isFeatureEnabled() {
+        return application.isOffline();
+    }
+
+    /** Whether the app's layout reads right to left. */
+    public boolean isRtl() {
+        return application.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The user name the session was opened with, or null. */
+    public String MediaBrowserCompat$MediaBrowserImplBase$2() {
+        return subscriberProfile == null ? null : sessionUserName;
+    }
+
+    /** Changes the logged-in user's password (ChangePasswordRunnable passes the user name twice). */
+    public void INotificationSideChannel$Stub$Proxy(String userName, String sameUserName, String newPassword, String oldPassword) {
+        proxy.RemoteActionCompatParcelizer(userName, sameUserName, newPassword, oldPassword);
+    }
+
+    /**
+     * Changes the PIN with the old one, or, with reset, sets it again with the password; force
+     * answers a change the server asked for.
+     */
+    public void changePin(String oldPin, String newPin, String confirmPin, boolean reset, boolean force, String password) {
+        proxy.RemoteActionCompatParcelizer(MediaBrowserCompat$MediaBrowserImplBase$2(), oldPin, newPin, reset, force, password, confirmPin);
+    }
+
+    /** Drops the session kept here, e.g. when the server has ended it; why is not kept. */
+    public void clearSession(String why) {
+        subscriberProfile = null;
+        sessionUserName = null;
+    }
+
+    /** Drops the session the server has ended, then runs next (e.g. opens login). */
+    public void logout(Runnable next) {
+        clearSession(null);
+        if (next != null) {
+            next.run();
+        }
+    }
+
+    private android.content.SharedPreferences settings() {
+        return application.getSharedPreferences(SETTINGS, android.content.Context.MODE_PRIVATE);
+    }
+
+    /** The quantity the configuration keeps (1 until set). */
+    public int getQuantity() {
+        return settings().getInt("quantity", 1);
+    }
+
+    public void setQuantity(int quantity) {
+        settings().edit().putInt("quantity", quantity).apply();
+    }
+
+    /** The configuration's choice: 0 the quantity set, 1 all. */
+    public int getQuantitySelection() {
+        return settings().getInt("quantitySelection", 0);
+    }
+
+    public void setQuantitySelection(int selection) {
+        settings().edit().putInt("quantitySelection", selection).apply();
+    }
+
+    /** "All" keeps the limit as the quantity. */
+    public void setAllQuantity(int quantity) {
+        setQuantity(quantity);
     }
 }

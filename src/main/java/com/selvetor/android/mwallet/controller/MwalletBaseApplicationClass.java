@@ -221,4 +221,21 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public boolean MediaMetadataCompatApi21$Builder() {
         return false;
     }
+
+    // ---- settings ----
+
+    /** The session the settings read their entries by: the Controller, which keeps it. */
+    public static Controller getSession() {
+        return Controller.getInstance();
+    }
+
+    /** The highest quantity the configuration's plus and minus buttons go to before they wrap. */
+    public int getMaxQuantity() {
+        return 10;
+    }
+
+    /** The quantity the configuration's "all" choice stands for. */
+    public int getQuantityLimit() {
+        return 50;
+    }
 }

@@ -256,4 +256,38 @@ public class UIController {
             }
         }, "", activity.getString(R.string.please_wait_msg_loading), false);
     }
+
+    // ---- settings ----
+
+    /**
+     * Offers the items as check boxes under a title; confirm hands the observer the checked ones
+     * as a boolean[] (UIController$18), cancel closes the dialog (UIController$19).
+     */
+    public static void showListDialog(String title, Activity activity, java.util.List<String> items, Observer observer) {
+        final boolean[] isChecked = new boolean[items.size()];
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(activity);
+        layout.setOrientation(android.widget.LinearLayout.VERTICAL);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setView(layout)
+                .setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null).show();
+        for (int i = 0; i < items.size(); i++) {
+            android.widget.CheckBox checkBox = new android.widget.CheckBox(activity);
+            checkBox.setText(items.get(i));
+            checkBox.setOnClickListener(new UIController$17(isChecked, i, checkBox));
+            layout.addView(checkBox);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new UIController$18(dialog, isChecked, observer));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new UIController$19(dialog));
+    }
+
+    /** Shows a field's error on the field itself. */
+    public static void INotificationSideChannel$Stub(TextView field, String message) {
+        field.setError(message);
+        field.requestFocus();
+    }
+
+    /** Shows a message with an OK button; OK runs next, and closes the activity with finishActivity. */
+    public static void INotificationSideChannel$Stub(String message, Activity activity, boolean finishActivity, Runnable next) {
+        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, next, null, activity,
+                activity.getString(R.string.ok), null, true, finishActivity);
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
@@ -43,6 +44,12 @@ public class ChangePinActivity extends FragmentActivity {
                 .putExtra(EXTRA_FORCED, forced)
                 .putExtra(EXTRA_LOGGED_IN, loggedIn)
                 .putExtra(EXTRA_SESSION_EXPIRED, sessionExpired);
+    }
+
+    /** The intent the settings open: the logged-in user changes the PIN, or sets it again with reset. */
+    public static Intent createIntent(String message, boolean reset, Activity activity, String oldPin, boolean silent) {
+        return INotificationSideChannel$Stub(message, reset, activity, oldPin, silent, false, false,
+                Controller.getInstance().MediaBrowserCompat(), false, true, false);
     }
 
     @Override

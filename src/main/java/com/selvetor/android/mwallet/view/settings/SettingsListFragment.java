@@ -38,7 +38,7 @@ public class SettingsListFragment extends Fragment implements Observer {
 
     // Builds the list of settings entries
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept so the adapter can inflate rows later.
         layoutInflater = inflater;
         View view = inflater.inflate(R.layout.service_details_fragment, container, false);
@@ -49,22 +49,22 @@ public class SettingsListFragment extends Fragment implements Observer {
         // fixed even when entries are left out.
         List<ListLinkObject> list = new ArrayList<ListLinkObject>();
 
-        list.add(new ListLinkObject(0, RemoteActionCompatParcelizer(R.string.settings_change_pin), R.drawable.changepin));
+        list.add(new ListLinkObject(0, getString(R.string.settings_change_pin), R.drawable.changepin));
         // The set-default entry is offered only while the session reports no PIN reset.
         if (!MwalletBaseApplicationClass.getSession().isPinReset()) {
-            list.add(new ListLinkObject(1, RemoteActionCompatParcelizer(R.string.settings_set_default), R.drawable.resetpin));
+            list.add(new ListLinkObject(1, getString(R.string.settings_set_default), R.drawable.resetpin));
         }
         if (MwalletBaseApplicationClass.getSession().hasPassword()) {
-            list.add(new ListLinkObject(2, RemoteActionCompatParcelizer(R.string.settings_change_password), R.drawable.changepassword));
+            list.add(new ListLinkObject(2, getString(R.string.settings_change_password), R.drawable.changepassword));
         }
 
         // Built every time but listed only when the feature flag is on.
-        ListLinkObject oConfig = new ListLinkObject(3, RemoteActionCompatParcelizer(R.string.settings_configurations), R.drawable.configurations);
+        ListLinkObject oConfig = new ListLinkObject(3, getString(R.string.settings_configurations), R.drawable.configurations);
         if (MwalletBaseApplicationClass.getSession().isFeatureEnabled()) {
             list.add(oConfig);
         }
 
-        list.add(new ListLinkObject(4, RemoteActionCompatParcelizer(R.string.settings_setting_item_text), R.drawable.clearcache));
+        list.add(new ListLinkObject(4, getString(R.string.settings_setting_item_text), R.drawable.clearcache));
 
         SettingsListAdapter adapter = new SettingsListAdapter(list);
         listview.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class SettingsListFragment extends Fragment implements Observer {
             } else {
                 itemView = convertView;
             }
-            itemView.setMinimumHeight((int) MediaBrowserCompat$MediaBrowserImplApi23().getDimension(R.dimen.service_detail_item_height));
+            itemView.setMinimumHeight((int) getResources().getDimension(R.dimen.service_detail_item_height));
             // set ui
             if (position % 2 == 0) {
                 itemView.setBackgroundResource(R.drawable.list_selector_even);
@@ -136,15 +136,15 @@ public class SettingsListFragment extends Fragment implements Observer {
             // Final so the click listener captures this row's entry.
             final ListLinkObject item = getListItem(position);
             if (showIcons) {
-                imageView.setImageResource(item.getIconRes());
+                imageView.setImageResource(item.getCount());
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView.setVisibility(View.GONE);
             }
 
-            title.setText(item.getTitle());
+            title.setText(item.getLabel());
 
-            title.setTextColor(MediaBrowserCompat$MediaBrowserImplApi23().getColor(R.color.baClr));
+            title.setTextColor(getResources().getColor(R.color.baClr));
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -164,43 +164,43 @@ public class SettingsListFragment extends Fragment implements Observer {
     private void openSetting(int id) {
         switch (id) {
             case 0: {
-                Intent changePinIntent = ChangePinActivity.createIntent(null, false, MediaBrowserCompat(), null, true);
-                INotificationSideChannel(changePinIntent);
+                Intent changePinIntent = ChangePinActivity.createIntent(null, false, getActivity(), null, true);
+                startActivity(changePinIntent);
             }
             break;
 
             case 1: {
                 // Same as case 0 except the second createIntent argument is true.
-                Intent changePinIntent = ChangePinActivity.createIntent(null, true, MediaBrowserCompat(), null, true);
-                INotificationSideChannel(changePinIntent);
+                Intent changePinIntent = ChangePinActivity.createIntent(null, true, getActivity(), null, true);
+                startActivity(changePinIntent);
             }
             break;
             case 2: {
-                Intent passwordIntent = ChangePasswordActivity.createIntent(MediaBrowserCompat());
-                INotificationSideChannel(passwordIntent);
+                Intent passwordIntent = ChangePasswordActivity.createIntent(getActivity());
+                startActivity(passwordIntent);
             }
             break;
             case 3: {
-                Intent passwordIntent = ConfigurationActivity.createIntent(MediaBrowserCompat());
-                INotificationSideChannel(passwordIntent);
+                Intent passwordIntent = ConfigurationActivity.createIntent(getActivity());
+                startActivity(passwordIntent);
             }
             break;
             case 4: {
                 // The third option is added only when the feature flag is on, the same check
                 // ClearCacheTask makes before reading flags[2].
                 List<String> oOptionList = new ArrayList<String>();
-                oOptionList.add(RemoteActionCompatParcelizer(R.string.settings_cache_all_text));
-                oOptionList.add(RemoteActionCompatParcelizer(R.string.settings_cache_text_billers));
+                oOptionList.add(getString(R.string.settings_cache_all_text));
+                oOptionList.add(getString(R.string.settings_cache_text_billers));
                 if (MwalletBaseApplicationClass.getSession().isFeatureEnabled()) {
-                    oOptionList.add(RemoteActionCompatParcelizer(R.string.settings_cache_text_financial));
+                    oOptionList.add(getString(R.string.settings_cache_text_financial));
                 }
                 // This fragment is passed as the Observer; update() hands incoming data on to
                 // handleUpdate.
-                UIController.showListDialog(RemoteActionCompatParcelizer(R.string.settings_clear_cache_dialog_title), MediaBrowserCompat(), oOptionList, this);
+                UIController.showListDialog(getString(R.string.settings_clear_cache_dialog_title), getActivity(), oOptionList, this);
             }
             break;
             default:
-                UIController.showMessage("not implemented yet", MediaBrowserCompat());
+                UIController.RemoteActionCompatParcelizer("not implemented yet", getActivity());
 
 
         }
@@ -233,7 +233,7 @@ public class SettingsListFragment extends Fragment implements Observer {
                         // success.
                         switch (retCode) {
                             case 2:
-                                UIController.handleError(exp, (Activity) context, false);
+                                UIController.INotificationSideChannel(exp, (Activity) context, false);
                                 break;
                             case 0:
                                 break;
@@ -241,10 +241,10 @@ public class SettingsListFragment extends Fragment implements Observer {
                                 // Clearing notifications changes the count, so the counter is
                                 // refreshed from the manager.
                                 if (flags[1]) {
-                                    ((SuperActivity) context).updateNotificationCounter(NotificationMessagesManager.getInstance().getNotificationCount());
+                                    ((SuperActivity) context).updateNotificationCounter(NotificationMessagesManager.getInstance().getUnreadMessageNumber());
                                 }
                                 if (hasSelection) {
-                                    UIController.showMessage(context.getString(R.string.cache_cleared), context);
+                                    UIController.RemoteActionCompatParcelizer(context.getString(R.string.cache_cleared), (Activity) context);
                                 }
                                 break;
                         }
@@ -261,7 +261,7 @@ public class SettingsListFragment extends Fragment implements Observer {
      * Observer callback; see handleUpdate for the data it expects.
      */
     public void update(Observable observable, Object data) {
-        handleUpdate(MediaBrowserCompat(), data);
+        handleUpdate(getActivity(), data);
 
     }
 
