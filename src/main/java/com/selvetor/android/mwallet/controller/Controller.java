@@ -133,4 +133,10 @@ public class Controller {
     public String IconCompatParcelizer() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
     }
+
+    /** The logged-in subscriber's segment (the profile's type) that remote configurations target, or null. */
+    public static String getSegment() {
+        SubscriberProfile profile = RemoteActionCompatParcelizer().subscriberProfile;
+        return profile == null ? null : profile.getProfileType();
+    }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 
 import com.selvetor.android.mwallet.constants.Constants;
+import com.selvetor.android.mwallet.firebase_personlization.model.PrivacyPolicyConfig;
 
 /**
  * Base of the app's Application: keeps the running instance for the app-wide accessors, loads the
@@ -220,5 +221,19 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     /** Whether a notification's row offers the delete menu item. */
     public boolean MediaMetadataCompatApi21$Builder() {
         return false;
+    }
+
+    // ---- privacy policy ----
+
+    private final PrivacyPolicyConfig localPrivacyPolicyConfig = new PrivacyPolicyConfig();
+
+    /** Whether the privacy policy's settings come from the remote configuration, else from the local ones. */
+    public boolean MediaBrowserCompat$MediaBrowserImplBase$6() {
+        return true;
+    }
+
+    /** The privacy policy's local settings: no policy and no run-time checks. */
+    public PrivacyPolicyConfig MediaBrowserCompatApi23$ItemCallback() {
+        return localPrivacyPolicyConfig;
     }
 }

@@ -29,6 +29,12 @@ class FirebaseConfigModel(
      */
     var isLanguageAr = false
 
+    /** The subscribers' segment the model targets; null targets every segment. */
+    val segment: String? = null
+
+    /** The screen the model is shown on. */
+    var screenName: String? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FirebaseConfigModel) return false

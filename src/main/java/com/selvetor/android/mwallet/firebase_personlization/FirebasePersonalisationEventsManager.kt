@@ -26,10 +26,10 @@ public class FirebasePersonalisationEventsManager {
     }
     private fun isEnabledFor(key: String, isEnabled: Boolean): Boolean{
         // Refreshes the remote values before reading them, so the check uses the latest configs.
-        FirebaseRemoteMessage.getRemoteValues().refresh()
+        FirebaseRemoteMessage.getOrCreateInstance().loadConfigs()
         // Without a subscriber profile, the MSISDN is an empty string.
         val msisdn = Controller.getInstance().subscriberProfile?.subscriberInfo?.msisdn ?: ""
-        val configs = FirebaseRemoteMessage.getRemoteValues().getConfigs()
+        val configs = FirebaseRemoteMessage.getOrCreateInstance().configs
         return if (configs!= null && configs.containsKey(key)) {
             val config = configs[key]!!
             if (isEnabled) {
@@ -43,13 +43,13 @@ public class FirebasePersonalisationEventsManager {
      */
     private fun isModelEnabled(model: FirebaseConfigModel, msisdn: String): Boolean {
         return when {
-            !model.isEnabled -> false
-            model.getSegment() != null && model.getSegment() != Controller.getSegment() -> false
+            !model.isActive -> false
+            model.segment != null && model.segment != Controller.getSegment() -> false
             // The platform must be "Android" or "both", ignoring case.
-            model.getPlatform() != null && !model.getPlatform().equals("Android", ignoreCase = true) && !model.getPlatform().equals("both", ignoreCase = true) -> false
+            model.platform != null && !model.platform.equals("Android", ignoreCase = true) && !model.platform.equals("both", ignoreCase = true) -> false
             // An empty list or an empty first entry targets every MSISDN
-            model.getMsisdns() != null -> (model.getMsisdns()!!.isEmpty() || model.getMsisdns()!![0] == ""
-                    || model.getMsisdns()!!.contains(msisdn))
+            model.targetUsersList != null -> (model.targetUsersList!!.isEmpty() || model.targetUsersList!![0] == ""
+                    || model.targetUsersList!!.contains(msisdn))
             else -> true
         }
     }
@@ -59,7 +59,7 @@ public class FirebasePersonalisationEventsManager {
         val configKey = RemoteConfigKeys.PrivacyPolicyConfig.name
         // Returns null when the key is absent or the model fails the enablement rules.
         return if(isEnabledFor(configKey, true)){
-            FirebaseRemoteMessage.getRemoteValues().getConfigs()[configKey]!!.privacyPolicyConfig
+            FirebaseRemoteMessage.getOrCreateInstance().configs[configKey]!!.privacyPolicyConfig
         }else null
     }
 

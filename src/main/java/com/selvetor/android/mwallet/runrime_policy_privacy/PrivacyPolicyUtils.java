@@ -16,11 +16,11 @@ public class PrivacyPolicyUtils {
 
     public static PrivacyPolicyConfig getPrivacyPolicyConfig() {
         // Returns null until a remote config is available.
-        if (FirebasePersonalisationEventsManager.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy() != null) {
+        if (FirebasePersonalisationEventsManager.getInstance().getPrivacyPolicyConfig() != null) {
             int i = counterA + 31;
             counterB = i % 128;
             int i2 = i % 2;
-            return FirebasePersonalisationEventsManager.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy();
+            return FirebasePersonalisationEventsManager.getInstance().getPrivacyPolicyConfig();
         }
         int i3 = counterB + 39;
         counterA = i3 % 128;
@@ -36,25 +36,25 @@ public class PrivacyPolicyUtils {
         int i2 = counterA + 117;
         counterB = i2 % 128;
         int i3 = i2 % 2;
-        if (FirebasePersonalisationEventsManager.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy() == null) {
+        if (FirebasePersonalisationEventsManager.getInstance().getPrivacyPolicyConfig() == null) {
             return null;
         }
         int i4 = counterB + 37;
         counterA = i4 % 128;
         if (i4 % 2 != 0) {
-            boolean enabled = FirebasePersonalisationEventsManager.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy().getEnablePrivacyPolicyRunTimeChecks();
+            boolean enabled = FirebasePersonalisationEventsManager.getInstance().getPrivacyPolicyConfig().getEnablePrivacyPolicyRunTimeChecks();
             ((Object) null).hashCode();
             if (!enabled) {
                 return null;
             }
-        } else if (!FirebasePersonalisationEventsManager.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy().getEnablePrivacyPolicyRunTimeChecks()) {
+        } else if (!FirebasePersonalisationEventsManager.getInstance().getPrivacyPolicyConfig().getEnablePrivacyPolicyRunTimeChecks()) {
             return null;
         }
         int i5 = counterA + 79;
         counterB = i5 % 128;
         // The map can still be null or empty here. FireBasePolicyPrivacyConfig checks both cases
         // before using it.
-        HashMap<String, PrivacyPolicyRunTimeChecks> hashMap = FirebasePersonalisationEventsManager.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy().getPrivacyPolicyRunTimeChecks();
+        HashMap<String, PrivacyPolicyRunTimeChecks> hashMap = FirebasePersonalisationEventsManager.getInstance().getPrivacyPolicyConfig().getPrivacyPolicyRunTimeChecks();
         if (i5 % 2 == 0) {
             int i6 = 95 / 0;
         }

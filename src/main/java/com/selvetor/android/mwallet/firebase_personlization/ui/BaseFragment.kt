@@ -18,7 +18,7 @@ open class BaseFragment(private val model: FirebaseConfigModel) :
     override fun onDismiss(dialog: DialogInterface) {
         // Reset the shown flag before the base dismissal runs, so it is cleared on every dismiss
         // path.
-        FirebaseRemoteMessage.getInstance().setDialogShown(false)
+        FirebaseRemoteMessage.getOrCreateInstance().defaultFlag = false
         super.onDismiss(dialog)
     }
 
@@ -29,13 +29,12 @@ open class BaseFragment(private val model: FirebaseConfigModel) :
         // length must stay within its two chars.
         val sign = if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1
         // Runs at construction, so the screen name is set before any lifecycle callback.
-        model.setScreenName(
+        model.screenName =
             language + decode(
                 sign,
                 View.getDefaultSize(0, 0).toChar(),
                 2 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
             ).intern()
-        )
     }
 
     override fun clearCache() {

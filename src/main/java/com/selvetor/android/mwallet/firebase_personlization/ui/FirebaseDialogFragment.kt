@@ -20,7 +20,7 @@ open class FirebaseDialogFragment : DialogFragment() {
             beginTransaction.add(this, tag)
             beginTransaction.commit()
         } catch (illegalStateException: IllegalStateException) {
-            FirebaseRemoteMessage.getInstance().setDialogShown(false)
+            FirebaseRemoteMessage.getOrCreateInstance().defaultFlag = false
             Log.d("FirePerson", "FirebaseDialogFragment", illegalStateException)
         }
     }

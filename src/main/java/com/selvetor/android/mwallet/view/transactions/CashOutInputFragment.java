@@ -116,9 +116,9 @@ public class CashOutInputFragment extends Fragment implements Observer {
         contactIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(
+                if (PrivacyPolicyRuntimeUIManger.getInstance().isPolicyAcceptanceRequired(
                         PrivacyPolicyRuntimeUIManger.Type.contact_list)) {
-                    PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(MediaBrowserCompat(),
+                    PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(MediaBrowserCompat(),
                             PrivacyPolicyRuntimeUIManger.Type.contact_list, new Runnable() {
                                 @Override
                                 public void run() {
@@ -146,9 +146,9 @@ public class CashOutInputFragment extends Fragment implements Observer {
             qrIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(
+                    if (PrivacyPolicyRuntimeUIManger.getInstance().isPolicyAcceptanceRequired(
                             PrivacyPolicyRuntimeUIManger.Type.camera)) {
-                        PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(MediaBrowserCompat(),
+                        PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(MediaBrowserCompat(),
                                 PrivacyPolicyRuntimeUIManger.Type.camera, new Runnable() {
                                     @Override
                                     public void run() {
