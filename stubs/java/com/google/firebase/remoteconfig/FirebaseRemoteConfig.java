@@ -35,6 +35,15 @@ public class FirebaseRemoteConfig {
         return Task.forResult(null);
     }
 
+    /** Defaults given as a map; they replace the values held. */
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        values.clear();
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Task.forResult(null);
+    }
+
     /**
      * Succeeds at once. There are no fetched values to activate, so the result is false and the
      * values held do not change.

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.runrime_policy_privacy.PolicyPrivacyConfigManger;
+import com.selvetor.android.mwallet.runrime_policy_privacy.PrivacyPolicyRuntimeUIManger;
 import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
@@ -62,6 +64,12 @@ public class LoginActivity extends FragmentActivity {
         String message = exception != null ? exception.getMessage() : getIntent().getStringExtra(EXTRA_MESSAGE);
         ((TextView) findViewById(R.id.loginMessage)).setText(message);
         findViewById(R.id.loginButton).setOnClickListener(v -> login());
+        // The privacy policy before login, when the remote configuration asks for it there.
+        PrivacyPolicyRuntimeUIManger policy = PrivacyPolicyRuntimeUIManger.getInstance();
+        if (policy.isPolicyAcceptanceRequired(PrivacyPolicyRuntimeUIManger.Type.login) && Boolean.TRUE.equals(
+                PolicyPrivacyConfigManger.getInstance().getPrivacyPolicyConfig().getPrivacyPolicyConfig().getEnablePrivacyPolicyRunTimeChecksBeforeLogin())) {
+            policy.showPolicy(this, PrivacyPolicyRuntimeUIManger.Type.login, null);
+        }
     }
 
     private void login() {

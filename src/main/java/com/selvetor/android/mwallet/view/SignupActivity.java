@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
 import com.selvetor.android.mwallet.controller.requests.SignUpRequest;
+import com.selvetor.android.mwallet.runrime_policy_privacy.PolicyPrivacyConfigManger;
+import com.selvetor.android.mwallet.runrime_policy_privacy.PrivacyPolicyRuntimeUIManger;
 import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
@@ -34,6 +36,12 @@ public class SignupActivity extends FragmentActivity {
         findViewById(R.id.signupRequestCodeButton).setOnClickListener(v ->
                 run(() -> proxy().INotificationSideChannel$Default(msisdn, null, null, true, false), null));
         findViewById(R.id.signupButton).setOnClickListener(v -> signUp());
+        // The privacy policy before login, when the remote configuration asks for it there.
+        PrivacyPolicyRuntimeUIManger policy = PrivacyPolicyRuntimeUIManger.getInstance();
+        if (policy.isPolicyAcceptanceRequired(PrivacyPolicyRuntimeUIManger.Type.login) && Boolean.TRUE.equals(
+                PolicyPrivacyConfigManger.getInstance().getPrivacyPolicyConfig().getPrivacyPolicyConfig().getEnableSignUpPrivacyPolicyRunTimeChecksBeforeLogin())) {
+            policy.showPolicy(this, PrivacyPolicyRuntimeUIManger.Type.login, null);
+        }
     }
 
     private void signUp() {
