@@ -236,4 +236,10 @@ public class Controller {
     public void setAllQuantity(int quantity) {
         setQuantity(quantity);
     }
+
+    /** The logged-in subscriber's segment (the profile's type) that remote configurations target, or null. */
+    public static String getSegment() {
+        SubscriberProfile profile = RemoteActionCompatParcelizer().subscriberProfile;
+        return profile == null ? null : profile.getProfileType();
+    }
 }
