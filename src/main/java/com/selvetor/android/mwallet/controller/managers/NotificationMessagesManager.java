@@ -102,4 +102,10 @@ public class NotificationMessagesManager {
     public String getMessageCodeToOpen() {
         return messageCodeToOpen;
     }
+
+    /** Clears the messages kept here and their unread count (the settings' clear cache). */
+    public void clearAllNotification() {
+        recentMessages = new ArrayList<NotificationMessage>();
+        unreadMessageNumber = 0;
+    }
 }

@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends Fragment {
      * @return the inflated view
      */
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept so changePassword can look the fields up again if any is null.
         layoutInflater = inflater;
         rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
@@ -106,7 +106,7 @@ public class ChangePasswordFragment extends Fragment {
         final String newPassword = newPasswordField.getText().toString();
         final String password = confirmPasswordField.getText().toString();
         if (oldPassword == null || oldPassword.equals("")) {
-            UIController.INotificationSideChannel$Stub(oldPasswordField, RemoteActionCompatParcelizer(R.string.empty_password));
+            UIController.INotificationSideChannel$Stub(oldPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
@@ -114,7 +114,7 @@ public class ChangePasswordFragment extends Fragment {
             sNext = (sBase + 115) % 128;
         }
         if (newPassword == null || newPassword.equals("")) {
-            UIController.INotificationSideChannel$Stub(newPasswordField, RemoteActionCompatParcelizer(R.string.empty_password));
+            UIController.INotificationSideChannel$Stub(newPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
@@ -124,16 +124,16 @@ public class ChangePasswordFragment extends Fragment {
             int mismatchCounter = sBase + 125;
             sNext = mismatchCounter % 128;
             if (mismatchCounter % 2 == 0) {
-                UIController.INotificationSideChannel$Stub(newPasswordField, RemoteActionCompatParcelizer(R.string.new_password_validation_message));
+                UIController.INotificationSideChannel$Stub(newPasswordField, getString(R.string.new_password_validation_message));
                 invokedView.setClickable(false);
             } else {
-                UIController.INotificationSideChannel$Stub(newPasswordField, RemoteActionCompatParcelizer(R.string.new_password_validation_message));
+                UIController.INotificationSideChannel$Stub(newPasswordField, getString(R.string.new_password_validation_message));
                 invokedView.setClickable(true);
             }
             return;
         }
         if (password == null) {
-            UIController.INotificationSideChannel$Stub(confirmPasswordField, RemoteActionCompatParcelizer(R.string.empty_password));
+            UIController.INotificationSideChannel$Stub(confirmPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
@@ -143,28 +143,28 @@ public class ChangePasswordFragment extends Fragment {
             boolean equals = password.equals("");
             int zero = 66 / 0;
             if (equals) {
-                UIController.INotificationSideChannel$Stub(confirmPasswordField, RemoteActionCompatParcelizer(R.string.empty_password));
+                UIController.INotificationSideChannel$Stub(confirmPasswordField, getString(R.string.empty_password));
                 invokedView.setClickable(true);
                 return;
             }
         } else if (password.equals("")) {
-            UIController.INotificationSideChannel$Stub(confirmPasswordField, RemoteActionCompatParcelizer(R.string.empty_password));
+            UIController.INotificationSideChannel$Stub(confirmPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
         // The runnable gets the confirm field's text as the new password. The empty string is the
         // title, and the progress message is shown while it runs.
-        new LoadingScreen(MediaBrowserCompat(), new ChangePasswordRunnable(this, password, oldPassword), new LoadingScreenHandler() {
+        new LoadingScreen(getActivity(), new ChangePasswordRunnable(this, password, oldPassword), new LoadingScreenHandler() {
             @Override
             public void handleOperationCompleted(int api, Bundle data, Throwable exception) {
                 invokedView.setClickable(true);
                 if (api == 2) {
-                    UIController.INotificationSideChannel(exception, MediaBrowserCompat(), false);
+                    UIController.INotificationSideChannel(exception, getActivity(), false);
                 } else if (api != 0) {
-                    UIController.INotificationSideChannel$Stub(RemoteActionCompatParcelizer(R.string.password_changed),
-                            MediaBrowserCompat(), true, null);
+                    UIController.INotificationSideChannel$Stub(getString(R.string.password_changed),
+                            getActivity(), true, null);
                 }
             }
-        }, "", RemoteActionCompatParcelizer(R.string.password_change_progress_message), false);
+        }, "", getString(R.string.password_change_progress_message), false);
     }
 }

@@ -71,7 +71,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 
 				// going above the maximum wraps around to the minimum
 				if (owner.quantity + 1 > MwalletBaseApplicationClass
-						.getInstance().getMaxQuantity()) {
+						.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getMaxQuantity()) {
 					// With a maximum of 10, pressing plus at 10 gives 1.
 					owner.quantity = minQuantity;
 
@@ -92,7 +92,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 				// going below the minimum wraps around to the maximum
 				if (owner.quantity - 1 < minQuantity) {
 					// With a maximum of 10, pressing minus at 1 gives 10.
-					owner.quantity = MwalletBaseApplicationClass.getInstance()
+					owner.quantity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
 							.getMaxQuantity();
 				} else {
 					owner.quantity = owner.quantity - 1;
@@ -175,7 +175,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 
 		// This limit comes from getQuantityLimit, not from the getMaxQuantity bound the buttons
 		// use.
-		int maxQuantity = MwalletBaseApplicationClass.getInstance()
+		int maxQuantity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
 				.getQuantityLimit();
 
 		// a quantity above the limit is rejected for the second selection
@@ -199,7 +199,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 		} else {
 			Controller
 					.getInstance()
-					.setAllQuantity(MwalletBaseApplicationClass.getInstance()
+					.setAllQuantity(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
 							.getQuantityLimit());
 		}
 
