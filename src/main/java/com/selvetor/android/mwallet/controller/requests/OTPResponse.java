@@ -192,4 +192,14 @@ public class OTPResponse implements Serializable, JSONable {
                         - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                 (short) Color.blue(0), -1082223407 - ImageFormat.getBitsPerPixel(0)).intern();
     }
+
+    /** The OTP's reference, as the verification parameters carry it. */
+    public String getOtpReference() {
+        return verificationParameters == null ? null : verificationParameters.get(VerificationParameters.KEY_CLIENT_REF_NUM);
+    }
+
+    /** The OTP's code. */
+    public String getOtpCode() {
+        return otpValue;
+    }
 }
