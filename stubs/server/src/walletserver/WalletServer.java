@@ -599,6 +599,7 @@ public class WalletServer {
                     Map<String, Object> transfer = find(transfers, "reference", need(t, "billingAccount"));
                     if (transfer == null || !transfer.get("receiverMsisdn").equals(user.get("msisdn"))) throw new Fail(NOT_FOUND, "No transfer is waiting for this reference number");
                     if (transfer.get("paidBy") != null) throw new Fail(ALREADY_PAID, "This transfer was already paid out");
+                    need(t, "purposeOfTransaction");
                     BigDecimal value = amount = dec(transfer.get("amount"));
                     effect = () -> {
                         transfer.put("paidBy", t.get("hostTransactionNumber"));

@@ -133,4 +133,9 @@ public class Controller {
     public String IconCompatParcelizer() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
     }
+
+    /** The currency of the logged-in subscriber's wallet, or null. */
+    public String MediaBrowserCompat$ConnectionCallback$StubApi21() {
+        return subscriberProfile == null ? null : subscriberProfile.getCurrency();
+    }
 }

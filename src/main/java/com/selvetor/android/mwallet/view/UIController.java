@@ -256,4 +256,23 @@ public class UIController {
             }
         }, "", activity.getString(R.string.please_wait_msg_loading), false);
     }
+
+    /** Marks an input field as wrong with the message, and puts the focus on it. */
+    public static void INotificationSideChannel$Stub(android.widget.EditText field, String message) {
+        field.setError(message);
+        field.requestFocus();
+    }
+
+    /**
+     * Shows a message with its buttons, as the instance's dialog does; cancelable lets the back key
+     * close it.
+     */
+    public static AlertDialog RemoteActionCompatParcelizer(String message, Runnable positiveRunnable,
+            Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
+            boolean closeDialog, boolean closeActivity, boolean cancelable) {
+        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
+                negativeRunnable, activity, positiveText, negativeText, closeDialog, closeActivity);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
 }

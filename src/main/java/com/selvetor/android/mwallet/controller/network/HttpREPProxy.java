@@ -155,7 +155,9 @@ public class HttpREPProxy extends REPProxy {
                 "billTypeCode", payment == null ? null : String.valueOf(payment.getBillTypeCode()),
                 "pmtType", payment == null ? null : payment.getPmtType(),
                 "billNumber", payment == null ? null : payment.getBillNumber(),
-                "fundingAccountAlias", load == null ? null : load.getFundingAccountAlias());
+                "fundingAccountAlias", load == null ? null : load.getFundingAccountAlias(),
+                "purposeOfTransaction", tx.getWesternUnion() == null || tx.getWesternUnion().getPurposeOfTransaction() == null
+                        ? null : tx.getWesternUnion().getPurposeOfTransaction().getValue());
     }
 
     private static FinancialTransaction fromWire(JSONObject json, FinancialTransaction tx) {
