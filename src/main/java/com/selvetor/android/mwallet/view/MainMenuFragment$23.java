@@ -32,7 +32,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 			}
 
 			if (isError) {
-				UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+				UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 				return;
 			}
 		} else if (resultCode == 2) {
@@ -42,16 +42,16 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 		}
 
 		if (isError) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Object result = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getWesternBillerData();
 			if ((result == null)) {
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.RemoteActionCompatParcelizer(2131755389), this.mainMenu.MediaBrowserCompat());
+						this.mainMenu.getString(2131755389), this.mainMenu.getActivity());
 			} else {
 				Intent intent = WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(
-						this.mainMenu.MediaBrowserCompat());
-				this.mainMenu.INotificationSideChannel(intent);
+						this.mainMenu.getActivity());
+				this.mainMenu.startActivity(intent);
 				int next = state + 65;
 				counter = next % 128;
 			}

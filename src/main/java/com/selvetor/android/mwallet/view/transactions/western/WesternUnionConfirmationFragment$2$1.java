@@ -25,13 +25,13 @@ class WesternUnionConfirmationFragment$2$1 implements Runnable {
 		if (parity == 0)
 		{
 			intent = MwalletHomeActivity.INotificationSideChannel$Default(true,
-					listener.fragment.MediaBrowserCompat(), null, false);
+					listener.fragment.getActivity(), null, false);
 		}
 		else
 		{
 			intent = MwalletHomeActivity.INotificationSideChannel$Default(true,
-					listener.fragment.MediaBrowserCompat(), null, true);
+					listener.fragment.getActivity(), null, true);
 		}
-		listener.fragment.INotificationSideChannel(intent);
+		listener.fragment.startActivity(intent);
 	}
 }

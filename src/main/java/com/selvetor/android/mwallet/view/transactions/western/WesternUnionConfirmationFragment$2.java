@@ -22,12 +22,12 @@ class WesternUnionConfirmationFragment$2 implements View.OnClickListener {
 		WesternUnionConfirmationFragment$2$1 onConfirm = new WesternUnionConfirmationFragment$2$1(this);
 
 		UIController.RemoteActionCompatParcelizer(fragment
-						.RemoteActionCompatParcelizer(R.string.msg_confirm_cuncelation),
+						.getString(R.string.msg_confirm_cuncelation),
 				onConfirm,
 				null,
-				fragment.MediaBrowserCompat(),
+				fragment.getActivity(),
 				fragment
-						.RemoteActionCompatParcelizer(R.string.str_ok),
+						.getString(R.string.str_ok),
 				null, true, true, true);
 		int tmp = proxyCounter + 3;
 		counter = tmp % 128;

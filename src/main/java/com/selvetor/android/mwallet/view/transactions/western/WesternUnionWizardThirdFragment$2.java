@@ -41,7 +41,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         counterA = i % 128;
         WesternUnionWizardThirdFragment owner = fragment;
         WesternUnionWizardThirdFragment.setAccountValues(owner,
-                (ComplexBillingAccountValues) owner.MediaBrowserCompat().getIntent().getExtras()
+                (ComplexBillingAccountValues) owner.getActivity().getIntent().getExtras()
                 .get(decode(Color.red(0) - 87,
                 (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) - 8),
                 1241037380 - (android.os.Process.myPid() >> 22), (short) (ViewConfiguration.getTouchSlop() >> 8),
@@ -96,7 +96,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         WesternUnionWizardThirdFragment target = fragment;
         REPProxy proxy = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7();
         long btcNumber = Long.parseLong(BillerManager.getInstance().getWesternBTCNumber());
-        String stringExtra = fragment.MediaBrowserCompat().getIntent()
+        String stringExtra = fragment.getActivity().getIntent()
                 .getStringExtra(decode(-16777303 - Color.rgb(0, 0, 0),
                 (byte) (TextUtils.lastIndexOf("", '0', 0) + 7), Color.red(0) + 1241037426,
                 (short) View.MeasureSpec.getMode(0), TextUtils.getTrimmedLength("") - 817810447).intern());

@@ -121,12 +121,12 @@ public class WesternUnionWizardThirdFragment extends Fragment {
     }
 
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         int i = counterA + 27;
         counterB = i % 128;
         this.rootView = inflater.inflate(2131427555, container, false);
-        this.biller = (Biller) MediaBrowserCompat().getIntent().getExtras()
+        this.biller = (Biller) getActivity().getIntent().getExtras()
                 .get(decode(new char[]{}, 1 - TextUtils.getOffsetAfter("", 0)).intern());
         Iterator<ComplexBillingAccountKey> it = this.biller.getBillTypeExtraRefKeys()
                 .getExtraBillingAcctKeys().iterator();
@@ -216,10 +216,10 @@ public class WesternUnionWizardThirdFragment extends Fragment {
             }
         }
         v.setClickable(true);
-        FragmentActivity activity = MediaBrowserCompat();
+        FragmentActivity activity = getActivity();
         WesternUnionWizardThirdFragment$2 paymentTask = new WesternUnionWizardThirdFragment$2(this);
         WesternUnionWizardThirdFragment$3 doneTask = new WesternUnionWizardThirdFragment$3(this);
-        new LoadingScreen(activity, paymentTask, doneTask, "", RemoteActionCompatParcelizer(2131755443), true);
+        new LoadingScreen(activity, paymentTask, doneTask, "", getString(2131755443), true);
     }
 
     // Decodes an encoded string constant.
