@@ -38,7 +38,7 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 		int step = counter + 37;
 		state = step % 128;
 		if (resultCode == 2) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			SubscriberProfile profile = Controller.RemoteActionCompatParcelizer()
 					.MediaBrowserCompat$MediaBrowserImplApi26();
@@ -59,8 +59,8 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 					state = branch % 128;
 					if (branch % 2 != 0) {
 						Intent intent = IScoreConfirmationActivity
-								.INotificationSideChannel$Default(this.mainMenu.MediaBrowserCompat());
-						this.mainMenu.INotificationSideChannel(intent);
+								.INotificationSideChannel$Default(this.mainMenu.getActivity());
+						this.mainMenu.startActivity(intent);
 
 						try {
 							int crash = 92 / 0;
@@ -69,16 +69,16 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 						}
 					} else {
 						Intent intent = IScoreConfirmationActivity
-								.INotificationSideChannel$Default(this.mainMenu.MediaBrowserCompat());
-						this.mainMenu.INotificationSideChannel(intent);
+								.INotificationSideChannel$Default(this.mainMenu.getActivity());
+						this.mainMenu.startActivity(intent);
 					}
 				} else {
 					UIController.RemoteActionCompatParcelizer(
-							this.mainMenu.RemoteActionCompatParcelizer(2131755199), this.mainMenu.MediaBrowserCompat());
+							this.mainMenu.getString(2131755199), this.mainMenu.getActivity());
 				}
 			} else {
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.RemoteActionCompatParcelizer(2131755306), this.mainMenu.MediaBrowserCompat());
+						this.mainMenu.getString(2131755306), this.mainMenu.getActivity());
 			}
 		}
 

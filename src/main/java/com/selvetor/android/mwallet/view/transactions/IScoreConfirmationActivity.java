@@ -26,7 +26,7 @@ public class IScoreConfirmationActivity extends SuperActivity {
         setContentView(2131427366);
     }
 
-    public static Intent newIntent(Activity context) {
+    public static Intent INotificationSideChannel$Default(Activity context) {
         Intent intent = new Intent(context, IScoreConfirmationActivity.class);
 
         intent.putExtra(
