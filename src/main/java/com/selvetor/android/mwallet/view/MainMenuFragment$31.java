@@ -29,13 +29,13 @@ class MainMenuFragment$31 implements LoadingScreenHandler {
             if (result != 0) {
                 // The activity gets the loaded records together with their streaming state, so it
                 // can continue paging.
-                Intent intent = PaymentHistoryActivity.RemoteActionCompatParcelizer(this$0.MediaBrowserCompat(),
+                Intent intent = PaymentHistoryActivity.RemoteActionCompatParcelizer(this$0.getActivity(),
                         MainMenuFragment.access$700(this$0).getPaymentHistoryVOs(),
                         MainMenuFragment.access$700(this$0).getStreaming());
-                this$0.MediaBrowserCompat().startActivity(intent);
+                this$0.getActivity().startActivity(intent);
             }
         } else {
-            UIController.INotificationSideChannel(error, this$0.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(error, this$0.getActivity(), false);
         }
         int next2 = sCounterA + 13;
         sCounterB = next2 % 128;
