@@ -242,4 +242,9 @@ public class Controller {
         SubscriberProfile profile = RemoteActionCompatParcelizer().subscriberProfile;
         return profile == null ? null : profile.getProfileType();
     }
+
+    /** The currency of the logged-in subscriber's wallet, or null. */
+    public String MediaBrowserCompat$ConnectionCallback$StubApi21() {
+        return subscriberProfile == null ? null : subscriberProfile.getCurrency();
+    }
 }

@@ -281,6 +281,8 @@ public class UIController {
 
     /** Shows a field's error on the field itself. */
     public static void INotificationSideChannel$Stub(TextView field, String message) {
+    /** Marks an input field as wrong with the message, and puts the focus on it. */
+    public static void INotificationSideChannel$Stub(android.widget.EditText field, String message) {
         field.setError(message);
         field.requestFocus();
     }
@@ -289,5 +291,18 @@ public class UIController {
     public static void INotificationSideChannel$Stub(String message, Activity activity, boolean finishActivity, Runnable next) {
         RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, next, null, activity,
                 activity.getString(R.string.ok), null, true, finishActivity);
+    }
+
+    /**
+     * Shows a message with its buttons, as the instance's dialog does; cancelable lets the back key
+     * close it.
+     */
+    public static AlertDialog RemoteActionCompatParcelizer(String message, Runnable positiveRunnable,
+            Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
+            boolean closeDialog, boolean closeActivity, boolean cancelable) {
+        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
+                negativeRunnable, activity, positiveText, negativeText, closeDialog, closeActivity);
+        dialog.setCancelable(cancelable);
+        return dialog;
     }
 }
