@@ -133,4 +133,9 @@ public class Controller {
     public String IconCompatParcelizer() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
     }
+
+    /** The logged-in subscriber's currency (ISO 4217), or null. */
+    public String MediaBrowserCompat$ConnectionCallback$StubApi21() {
+        return subscriberProfile == null ? null : subscriberProfile.getCurrency();
+    }
 }

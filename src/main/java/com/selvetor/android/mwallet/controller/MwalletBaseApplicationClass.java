@@ -221,4 +221,9 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public boolean MediaMetadataCompatApi21$Builder() {
         return false;
     }
+
+    /** Whether a receipt shows its extra value as sent, after its label, rather than as a formatted number. */
+    public boolean RatingCompat$Style() {
+        return false;
+    }
 }

@@ -927,4 +927,14 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 		decodeKey = -234505064747477236L;
 		decodeTable = new int[] {};
 	}
+
+	/** The reference the user is shown: the host's transaction number, else the request's reference. */
+	public String getDisplayTransactionRef() {
+		return hostTransactionNumber != null ? hostTransactionNumber : referenceNumber;
+	}
+
+	/** The note the host sent with the transaction. */
+	public String getTrxNote() {
+		return extraBillInfo;
+	}
 }

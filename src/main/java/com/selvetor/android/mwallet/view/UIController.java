@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
@@ -255,5 +256,29 @@ public class UIController {
                 next.run();
             }
         }, "", activity.getString(R.string.please_wait_msg_loading), false);
+    }
+
+    /** Shows the message as the field's error and puts the focus on it. */
+    public static void INotificationSideChannel$Stub(EditText field, String message) {
+        field.setError(message);
+        field.requestFocus();
+    }
+
+    /**
+     * Shows a message whose positive button hands its click to the listener and whose negative
+     * button runs the runnable; the dialog is cancelable when asked, the buttons close it when
+     * closeDialog is set, and the positive one finishes the activity when closeActivity is set.
+     */
+    public static AlertDialog RemoteActionCompatParcelizer(String message, final View.OnClickListener positiveListener,
+            Runnable negativeRunnable, Activity activity, String positiveText, String negativeText, boolean cancelable,
+            boolean closeDialog, boolean closeActivity) {
+        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, new Runnable() {
+            @Override
+            public void run() {
+                positiveListener.onClick(null);
+            }
+        }, negativeRunnable, activity, positiveText, negativeText, closeDialog, closeActivity);
+        dialog.setCancelable(cancelable);
+        return dialog;
     }
 }
