@@ -26,7 +26,7 @@ class MainMenuFragment$13 implements LoadingScreenHandler {
         final int n1 = n2 % 2;
         // Code 2 reports t with the flag false, and code 0 does nothing.
         if (n == 2) {
-            UIController.INotificationSideChannel(t, fragment.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(t, fragment.getActivity(), false);
             final int n3 = sequence + 91;
             previousSequence = n3 % 128;
             final int n4 = n3 % 2;
@@ -34,8 +34,8 @@ class MainMenuFragment$13 implements LoadingScreenHandler {
         else if (n != 0) {
             // Any other code starts the send-money input with resources 2131755446 and 2131755332,
             // and 0 and null for the remaining arguments.
-            final Intent intent = SendMoneyInputActivity.RemoteActionCompatParcelizer(fragment.RemoteActionCompatParcelizer(2131755446), fragment.RemoteActionCompatParcelizer(2131755332), 0, fragment.MediaBrowserCompat(), null);
-            this.fragment.INotificationSideChannel(intent);
+            final Intent intent = SendMoneyInputActivity.createIntent(fragment.getString(2131755446), fragment.getString(2131755332), 0, fragment.getActivity(), null);
+            this.fragment.startActivity(intent);
         }
     }
 }

@@ -27,7 +27,7 @@ class MainMenuFragment$19 implements LoadingScreenHandler {
         // + 123 = 123 is odd, so code 2 counts as the error first.
         if (n1 % 2 == 0 ? n == 3 : n == 2) {
             try {
-                UIController.INotificationSideChannel(t, this.fragment.MediaBrowserCompat(), false);
+                UIController.INotificationSideChannel(t, this.fragment.getActivity(), false);
             }
             catch (Exception ex) {
                 throw ex;
@@ -40,8 +40,8 @@ class MainMenuFragment$19 implements LoadingScreenHandler {
         }
         else {
             // Any other code starts the cash-out input with null as its second argument.
-            final Intent intent = CashOutInputActivity.INotificationSideChannel(fragment.MediaBrowserCompat(), null);
-            this.fragment.INotificationSideChannel(intent);
+            final Intent intent = CashOutInputActivity.INotificationSideChannel(fragment.getActivity(), null);
+            this.fragment.startActivity(intent);
             final int n2 = previousSequence + 93;
             sequence = n2 % 128;
             final int n3 = n2 % 2;

@@ -46,7 +46,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 		if (isError) {
 			int next = counter + 97;
 			state = next % 128;
-			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			SubscriberProfile profile = Controller.RemoteActionCompatParcelizer()
 					.MediaBrowserCompat$MediaBrowserImplApi26();
@@ -68,24 +68,24 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 
 						if (!empty) {
 							Intent intent = AccountValueLoadInputActivity
-									.INotificationSideChannel(this.mainMenu.MediaBrowserCompat());
-							this.mainMenu.INotificationSideChannel(intent);
+									.INotificationSideChannel(this.mainMenu.getActivity());
+							this.mainMenu.startActivity(intent);
 							return;
 						}
 					} else if (!Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26()
 							.getSubscriberInfo().getFundingAccounts().isEmpty()) {
 						Intent intent = AccountValueLoadInputActivity
-								.INotificationSideChannel(this.mainMenu.MediaBrowserCompat());
-						this.mainMenu.INotificationSideChannel(intent);
+								.INotificationSideChannel(this.mainMenu.getActivity());
+						this.mainMenu.startActivity(intent);
 						return;
 					}
 				}
 
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.RemoteActionCompatParcelizer(2131755239), this.mainMenu.MediaBrowserCompat());
+						this.mainMenu.getString(2131755239), this.mainMenu.getActivity());
 			} else {
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.RemoteActionCompatParcelizer(2131755239), this.mainMenu.MediaBrowserCompat());
+						this.mainMenu.getString(2131755239), this.mainMenu.getActivity());
 				int next = state + 71;
 				counter = next % 128;
 			}

@@ -47,12 +47,12 @@ public class AccountValueLoadInputFragment extends Fragment {
 
 
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.layoutInflater = inflater;
         // Inflated with attachToRoot false, so the caller attaches the returned view.
         rootView = inflater.inflate(R.layout.account_value_load_input_screen, container, false);
         egpAccountSpinner = (Spinner) rootView.findViewById(R.id.account_egp_spinner);
-        adapter = new ArrayAdapter(MediaBrowserCompat(), R.layout.simple_spinner_item_white_text);
+        adapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item_white_text);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_white_text);
         fundingAccounts = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo().getFundingAccounts();
         // With no accounts the spinner holds one placeholder item and is disabled.
@@ -64,7 +64,7 @@ public class AccountValueLoadInputFragment extends Fragment {
             }
             egpAccountSpinner.setEnabled(true);
         } else {
-            adapter.add(RemoteActionCompatParcelizer(R.string.none));
+            adapter.add(getString(R.string.none));
             egpAccountSpinner.setEnabled(false);
         }
         egpAccountSpinner.setAdapter(adapter);
@@ -117,23 +117,23 @@ public class AccountValueLoadInputFragment extends Fragment {
                 public void handleOperationCompleted(int controllerReturnCode, Bundle resultBundle, Throwable t) {
                     // 2 reports a failure; 0 leaves the screen as it is
                     if (controllerReturnCode == 2) {
-                        UIController.INotificationSideChannel(t, AccountValueLoadInputFragment.this.MediaBrowserCompat(), false);
+                        UIController.INotificationSideChannel(t, AccountValueLoadInputFragment.this.getActivity(), false);
                     } else if (controllerReturnCode != 0) {
                         if (accountAlias != null && totalAmount != null && fees != null) {
                             Intent startConfirmActivityIntent = ConfirmAccountValueLoadActivity.INotificationSideChannel$Stub(totalAmount, fees,
                                     accountAlias,
                                     Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$ConnectionCallback$StubApi21(),
-                                    AccountValueLoadInputFragment.this.MediaBrowserCompat());
-                            AccountValueLoadInputFragment.this.INotificationSideChannel(startConfirmActivityIntent);
+                                    AccountValueLoadInputFragment.this.getActivity());
+                            AccountValueLoadInputFragment.this.startActivity(startConfirmActivityIntent);
                         }
                     }
                 }
             };
-            new LoadingScreen(MediaBrowserCompat(), fetchFeesRunnable,
-                    postFeesRetrievalHandler, "", RemoteActionCompatParcelizer(R.string.please_wait_screen_title), true);
+            new LoadingScreen(getActivity(), fetchFeesRunnable,
+                    postFeesRetrievalHandler, "", getString(R.string.please_wait_screen_title), true);
         } else {
             // No fetch starts, so the button is re-enabled right away.
-            UIController.INotificationSideChannel$Stub(amountEditText, RemoteActionCompatParcelizer(R.string.account_balance_load_msg_validation));
+            UIController.INotificationSideChannel$Stub(amountEditText, getString(R.string.account_balance_load_msg_validation));
             view.setClickable(true);
         }
     }

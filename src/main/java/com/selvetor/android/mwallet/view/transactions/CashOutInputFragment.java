@@ -67,7 +67,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
     private EditText confirmAccountInput;
 
     @Override
-    public View RemoteActionCompatParcelizer(final LayoutInflater inflater, ViewGroup layout,
+    public View onCreateView(final LayoutInflater inflater, ViewGroup layout,
                              Bundle savedInstanceState) {
 
         /** Inflate the cash out input view */
@@ -76,7 +76,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
         layoutInflater = inflater;
         titleView = (TextView) rootView.findViewById(R.id.biller_name_text_view);
-        final Intent intentData = MediaBrowserCompat().getIntent();
+        final Intent intentData = getActivity().getIntent();
 
         String number = intentData.getStringExtra(
                 decodeString(null, new byte[]{}, null, Color.alpha(0) + 127).intern());
@@ -102,7 +102,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
             confirmAccountInput.setFocusable(false);
             contactIcon.setEnabled(false);
             qrIcon.setEnabled(false);
-            titleView.setText(RemoteActionCompatParcelizer(R.string.cash_out));
+            titleView.setText(getString(R.string.cash_out));
 
         }
 
@@ -118,16 +118,16 @@ public class CashOutInputFragment extends Fragment implements Observer {
             public void onClick(View v) {
                 if (PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(
                         PrivacyPolicyRuntimeUIManger.Type.contact_list)) {
-                    PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(MediaBrowserCompat(),
+                    PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(getActivity(),
                             PrivacyPolicyRuntimeUIManger.Type.contact_list, new Runnable() {
                                 @Override
                                 public void run() {
-                                    ContactManager.showContactsPicker(MediaBrowserCompat(),
+                                    ContactManager.showContactsPicker(getActivity(),
                                             true);
                                 }
                             });
                 } else {
-                    ContactManager.showContactsPicker(MediaBrowserCompat(), true);
+                    ContactManager.showContactsPicker(getActivity(), true);
                 }
 
 
@@ -148,16 +148,16 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 public void onClick(View v) {
                     if (PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(
                             PrivacyPolicyRuntimeUIManger.Type.camera)) {
-                        PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(MediaBrowserCompat(),
+                        PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(getActivity(),
                                 PrivacyPolicyRuntimeUIManger.Type.camera, new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((SuperActivity) MediaBrowserCompat())
+                                        ((SuperActivity) getActivity())
                                                 .startQRScanning();
                                     }
                                 });
                     } else {
-                        ((SuperActivity) MediaBrowserCompat())
+                        ((SuperActivity) getActivity())
                                 .startQRScanning();
                     }
 
@@ -187,7 +187,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
                                                  Throwable error) {
                 // status 2 carries an error, status 0 needs no action
                 if (status == 2) {
-                    UIController.INotificationSideChannel(error, MediaBrowserCompat(),
+                    UIController.INotificationSideChannel(error, getActivity(),
                             false);
                     return;
                 }
@@ -199,18 +199,17 @@ public class CashOutInputFragment extends Fragment implements Observer {
                         decodeHandlerString(null, new byte[]{}, null, KeyEvent.getDeadChar(0, 0) + 127).
                                 intern().
                                 equals(biller.getGenType())) {
-                    UIController.RemoteActionCompatParcelizer(MediaBrowserCompat$MediaBrowserImplApi23().
-                            getString(R.string.app_test_pin) + pinCode, MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer(getResources().getString(R.string.app_test_pin) + pinCode, getActivity());
                     return;
                 }
 
                 if (CashOutInputFragment.this.amount != null) {
                     if (feesAmount != null) {
-                        Intent confirmPage = ConfirmCashOutActivity.INotificationSideChannel$Stub$Proxy(
+                        Intent confirmPage = ConfirmCashOutActivity.newIntent(
                                 CashOutInputFragment.this.amount, feesAmount,
                                 account, Controller.RemoteActionCompatParcelizer().
-                                        MediaBrowserCompat$ConnectionCallback$StubApi21(), MediaBrowserCompat());
-                        INotificationSideChannel(confirmPage);
+                                        MediaBrowserCompat$ConnectionCallback$StubApi21(), getActivity());
+                        startActivity(confirmPage);
                     }
                 }
             }
@@ -257,8 +256,8 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 }
             }
         };
-        new LoadingScreen(MediaBrowserCompat(), loadingRunnable, loadingHandler,
-                "", RemoteActionCompatParcelizer(R.string.progress_dialog_loading_message),
+        new LoadingScreen(getActivity(), loadingRunnable, loadingHandler,
+                "", getString(R.string.progress_dialog_loading_message),
                 true);
     }
 
@@ -281,7 +280,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
         if (account == null || account.equals("")) {
             UIController.INotificationSideChannel$Stub(accountInput,
-                    RemoteActionCompatParcelizer(R.string.invalid_input));
+                    getString(R.string.invalid_input));
             view.setClickable(true);
 
             return false;
@@ -289,7 +288,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
         if (account_again == null || account_again.equals("")) {
             UIController.INotificationSideChannel$Stub(confirmAccountInput,
-                    RemoteActionCompatParcelizer(R.string.invalid_input));
+                    getString(R.string.invalid_input));
             view.setClickable(true);
 
             return false;
@@ -298,7 +297,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
         boolean accountMatch = account.equals(account_again);
         if (!accountMatch) {
             UIController.INotificationSideChannel$Stub(confirmAccountInput,
-                    RemoteActionCompatParcelizer(R.string.cash_out_account_error));
+                    getString(R.string.cash_out_account_error));
             view.setClickable(true);
 
             return false;
@@ -307,7 +306,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
         if (!isFavorite) {
             if (amount == null || amount.equals("")) {
                 UIController.INotificationSideChannel$Stub(amountInput,
-                        RemoteActionCompatParcelizer(R.string.invalid_input));
+                        getString(R.string.invalid_input));
                 view.setClickable(true);
                 return false;
             }
@@ -324,7 +323,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
             }
             if (!(amountVal.doubleValue() > 0.0)) {
                 UIController.INotificationSideChannel$Stub(amountInput,
-                        RemoteActionCompatParcelizer(R.string.invalid_input));
+                        getString(R.string.invalid_input));
                 view.setClickable(true);
                 return false;
             }
@@ -343,10 +342,10 @@ public class CashOutInputFragment extends Fragment implements Observer {
         favorite.setBillingAccount(account);
         view.setClickable(true);
 
-        Intent intent = FavoriteAliasAcitivty.INotificationSideChannel(MediaBrowserCompat(),
+        Intent intent = FavoriteAliasAcitivty.INotificationSideChannel(getActivity(),
                 2, favorite,
                 2);
-        MediaBrowserCompat().startActivityForResult(intent, -1);
+        getActivity().startActivityForResult(intent, -1);
     }
 
     @Override
@@ -371,13 +370,13 @@ public class CashOutInputFragment extends Fragment implements Observer {
         if (qrResult != null && !qrResult.equals(""))
             setPhoneNumber(qrResult);
         else {
-            ((SuperActivity) MediaBrowserCompat()).handleQRError(
-                    RemoteActionCompatParcelizer(R.string.invalid_qr_content));
+            ((SuperActivity) getActivity()).handleQRError(
+                    getString(R.string.invalid_qr_content));
         }
     }
 
     /** Decodes an obfuscated string constant. */
-    private static String decodeString(char[] chars, byte[] bytes, int[] ints, int offset) {
+    static String decodeString(char[] chars, byte[] bytes, int[] ints, int offset) {
         String str;
         synchronized (MediaBrowserCompat$ItemCallback.INotificationSideChannel$Stub$Proxy) {
             char[] table = sDecodeTable;

@@ -15,7 +15,7 @@ class ConfirmAccountValueLoadFragment$2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ((SuperActivity) this.this$0.MediaBrowserCompat()).handleHomeButton(v);
+        ((SuperActivity) this.this$0.getActivity()).handleHomeButton(v);
     }
 
 }

@@ -118,9 +118,9 @@ public class SendMoneyActivity extends SuperActivity {
 		int i3 = flowCounterA + 65;
 		flowCounterB = i3 % 128;
 		if (i3 % 2 != 0) {
-			startActivity(MwalletHomeActivity.INotificationSideChannel$Default(true, this, null, true));
+			startActivity(MwalletHomeActivity.createIntent(true, this, null, true));
 		} else {
-			startActivity(MwalletHomeActivity.INotificationSideChannel$Default(true, this, null, false));
+			startActivity(MwalletHomeActivity.createIntent(true, this, null, false));
 		}
 	}
 	

@@ -1,0 +1,86 @@
+package com.selvetor.android.mwallet.view.transactions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.AccountLoadTransaction;
+import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.utils.MwalletUtils;
+import com.selvetor.android.mwallet.view.UIController;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+/**
+ * Shows the account load to confirm (amount, fees, total, funding account); confirming runs the
+ * transaction and opens its receipt, the home button goes home.
+ */
+public class ConfirmAccountValueLoadFragment extends Fragment {
+
+    private String amount;
+    private String fees;
+    private String fundingAccountAlias;
+    private String currency;
+    private FinancialTransaction transaction;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_confirm_account_value_load, container, false);
+        Intent intent = getActivity().getIntent();
+        amount = intent.getStringExtra(ConfirmAccountValueLoadActivity.AMOUNT);
+        fees = intent.getStringExtra(ConfirmAccountValueLoadActivity.FEES);
+        fundingAccountAlias = intent.getStringExtra(ConfirmAccountValueLoadActivity.FUNDING_ACCOUNT_ALIAS);
+        currency = intent.getStringExtra(ConfirmAccountValueLoadActivity.CURRENCY);
+        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currency);
+        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount) + Double.parseDouble(fees),
+                Integer.parseInt(currencyInfo[1]));
+        ((TextView) rootView.findViewById(R.id.funding_account)).setText(fundingAccountAlias);
+        ((TextView) rootView.findViewById(R.id.amount)).setText(amount + " " + currencyInfo[0]);
+        ((TextView) rootView.findViewById(R.id.fee)).setText(fees + " " + currencyInfo[0]);
+        ((TextView) rootView.findViewById(R.id.total_amount)).setText(total + " " + currencyInfo[0]);
+        rootView.findViewById(R.id.confirm_account_value_load_button).setOnClickListener(new ConfirmAccountValueLoadFragment$1(this));
+        rootView.findViewById(R.id.home_button).setOnClickListener(new ConfirmAccountValueLoadFragment$2(this));
+        return rootView;
+    }
+
+    /** Confirm: loads the wallet from the funding account, then opens the receipt. */
+    public void INotificationSideChannel$Stub(final View view) {
+        view.setClickable(false);
+        final Activity activity = getActivity();
+        Runnable work = new Runnable() {
+            @Override
+            public void run() {
+                FinancialTransaction load = new FinancialTransaction(FinancialTransaction.ACCOUNT_LOAD_OPERATION_TYPE);
+                load.setPaidAmount(amount);
+                load.setFees(fees);
+                load.setCurrency(currency);
+                AccountLoadTransaction accountLoad = new AccountLoadTransaction();
+                accountLoad.setFundingAccountAlias(fundingAccountAlias);
+                load.setAccountLoadTx(accountLoad);
+                transaction = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
+                        .submitFinancialTransaction(load, null);
+            }
+        };
+        LoadingScreenHandler done = new LoadingScreenHandler() {
+            @Override
+            public void handleOperationCompleted(int status, Bundle result, Throwable error) {
+                view.setClickable(true);
+                if (status == 2) {
+                    UIController.INotificationSideChannel(error, activity, false);
+                } else if (status != 0) {
+                    startActivity(AccountValueLoadActivity.createIntent(transaction,
+                            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat(), false, activity, false));
+                }
+            }
+        };
+        new LoadingScreen(activity, work, done, "", getString(R.string.please_wait_screen_title), true);
+    }
+}
