@@ -244,6 +244,7 @@ public class Controller {
     }
 
     /** The currency of the logged-in subscriber's wallet, or null. */
+    /** The logged-in subscriber's currency (ISO 4217), or null. */
     public String MediaBrowserCompat$ConnectionCallback$StubApi21() {
         return subscriberProfile == null ? null : subscriberProfile.getCurrency();
     }

@@ -253,4 +253,9 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public PrivacyPolicyConfig MediaBrowserCompatApi23$ItemCallback() {
         return localPrivacyPolicyConfig;
     }
+
+    /** Whether a receipt shows its extra value as sent, after its label, rather than as a formatted number. */
+    public boolean RatingCompat$Style() {
+        return false;
+    }
 }
