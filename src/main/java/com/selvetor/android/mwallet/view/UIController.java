@@ -280,12 +280,8 @@ public class UIController {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new UIController$19(dialog));
     }
 
-    /** Shows a field's error on the field itself. */
-    public static void INotificationSideChannel$Stub(TextView field, String message) {
-    /** Marks an input field as wrong with the message, and puts the focus on it. */
-    public static void INotificationSideChannel$Stub(android.widget.EditText field, String message) {
     /** Shows the message as the field's error and puts the focus on it. */
-    public static void INotificationSideChannel$Stub(EditText field, String message) {
+    public static void INotificationSideChannel$Stub(TextView field, String message) {
         field.setError(message);
         field.requestFocus();
     }
@@ -305,6 +301,10 @@ public class UIController {
             boolean closeDialog, boolean closeActivity, boolean cancelable) {
         AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
                 negativeRunnable, activity, positiveText, negativeText, closeDialog, closeActivity);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
     /**
      * Shows a message whose positive button hands its click to the listener and whose negative
      * button runs the runnable; the dialog is cancelable when asked, the buttons close it when

@@ -11,10 +11,6 @@ import com.selvetor.android.mwallet.model.biller.Biller;
 import com.selvetor.android.mwallet.model.fees.Fees;
 import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 import com.selvetor.android.mwallet.model.fees.Tier;
-import com.selvetor.android.mwallet.model.fees.Fees;
-import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
-import com.selvetor.android.mwallet.model.fees.Tier;
-import com.selvetor.android.mwallet.model.fees.TierPercent;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
 import java.text.SimpleDateFormat;
@@ -93,32 +89,14 @@ public class FinancialTransactionManager {
         if (bill != null) {
             return bill.getFeesAmount(MwalletUtils.INotificationSideChannel$Stub$Proxy(amount, decimals));
         }
-    // ---- send money, cash out, account load ----
-
-    /**
-     * The fees of an amount of a transaction type, from the fee tables (loaded first when they are
-     * not yet): the biller's own entry (btc) first, else the type's general one; the tier holding
-     * the amount gives a fixed part plus a percent bounded by its min and max. Null when no table
-     * has the type.
-     */
-    public String getFeesAmount(double amount, int decimals, int financialTxType, String btc, Bill bill) {
         if (fees == null) {
             loadFees();
         }
         Fees chosen = null;
         for (FinancialTransactionsFees2 table : fees) {
-            if (table.getFinancialTxType() != txType) continue;
+            if (table.getFinancialTxType() != txType || table.getFees() == null) continue;
             for (Fees entry : table.getFees()) {
                 if (entry.getBtc() == null ? chosen == null : entry.getBtc().equals(btc)) chosen = entry;
-            }
-
-            if (table.getFinancialTxType() != financialTxType || table.getFees() == null) {
-                continue;
-            }
-            for (Fees entry : table.getFees()) {
-                if (entry.getBtc() == null ? chosen == null : entry.getBtc().equals(btc)) {
-                    chosen = entry;
-                }
             }
         }
         if (chosen == null) {
@@ -166,6 +144,11 @@ public class FinancialTransactionManager {
     public FinancialTransaction submitFinancialTransaction(FinancialTransaction transaction, String pin) {
         RequestParams params = new RequestParams();
         params.setPin(pin);
+        return submitFinancialTransaction(transaction, params);
+    }
+
+    /** Submits a transaction with its request parameters (PIN or OTP), as above. */
+    public FinancialTransaction submitFinancialTransaction(FinancialTransaction transaction, RequestParams params) {
         ObjectWrapper wrapper = new ObjectWrapper();
         wrapper.setRrn(UUID.randomUUID().toString());
         wrapper.setEntityObject(transaction);
@@ -186,37 +169,6 @@ public class FinancialTransactionManager {
 
     /** The message a receipt shows for a transaction's status: the server's display message, or null. */
     public String prepareMessageUsingFinantialStatus(int status, String displayMessage) {
-        double fee = 0.0;
-        for (Tier tier : chosen.getTiers()) {
-            if (amount < tier.getLowerAmount() || tier.getUpperAmount() >= 0 && amount >= tier.getUpperAmount()) {
-                continue;
-            }
-            if (tier.getFixedAmount() != null) {
-                fee += tier.getFixedAmount().getValue();
-            }
-            TierPercent percent = tier.getPercent();
-            if (percent != null) {
-                double part = Math.max(amount * percent.getValue() / 100, percent.getMinAmt());
-                fee += percent.getMaxAmt() > 0 ? Math.min(part, percent.getMaxAmt()) : part;
-            }
-            break;
-        }
-        return MwalletUtils.INotificationSideChannel$Stub$Proxy(fee, decimals);
-    }
-
-    /**
-     * Submits the transaction to the server with the request parameters (PIN or OTP) and returns
-     * it, completed by the reply: done, or refused with its failure code and reason.
-     */
-    public FinancialTransaction submitFinancialTransaction(FinancialTransaction transaction, RequestParams params) {
-        ObjectWrapper item = new ObjectWrapper(FolderManager.FOLDER_ID_TEMP, FinancialTransaction.class.getName(),
-                UUID.randomUUID().toString(), transaction, params, System.currentTimeMillis(), null);
-        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(item, null);
-        return transaction;
-    }
-
-    /** The message a receipt shows for the transaction's status: the host's own, or null to show the status's name. */
-    public String prepareMessageUsingFinantialStatus(int paymentStatus, String displayMessage) {
         return displayMessage == null || displayMessage.isEmpty() ? null : displayMessage;
     }
 }

@@ -118,8 +118,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
             public void onClick(View v) {
                 if (PrivacyPolicyRuntimeUIManger.getInstance().isPolicyAcceptanceRequired(
                         PrivacyPolicyRuntimeUIManger.Type.contact_list)) {
-                    PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(MediaBrowserCompat(),
-                    PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(getActivity(),
+                    PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(getActivity(),
                             PrivacyPolicyRuntimeUIManger.Type.contact_list, new Runnable() {
                                 @Override
                                 public void run() {
@@ -149,8 +148,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 public void onClick(View v) {
                     if (PrivacyPolicyRuntimeUIManger.getInstance().isPolicyAcceptanceRequired(
                             PrivacyPolicyRuntimeUIManger.Type.camera)) {
-                        PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(MediaBrowserCompat(),
-                        PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(getActivity(),
+                        PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(getActivity(),
                                 PrivacyPolicyRuntimeUIManger.Type.camera, new Runnable() {
                                     @Override
                                     public void run() {
