@@ -142,7 +142,7 @@ public class WalletServer {
                 user = sessionUser();
             }
             Object data = handler.apply(req);
-            if (sessionId != null && sessions.containsKey(sessionId) && "login".equals(op)) {
+            if (sessionId != null && sessions.containsKey(sessionId) && ("login".equals(op) || "activate".equals(op))) {
                 ex.getResponseHeaders().add("Set-Cookie", "SID=" + sessionId + "; Path=/; HttpOnly");
             }
             reply.put("errorCode", 0);
@@ -262,12 +262,15 @@ public class WalletServer {
         ops.put("activate", r -> {
             String msisdn = need(r, "msisdn");
             Map<String, Object> s = find(subscribers, "msisdn", msisdn);
-            if (s == null || !s.get("userName").equals(r.get("userName"))) throw new Fail(NOT_FOUND, "Unknown subscriber");
-            checkPin(s, need(r, "pin"));
+            if (s == null || r.get("userName") != null && !s.get("userName").equals(r.get("userName"))) throw new Fail(NOT_FOUND, "Unknown subscriber");
+            if (!msisdn.equals(r.get("codeMsisdn"))) throw new Fail(WRONG_CODE, "No code was sent to this number");
             useCode(pendingCodes, msisdn, need(r, "activationCode"), num(r.getOrDefault("retryCount", 3)).intValue());
-            s.put("terminalCode", "T" + String.format("%06d", ++sequence));
+            // this device registers as the subscriber's terminal next (registerTerminal), in this session
+            s.remove("terminalCode");
+            sessionId = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+            sessions.put(sessionId, obj("userName", s.get("userName"), "lastSeen", System.currentTimeMillis()));
             return obj("userName", s.get("userName"), "msisdn", msisdn, "accountNumber", s.get("accountNumber"),
-                    "terminalCode", s.get("terminalCode"), "forceChangePin", String.valueOf(Boolean.TRUE.equals(s.get("forceChangePin"))));
+                    "status", "1"); // as inquireSubscriberStatus answers a registered number
         });
         ops.put("signUp", r -> {
             String msisdn = need(r, "mobileNumber"), userName = need(r, "userName");
@@ -965,5 +968,11 @@ public class WalletServer {
             }
             return b.append('"').toString();
         }
+    }
+
+    /** The terminal code registered for the subscriber of this mobile number, or null. */
+    public synchronized Object terminalOf(String msisdn) {
+        Map<String, Object> s = find(subscribers, "msisdn", msisdn);
+        return s == null ? null : s.get("terminalCode");
     }
 }

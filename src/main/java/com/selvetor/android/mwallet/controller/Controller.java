@@ -133,4 +133,17 @@ public class Controller {
     public String IconCompatParcelizer() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
     }
+
+    // ---- activation ----
+
+    /**
+     * Activates this device for the subscriber of msisdn with the SMS code sent to codeMsisdn; the
+     * user name goes only when it is to be remembered, and the server voids the code after the
+     * app's retry count of wrong tries. Returns the subscriber status the server answers.
+     */
+    public String INotificationSideChannel$Stub$Proxy(String msisdn, String userName, String codeMsisdn,
+            String secretKey, String activationCode) {
+        return proxy.INotificationSideChannel$Default(msisdn, userName, codeMsisdn, secretKey, activationCode,
+                userName != null, application.getRetryCount()).get("status");
+    }
 }

@@ -394,14 +394,16 @@ public class HttpREPProxy extends REPProxy {
     }
 
     /**
-     * Activates an existing subscriber with the SMS code; the code is void after retryCount wrong
-     * tries. Returns the reply's fields (userName, msisdn, accountNumber, terminalCode,
-     * forceChangePin). The secret key and the boolean have no use on this server and are not sent.
+     * Activates this device for the subscriber of msisdn with the SMS code sent to codeMsisdn (the
+     * user name, when given, must be the subscriber's); the code is void after retryCount wrong
+     * tries, and the reply opens a session for registering the device. Returns the reply's fields
+     * (userName, msisdn, accountNumber, status). The secret key and the boolean have no use on this
+     * server and are not sent.
      */
     @Override
-    public HashMap<String, String> INotificationSideChannel$Default(String msisdn, String userName, String pin,
-            String activationCode, String secretKey, boolean remember, int retryCount) {
-        JSONObject data = object("activate", "msisdn", msisdn, "userName", userName, "pin", pin,
+    public HashMap<String, String> INotificationSideChannel$Default(String msisdn, String userName, String codeMsisdn,
+            String secretKey, String activationCode, boolean remember, int retryCount) {
+        JSONObject data = object("activate", "msisdn", msisdn, "userName", userName, "codeMsisdn", codeMsisdn,
                 "activationCode", activationCode, "retryCount", retryCount);
         HashMap<String, String> result = new HashMap<>();
         for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {

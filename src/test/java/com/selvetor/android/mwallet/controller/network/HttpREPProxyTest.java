@@ -88,12 +88,12 @@ public class HttpREPProxyTest {
         device.INotificationSideChannel$Default("201000000002", "karim", "2468", false, false);
         String sent = server.codeSentTo("201000000002");
         try {
-            device.INotificationSideChannel$Default("201000000002", "karim", "2468", sent.equals("000000") ? "111111" : "000000", null, false, 3);
+            device.INotificationSideChannel$Default("201000000002", "karim", "201000000002", null, sent.equals("000000") ? "111111" : "000000", false, 3);
             fail("activation with a wrong code");
         } catch (ApplicationContextException e) {
             assertEquals(WalletServer.WRONG_CODE, e.getErrorCode());
         }
-        assertEquals("karim", device.INotificationSideChannel$Default("201000000002", "karim", "2468", sent, null, false, 3).get("userName"));
+        assertEquals("karim", device.INotificationSideChannel$Default("201000000002", "karim", "201000000002", null, sent, false, 3).get("userName"));
     }
 
     @Test
