@@ -118,13 +118,15 @@ public class UIController {
     }
 
     /**
-     * Registers this device as the subscriber's terminal when register is set (ErrorHandler's retry
-     * runs it in a loading screen), and finishes the activity when finishActivity is set.
+     * Goes on from the activation to login: first registers this device as the subscriber's
+     * terminal when register is set (ActivationActivity$3 and ErrorHandler's retry run it in a
+     * loading screen), and finishes the activity when finishActivity is set.
      */
     public static void INotificationSideChannel$Stub(final Activity activity, boolean register, boolean finishActivity) {
         if (register) {
             Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel(false);
         }
+        activity.startActivity(LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity));
         if (finishActivity) {
             activity.finish();
         }
@@ -255,5 +257,31 @@ public class UIController {
                 next.run();
             }
         }, "", activity.getString(R.string.please_wait_msg_loading), false);
+    }
+
+    // ---- activation ----
+
+    /** The result the activation screen finishes with. */
+    public static final int INotificationSideChannel = Activity.RESULT_OK;
+
+    /** Opens sign-up for the number, when the activation answers that it is still to sign up. */
+    public static void INotificationSideChannel(String msisdn, Activity activity) {
+        activity.startActivity(SignupActivity.createIntent(msisdn, activity));
+    }
+
+    /**
+     * Where a verified mobile number goes: in an ACTIVATION build (the StartupMode switch of
+     * UIController$29) a registered number activates this device first; otherwise a registered
+     * number logs in and a new one signs up.
+     */
+    public static Intent verifiedIntent(boolean registered, String msisdn, Activity activity) {
+        int mode = UIController$29.$SwitchMap$com$selvetor$android$mwallet$controller$MwalletBaseApplicationClass$StartupMode[
+                MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                        .MediaBrowserCompatApi26$SubscriptionCallback().ordinal()];
+        if (registered && mode == 1) {
+            return ActivationActivity.createIntent(msisdn, activity);
+        }
+        return registered ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity)
+                : SignupActivity.createIntent(msisdn, activity);
     }
 }

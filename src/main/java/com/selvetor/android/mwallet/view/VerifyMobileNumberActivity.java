@@ -15,7 +15,7 @@ import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
  * The start screen (StartScreen.VERIFY_MOBILE_NUMBER): the mobile number is verified with a code
- * the server sends by SMS; a registered number goes on to login, a new one to sign-up.
+ * the server sends by SMS; a registered number goes on to activation or login, a new one to sign-up.
  */
 public class VerifyMobileNumberActivity extends FragmentActivity {
 
@@ -62,9 +62,7 @@ public class VerifyMobileNumberActivity extends FragmentActivity {
             return;
         }
         run(() -> verified = proxy().INotificationSideChannel(request), () -> {
-            startActivity(verified.isRegistered()
-                    ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, this)
-                    : SignupActivity.createIntent(verified.getMsisdn(), this));
+            startActivity(UIController.verifiedIntent(verified.isRegistered(), verified.getMsisdn(), this));
             finish();
         });
     }

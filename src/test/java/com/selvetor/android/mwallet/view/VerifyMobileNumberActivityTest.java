@@ -54,10 +54,10 @@ public class VerifyMobileNumberActivityTest {
     }
 
     @Test
-    public void registeredNumberGoesToLogin() throws Exception {
+    public void registeredNumberGoesToActivation() throws Exception {
         requestCode("201000000001");
         enterCode(server.codeSentTo("201000000001"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivationActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
