@@ -708,6 +708,11 @@ public class WalletServer {
 
     // ---- helpers on state ----
 
+    /**
+     * The login reply. "modules" is the home grid's module configuration by module key; the app
+     * hides its module keys and ModuleConfig's field names, which read as "" here, so the seed
+     * holds one module "" whose flags (enabled, shown at home) are all the value of "".
+     */
     private Map<String, Object> profile(Map<String, Object> s) {
         List<Object> funding = new ArrayList<>();
         for (Map<String, Object> f : WalletServer.<Map<String, Object>>list(s, "fundingAccounts")) funding.add(obj("alias", f.get("alias"), "bankAccountId", f.get("bankAccountId")));
@@ -717,7 +722,7 @@ public class WalletServer {
                 "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
                 "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
                 "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")),
-                "btcConfig", seed.get("btcConfig"));
+                "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"));
     }
 
     private static void checkPin(Map<String, Object> s, String pin) {

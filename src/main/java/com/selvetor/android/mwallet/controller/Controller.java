@@ -5,11 +5,17 @@ import com.selvetor.android.mwallet.controller.managers.FinancialTransactionMana
 import com.selvetor.android.mwallet.controller.network.HttpREPProxy;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
 import com.selvetor.android.mwallet.firebase_personlization.FirebaseConfigModel;
+import com.selvetor.android.mwallet.model.ModuleConfig;
 import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.model.Version;
+import com.selvetor.android.mwallet.view.UIController;
+
+import org.json.JSONObject;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Iterator;
 
 /**
  * The app's controller: one instance for the process. It creates the server proxy and keeps the
@@ -67,8 +73,17 @@ public class Controller {
     public SubscriberProfile login(String userName, String secret, boolean pinLogin) {
         sessionUserName = userName;
         passwordLogin = !pinLogin;
-        subscriberProfile = (SubscriberProfile) proxy.INotificationSideChannel$Stub(userName,
-                pinLogin ? null : secret, pinLogin ? secret : null, pinLogin)[0];
+        Object[] reply = proxy.INotificationSideChannel$Stub(userName,
+                pinLogin ? null : secret, pinLogin ? secret : null, pinLogin);
+        subscriberProfile = (SubscriberProfile) reply[0];
+        // the modules the home grid shows, as the server configures them
+        Hashtable<String, ModuleConfig> moduleConfigs = UIController.RemoteActionCompatParcelizer().IconCompatParcelizer();
+        moduleConfigs.clear();
+        JSONObject modules = (JSONObject) reply[2];
+        for (Iterator<String> keys = modules.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            moduleConfigs.put(key, new ModuleConfig(modules.optJSONObject(key)));
+        }
         return subscriberProfile;
     }
 

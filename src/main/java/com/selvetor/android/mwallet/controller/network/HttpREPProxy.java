@@ -334,7 +334,7 @@ public class HttpREPProxy extends REPProxy {
 
     /**
      * Logs in with the password, or with the PIN when pinLogin is set; returns {SubscriberProfile,
-     * Boolean forceChangePassword}.
+     * Boolean forceChangePassword, JSONObject modules (each module's ModuleConfig by its key)}.
      */
     @Override
     public Object[] INotificationSideChannel$Stub(String userName, String password, String pin, boolean pinLogin) {
@@ -364,7 +364,7 @@ public class HttpREPProxy extends REPProxy {
             String key = keys.next();
             profile.getExcludeBtcConfigMap().put(key, btcConfig.optString(key));
         }
-        return new Object[]{profile, data.optBoolean("forceChangePassword")};
+        return new Object[]{profile, data.optBoolean("forceChangePassword"), data.optJSONObject("modules")};
     }
 
     /** Logs out: the server ends the session and the cookie is dropped. */
