@@ -436,7 +436,7 @@ public class WalletServer {
             return obj("favorites", out);
         });
         ops.put("addFavorite", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             Map<String, Object> f = new LinkedHashMap<>(map(r, "favorite"));
             checkAlias(f, null);
             f.put("code", "FAV" + String.format("%06d", ++sequence));
@@ -445,7 +445,7 @@ public class WalletServer {
             return publicFavorite(f);
         });
         ops.put("updateFavorite", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             Map<String, Object> changes = map(r, "favorite");
             Map<String, Object> f = ownFavorite(changes.get("code"));
             checkAlias(changes, f);
@@ -455,7 +455,7 @@ public class WalletServer {
             return publicFavorite(f);
         });
         ops.put("deleteFavorite", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             favorites.remove(ownFavorite(map(r, "favorite").get("code")));
             return null;
         });

@@ -258,4 +258,21 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public boolean RatingCompat$Style() {
         return false;
     }
+
+    // ---- favorites ----
+
+    /** Whether the favorites' option rows show their icons. */
+    public boolean MediaBrowserCompat$MediaBrowserImplApi26() {
+        return true;
+    }
+
+    /** Whether a friend favorite's alias screen shows this build's own titles above its fields. */
+    public boolean MediaDescriptionCompatApi23() {
+        return false;
+    }
+
+    /** Whether a number scanned into a favorite must be a phone number (digits, an optional "+"). */
+    public boolean MediaDescriptionCompatApi23$Builder() {
+        return true;
+    }
 }

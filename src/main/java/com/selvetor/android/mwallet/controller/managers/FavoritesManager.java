@@ -1,5 +1,13 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.network.REPProxy;
+import com.selvetor.android.mwallet.model.favorite.Favorite;
+import com.selvetor.android.mwallet.model.favorite.FavoriteFindResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The subscriber's favorites (friends, top-ups, cash-out recipients, bills), kept on the server.
  */
@@ -15,5 +23,31 @@ public class FavoritesManager {
             instance = new FavoritesManager();
         }
         return instance;
+    }
+
+    private static REPProxy proxy() {
+        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+    }
+
+    /** The subscriber's favorites of a type (0 friends, 1 top-up, 2 cash out, 3 bills), as the server keeps them. */
+    public List<Favorite> getFavoritesByType(int type) {
+        FavoriteFindResponse response = proxy().INotificationSideChannel(type, null, false);
+        List<Favorite> favorites = response == null ? null : response.getFavorites();
+        return favorites == null ? new ArrayList<Favorite>() : favorites;
+    }
+
+    /** Adds the favorite on the server (the MPIN when the subscriber confirms each transaction, else null). */
+    public Favorite addFavorite(Favorite favorite, String mpin) {
+        return proxy().INotificationSideChannel(favorite, mpin, false);
+    }
+
+    /** Updates the favorite, found by its code, on the server. */
+    public Favorite updateFavorite(Favorite favorite, String mpin) {
+        return proxy().INotificationSideChannel$Stub(favorite, mpin, false);
+    }
+
+    /** Deletes the favorite, found by its code, on the server. */
+    public void deleteFavorite(Favorite favorite, String mpin) {
+        proxy().RemoteActionCompatParcelizer(favorite, mpin, false);
     }
 }

@@ -48,8 +48,8 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(decode(new int[]{}, new byte[]{}, false).intern());
 
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-				.INotificationSideChannel$Default(mForceCloseWizardAppReceiver,
+		LocalBroadcastManager.getInstance(getApplicationContext())
+				.registerReceiver(mForceCloseWizardAppReceiver,
 						filter);
 
 		int i = stateA + 63;
@@ -95,6 +95,11 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 		return intent;
 	}
 
+	/** The name the cash-out and favorite bills screens call newIntent by. */
+	public static Intent INotificationSideChannel(Activity context, int favoriteTypeKey, Favorite favorite, int openedFor) {
+		return newIntent(context, favoriteTypeKey, favorite, openedFor);
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode != 1) {
@@ -118,16 +123,16 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 							i2 = stateB + 3;
 							stateA = i2 % 128;
 						} else {
-							favoriteAliasFragment.INotificationSideChannel$Stub(scanContent);
+							favoriteAliasFragment.handleQrResult(scanContent);
 						}
 					} else {
-						favoriteAliasFragment.INotificationSideChannel$Stub(scanContent);
+						favoriteAliasFragment.handleQrResult(scanContent);
 					}
 				} else {
 					handleQRError(getString(2131755016));
 				}
 			} else if (requestCode == 1099) {
-				favoriteAliasFragment.INotificationSideChannel$Stub(requestCode,
+				favoriteAliasFragment.onActivityResult(requestCode,
 						resultCode, data);
 			}
 		} else if (resultCode == RESULT_OK) {
@@ -151,8 +156,8 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 			super.onDestroy();
 
 		// / un register receiver on destroy
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-				.INotificationSideChannel$Stub$Proxy(mForceCloseWizardAppReceiver);
+		LocalBroadcastManager.getInstance(getApplicationContext())
+				.unregisterReceiver(mForceCloseWizardAppReceiver);
 
 		i2 = stateA + 5;
 		stateB = i2 % 128;

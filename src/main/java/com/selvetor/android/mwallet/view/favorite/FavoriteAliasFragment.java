@@ -57,19 +57,19 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
     private LayoutInflater inflater;
 
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.inflater = inflater;
         rootView = inflater.inflate(R.layout.fragment_favorite_alias, container, false);
-        favoriteType = MediaBrowserCompat().getIntent().getIntExtra(FavoriteAliasAcitivty.FAVORITE_TYPE_KEY, -1);
-        favorite = (Favorite) MediaBrowserCompat().getIntent().getExtras().get(FavoriteAliasAcitivty.FAVORITE);
-        openedFor = MediaBrowserCompat().getIntent().getIntExtra(FavoriteAliasAcitivty.OPENED_FOR, -1);
+        favoriteType = getActivity().getIntent().getIntExtra(FavoriteAliasAcitivty.FAVORITE_TYPE_KEY, -1);
+        favorite = (Favorite) getActivity().getIntent().getExtras().get(FavoriteAliasAcitivty.FAVORITE);
+        openedFor = getActivity().getIntent().getIntExtra(FavoriteAliasAcitivty.OPENED_FOR, -1);
 
         rootView.findViewById(R.id.back_to_previous_screen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendRefreshBroadcast();
-                MediaBrowserCompat().finish();
+                getActivity().finish();
             }
         });
         confirmButton = (Button) rootView.findViewById(R.id.main_btn);
@@ -118,7 +118,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
                 qrCodeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((SuperActivity) MediaBrowserCompat()).startQRScanning();
+                        ((SuperActivity) getActivity()).startQRScanning();
                     }
                 });
             } else {
@@ -131,7 +131,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
             @Override
             public void onClick(View v) {
                 boolean showMobilesOnly = favoriteType == 1;
-                ContactManager.showContactsPicker(MediaBrowserCompat(), showMobilesOnly);
+                ContactManager.showContactsPicker(getActivity(), showMobilesOnly);
             }
         });
 
@@ -143,13 +143,13 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         }
 
         if (openedFor == 0) {
-            confirmButton.setText(RemoteActionCompatParcelizer(R.string.confirm));
+            confirmButton.setText(getString(R.string.confirm));
         } else if (openedFor != 2) {
             if (openedFor == 1) {
-                confirmButton.setText(RemoteActionCompatParcelizer(R.string.update_btn_label));
+                confirmButton.setText(getString(R.string.update_btn_label));
             }
         } else {
-            confirmButton.setText(RemoteActionCompatParcelizer(R.string.confirm));
+            confirmButton.setText(getString(R.string.confirm));
         }
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,13 +184,13 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
 
     private void showBillingInfo() {
         TextView description = titleView;
-        description.setText(RemoteActionCompatParcelizer(R.string.adding_favorite));
+        description.setText(getString(R.string.adding_favorite));
         if (favorite != null) {
             ComplexBillingAccountValue complexBillingAccountValue = new ComplexBillingAccountValue();
             complexBillingAccountValue.setEncryptRequired(false);
             Biller biller = BillerManager.getInstance().getBillerByBTC(favorite.getBtc());
             if (biller == null) {
-                complexBillingAccountValue.setLabel(RemoteActionCompatParcelizer(R.string.adding_favorite));
+                complexBillingAccountValue.setLabel(getString(R.string.adding_favorite));
             } else {
                 complexBillingAccountValue.setLabel(biller.getBillerTypeAccountLabel());
             }
@@ -209,17 +209,17 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
 
     private void showEmptyInfo() {
         rootView.findViewById(R.id.favorite_alias_info).setVisibility(View.VISIBLE);
-        titleView.setText(RemoteActionCompatParcelizer(R.string.adding_favorite_bill_account));
+        titleView.setText(getString(R.string.adding_favorite_bill_account));
     }
 
     private void showNotLinkedInfo() {
         rootView.findViewById(R.id.favorite_alias_info).setVisibility(View.VISIBLE);
-        titleView.setText(RemoteActionCompatParcelizer(R.string.adding_favorite_link));
+        titleView.setText(getString(R.string.adding_favorite_link));
     }
 
     private void showFallbackInfo() {
         rootView.findViewById(R.id.favorite_alias_info).setVisibility(View.VISIBLE);
-        titleView.setText(RemoteActionCompatParcelizer(R.string.adding_favorite_recharge));
+        titleView.setText(getString(R.string.adding_favorite_recharge));
     }
 
     private void showBillerName() {
@@ -236,24 +236,24 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         String billingAccount = billingAccountEdit.getText().toString();
         String confirmBillingAccount = confirmBillingAccountEdit.getText().toString();
         if (billingAccount == null || billingAccount.equals("")) {
-            UIController.INotificationSideChannel$Stub(billingAccountEdit, RemoteActionCompatParcelizer(R.string.bill_acct_tf_empty_err_desc));
+            UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.bill_acct_tf_empty_err_desc));
             v.setClickable(true);
             return false;
         } else if (confirmBillingAccount == null || confirmBillingAccount.equals("")) {
-            UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, RemoteActionCompatParcelizer(R.string.bill_acct_tf_empty_err_desc));
+            UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_empty_err_desc));
             v.setClickable(true);
             return false;
         } else if (!billingAccount.equals(confirmBillingAccount)) {
-            UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, RemoteActionCompatParcelizer(R.string.bill_acct_tf_not_match_err_desc));
+            UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_not_match_err_desc));
             v.setClickable(true);
             return false;
         } else if ((billingAccount.equals(Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo().getAccountNumber()))) {
             if (favoriteType == 0) {
-                UIController.INotificationSideChannel$Stub(billingAccountEdit, RemoteActionCompatParcelizer(R.string.favorit_cannot_be_your_mobile_or_billing_account));
+                UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile_or_billing_account));
                 v.setClickable(true);
                 return false;
             } else if (favoriteType == 1) {
-                UIController.INotificationSideChannel$Stub(billingAccountEdit, RemoteActionCompatParcelizer(R.string.favorit_cannot_be_your_mobile));
+                UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile));
                 v.setClickable(true);
                 return false;
             }
@@ -266,10 +266,10 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         String alias = aliasEdit.getText().toString();
 
         if (alias == null) {
-            UIController.INotificationSideChannel$Stub(aliasEdit, RemoteActionCompatParcelizer(R.string.favorit_alias_tf_empty_err_desc));
+            UIController.INotificationSideChannel$Stub(aliasEdit, getString(R.string.favorit_alias_tf_empty_err_desc));
             return false;
         } else if (aliasEdit.getText().toString().equals("")) {
-            UIController.INotificationSideChannel$Stub(aliasEdit, RemoteActionCompatParcelizer(R.string.favorit_alias_tf_empty_err_desc));
+            UIController.INotificationSideChannel$Stub(aliasEdit, getString(R.string.favorit_alias_tf_empty_err_desc));
             return false;
         } else {
             // set values
@@ -283,7 +283,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
             if (favorite.getType() == 0) {
                 String mobileNumber = billingAccountEdit.getText().toString().trim();
                 if (mobileNumber.length() != 11) {
-                    UIController.INotificationSideChannel$Stub(billingAccountEdit, RemoteActionCompatParcelizer(R.string.mobile_format_err));
+                    UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.mobile_format_err));
                     return false;
                 }
             }
@@ -310,36 +310,36 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         }
         v.setClickable(true);
         if (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().isPinAuthenticationPerTxRequired()) {
-            Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, MediaBrowserCompat(), true, false, false, null);
-            MediaBrowserCompat().startActivityForResult(intent, 1099);
+            Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, getActivity(), true, false, false, null);
+            getActivity().startActivityForResult(intent, 1099);
         } else {
             submitFavorite();
         }
     }
 
     private void submitFavorite() {
-        FragmentActivity activity = MediaBrowserCompat();
+        FragmentActivity activity = getActivity();
         LoadingScreenHandler handler = new LoadingScreenHandler() {
             @Override
             public void handleOperationCompleted(int operationCode, Bundle data,
                                                     Throwable operationException) {
                 if (operationCode == 2) {
-                    UIController.INotificationSideChannel(operationException, MediaBrowserCompat(), false);
+                    UIController.INotificationSideChannel(operationException, getActivity(), false);
                 } else if (operationCode != 0) {
                     String message = "";
                     if (openedFor == 0) {
-                        message = RemoteActionCompatParcelizer(R.string.favorit_add_sucess);
+                        message = getString(R.string.favorit_add_sucess);
                     } else if (openedFor == 1) {
-                        message = RemoteActionCompatParcelizer(R.string.favorit_update_sucess);
+                        message = getString(R.string.favorit_update_sucess);
                     } else if (openedFor == 2) {
-                        message = RemoteActionCompatParcelizer(R.string.favorit_add_sucess);
+                        message = getString(R.string.favorit_add_sucess);
                     }
-                    UIController.INotificationSideChannel$Stub(message, MediaBrowserCompat(), false, new Runnable() {
+                    UIController.INotificationSideChannel$Stub(message, getActivity(), false, new Runnable() {
                         @Override
                         public void run() {
                             sendRefreshBroadcast();
                             if (openedFor != 2) {
-                                FavoriteOptionsFragment.INotificationSideChannel$Stub$Proxy(MediaBrowserCompat(), favoriteType, true);
+                                FavoriteOptionsFragment.startFavoriteScreen(getActivity(), favoriteType, true);
                             }
                         }
                     });
@@ -358,7 +358,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
                 }
             }
         };
-        new LoadingScreen(activity, loadingScreenTask, handler, "", RemoteActionCompatParcelizer(R.string.progress_dialog_please_wait),
+        new LoadingScreen(activity, loadingScreenTask, handler, "", getString(R.string.progress_dialog_please_wait),
                 false);
     }
 
@@ -385,7 +385,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void INotificationSideChannel$Stub(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1099) {
                 mpinResult = data.getExtras().getString(SuperActivity.MPIN_RESULT);
@@ -401,7 +401,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
      */
     public void handleQrResult(String qrCode) {
         if (qrCode == null || qrCode.equals("")) {
-            ((SuperActivity) MediaBrowserCompat()).handleQRError(RemoteActionCompatParcelizer(R.string.invalid_qr));
+            ((SuperActivity) getActivity()).handleQRError(getString(R.string.invalid_qr));
         } else {
             fillAccountFields(qrCode);
         }
@@ -409,7 +409,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
 
     public void sendRefreshBroadcast() {
         Intent intent2 = new Intent(decode(null, new byte[]{}, null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127).intern());
-        LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(MediaBrowserCompat().getApplicationContext()).INotificationSideChannel$Stub(intent2);
+        LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).sendBroadcast(intent2);
     }
 
 

@@ -51,7 +51,7 @@ public class FavoriteOptionsFragment extends Fragment {
             if (convertView == null) {
                 convertView = getInflater().inflate(R.layout.favorite_options_layout, null);
             }
-            convertView.setMinimumHeight((int) MediaBrowserCompat$MediaBrowserImplApi23().getDimension(R.dimen.list_item_min_height));
+            convertView.setMinimumHeight((int) getResources().getDimension(R.dimen.list_item_min_height));
 
             // Even positions (0 and 2) get the even selector and odd ones the odd selector, giving
             // alternating row colors.
@@ -75,25 +75,25 @@ public class FavoriteOptionsFragment extends Fragment {
             ((TextView) convertView.findViewById(R.id.tv_favorite_bill_description)).setVisibility(View.GONE);
 
             TextView optionTitle = (TextView) convertView.findViewById(R.id.tv_favorite_option_title);
-            optionTitle.setTextColor(MediaBrowserCompat$MediaBrowserImplApi23().getColor(R.color.txt_biller_category));
+            optionTitle.setTextColor(getResources().getColor(R.color.txt_biller_category));
 
             switch (position) {
             case 0:
                 image.setImageResource(R.drawable.my_friends_icon);
-                optionTitle.setText(RemoteActionCompatParcelizer(R.string.my_friends));
+                optionTitle.setText(getString(R.string.my_friends));
             break;
 
             case 1:
                 image.setImageResource(R.drawable.my_bill_icons);
-                optionTitle.setText(RemoteActionCompatParcelizer(R.string.my_bill_string));
+                optionTitle.setText(getString(R.string.my_bill_string));
             break;
             case 2:
                 image.setImageResource(R.drawable.my_purchase_icon);
-                optionTitle.setText(RemoteActionCompatParcelizer(R.string.my_topup_string));
+                optionTitle.setText(getString(R.string.my_topup_string));
             break;
             case 3:
                 image.setImageResource(R.drawable.my_cashout_icon);
-                optionTitle.setText(RemoteActionCompatParcelizer(R.string.my_cashout_string));
+                optionTitle.setText(getString(R.string.my_cashout_string));
             break;
             }
 
@@ -106,18 +106,18 @@ public class FavoriteOptionsFragment extends Fragment {
                     // 0, 3, 1 and 2, so row 1 opens the bills screen.
                     switch (position) {
                     case 0:
-                        FavoriteOptionsFragment.startFavoriteScreen(MediaBrowserCompat(), 0, false);
+                        FavoriteOptionsFragment.startFavoriteScreen(getActivity(), 0, false);
                     break;
 
                     case 1:
-                        FavoriteOptionsFragment.startFavoriteScreen(MediaBrowserCompat(), 3, false);
+                        FavoriteOptionsFragment.startFavoriteScreen(getActivity(), 3, false);
                     break;
 
                     case 2:
-                        FavoriteOptionsFragment.startFavoriteScreen(MediaBrowserCompat(), 1, false);
+                        FavoriteOptionsFragment.startFavoriteScreen(getActivity(), 1, false);
                     break;
                     case 3:
-                        FavoriteOptionsFragment.startFavoriteScreen(MediaBrowserCompat(), 2, false);
+                        FavoriteOptionsFragment.startFavoriteScreen(getActivity(), 2, false);
                     break;
                     }
                 }
@@ -133,7 +133,7 @@ public class FavoriteOptionsFragment extends Fragment {
     }
 
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stored before the adapter is attached below, because getView inflates every row through
         // this inflater.
         this.inflater = inflater;
@@ -158,10 +158,10 @@ public class FavoriteOptionsFragment extends Fragment {
         Intent intent = null;
         // type 3 opens the favorite bills screen, every other type the favorites list
         if (favoriteType != 3) {
-            intent = MyFavoritesActivity.INotificationSideChannel(activity, favoriteType, false, null);
+            intent = MyFavoritesActivity.createIntent(activity, favoriteType, false, null);
         }
         else {
-            intent = FavoriteBillsActivity.INotificationSideChannel(activity);
+            intent = FavoriteBillsActivity.newIntent(activity);
         }
 
         if (finishTop) {

@@ -151,7 +151,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 			if (favoritesFragment == null) {
 				favoritesFragment = new MyFavoritesDetailsFragment();
 			}
-			favoritesFragment.MediaBrowserCompat$ConnectionCallback(getIntent()
+			favoritesFragment.setArguments(getIntent()
 					.getExtras());
 			return favoritesFragment;
 		}
@@ -160,7 +160,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 			if (chartFragment == null) {
 				chartFragment = new BillChartFragment();
 			}
-			chartFragment.MediaBrowserCompat$ConnectionCallback(getIntent().getExtras());
+			chartFragment.setArguments(getIntent().getExtras());
 			return chartFragment;
 		}
 
@@ -168,7 +168,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 			if (historyFragment == null) {
 				historyFragment = new BillHistoryFragment();
 			}
-			historyFragment.MediaBrowserCompat$ConnectionCallback(getIntent().getExtras());
+			historyFragment.setArguments(getIntent().getExtras());
 			return historyFragment;
 		}
 		return null;
@@ -200,7 +200,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 		}
 
 		@Override
-		public Fragment INotificationSideChannel$Stub$Proxy(int position) {
+		public Fragment getItem(int position) {
 			return getPageFragment(activity, position);
 		}
 

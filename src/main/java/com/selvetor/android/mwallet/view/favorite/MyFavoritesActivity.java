@@ -44,7 +44,7 @@ public class MyFavoritesActivity extends SuperActivity {
                     return;
                 }
 
-                getFragment(activity).INotificationSideChannel$Stub$Proxy(null, 0);
+                getFragment(activity).openFavoriteAlias(null, 0);
 
             }
         });
@@ -81,11 +81,16 @@ public class MyFavoritesActivity extends SuperActivity {
         return title;
     }
 
+    /** The name the favorite bills screen calls getTitleForType by. */
+    public static String INotificationSideChannel$Stub$Proxy(int favoriteType) {
+        return getTitleForType(favoriteType);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (fragment == null)
             return;
-        fragment.INotificationSideChannel$Stub(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     // Decodes an obfuscated string constant

@@ -51,14 +51,14 @@ public class MyFavoritesFragment extends Fragment {
     boolean mPinRequired;
 
     @Override
-    public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         mInflater = inflater;
 
         mRootView = inflater.inflate(R.layout.fragment_favorites_list, container, false);
 
-        Intent intent = MediaBrowserCompat().getIntent();
+        Intent intent = getActivity().getIntent();
         // Falls back to -1 when the extra is missing. No type case matches -1, so rows get the
         // default icon and clicking them does nothing.
         mType = intent.getIntExtra(MyFavoritesActivity.FAVORITE_TYPE_KEY, -1);
@@ -116,7 +116,7 @@ public class MyFavoritesFragment extends Fragment {
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 // status 2 carries a failure to report, status 0 ends without any action
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, MediaBrowserCompat(), false);
+                    UIController.INotificationSideChannel(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     // A null result leaves the rows from the previous load on screen.
                     if (mFavorites != null) {
@@ -126,7 +126,7 @@ public class MyFavoritesFragment extends Fragment {
             }
         };
 
-        new LoadingScreen(MediaBrowserCompat(), operation, callBack, "", RemoteActionCompatParcelizer(R.string.lbl_progress_loading_data), false);
+        new LoadingScreen(getActivity(), operation, callBack, "", getString(R.string.lbl_progress_loading_data), false);
     }
 
     private void deleteFavorite(final Favorite favorite) {
@@ -140,11 +140,11 @@ public class MyFavoritesFragment extends Fragment {
                 // under request code 1099, and the deletion runs later in removeFavorite once the
                 // PIN comes back.
                 if (mPinRequired) {
-                    Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, MediaBrowserCompat(), true, false, false, null);
+                    Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, getActivity(), true, false, false, null);
                     // This is set before the PIN screen opens because the result handler reads it.
                     // The single field means only one deletion can be awaiting a PIN at a time.
                     mSelectedFavorite = favorite;
-                    MediaBrowserCompat().startActivityForResult(intent, 1099);
+                    getActivity().startActivityForResult(intent, 1099);
                 } else {
                     FavoritesManager.getInstance().deleteFavorite(favorite, null);
                 }
@@ -156,18 +156,18 @@ public class MyFavoritesFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, MediaBrowserCompat(), false);
+                    UIController.INotificationSideChannel(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     // On the PIN path nothing has been deleted yet, so the success message and
                     // reload are left to removeFavorite.
                     if (!mPinRequired) {
-                        UIController.RemoteActionCompatParcelizer(RemoteActionCompatParcelizer(R.string.lbl_operation_completed_successfully), MediaBrowserCompat());
+                        UIController.RemoteActionCompatParcelizer(getString(R.string.lbl_operation_completed_successfully), getActivity());
                         loadFavorites();
                     }
                 }
             }
         };
-        new LoadingScreen(MediaBrowserCompat(), operation, callBack, "", RemoteActionCompatParcelizer(R.string.lbl_progress_loading_data), false);
+        new LoadingScreen(getActivity(), operation, callBack, "", getString(R.string.lbl_progress_loading_data), false);
 
     }
 
@@ -186,15 +186,15 @@ public class MyFavoritesFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, MediaBrowserCompat(), false);
+                    UIController.INotificationSideChannel(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
-                    UIController.RemoteActionCompatParcelizer(RemoteActionCompatParcelizer(R.string.lbl_operation_completed_successfully), MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer(getString(R.string.lbl_operation_completed_successfully), getActivity());
                     // Reloaded so the deleted favorite disappears from the list.
                     loadFavorites();
                 }
             }
         };
-        new LoadingScreen(MediaBrowserCompat(), operation, callBack, "", RemoteActionCompatParcelizer(R.string.lbl_progress_loading_data), false);
+        new LoadingScreen(getActivity(), operation, callBack, "", getString(R.string.lbl_progress_loading_data), false);
     }
 
     private void payBiller(final Favorite favorite) {
@@ -213,47 +213,47 @@ public class MyFavoritesFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, MediaBrowserCompat(), false);
+                    UIController.INotificationSideChannel(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     // A null biller means there is nothing to pay, so the user sees a message
                     // instead of the biller screen.
                     if (mBiller == null) {
 
-                        UIController.RemoteActionCompatParcelizer(RemoteActionCompatParcelizer(R.string.label_no_bills_exist), MediaBrowserCompat());
+                        UIController.RemoteActionCompatParcelizer(getString(R.string.label_no_bills_exist), getActivity());
                     } else {
                         // The favorite's billing account is passed in so the biller screen opens
                         // with it filled in.
-                        Intent myIntent = BillerActivity.INotificationSideChannel$Stub$Proxy(RemoteActionCompatParcelizer(R.string.lbl_groups_exist), RemoteActionCompatParcelizer(R.string.lbl_make_selection), null, MediaBrowserCompat(), mBiller, null, false, favorite.getBillingAccount());
-                        INotificationSideChannel(myIntent);
+                        Intent myIntent = BillerActivity.INotificationSideChannel$Stub$Proxy(getString(R.string.lbl_groups_exist), getString(R.string.lbl_make_selection), null, getActivity(), mBiller, null, false, favorite.getBillingAccount());
+                        startActivity(myIntent);
                     }
                 }
             }
         };
 
-        new LoadingScreen(MediaBrowserCompat(), operation, callBack, "", RemoteActionCompatParcelizer(R.string.lbl_progress_loading_data), false);
+        new LoadingScreen(getActivity(), operation, callBack, "", getString(R.string.lbl_progress_loading_data), false);
     }
 
     private void startCashOut(final Favorite favorite) {
 
-        Intent cashOut = CashOutInputActivity.INotificationSideChannel(MediaBrowserCompat(), favorite.getBillingAccount());
-        INotificationSideChannel(cashOut);
+        Intent cashOut = CashOutInputActivity.INotificationSideChannel(getActivity(), favorite.getBillingAccount());
+        startActivity(cashOut);
     }
 
     private void sendMoney(Favorite favorite) {
 
-        Intent sendMoney = SendMoneyInputActivity.RemoteActionCompatParcelizer(RemoteActionCompatParcelizer(R.string.lbl_groups_exist), RemoteActionCompatParcelizer(R.string.lbl_anyone), 0, MediaBrowserCompat(), favorite.getBillingAccount());
-        INotificationSideChannel(sendMoney);
+        Intent sendMoney = SendMoneyInputActivity.createIntent(getString(R.string.lbl_groups_exist), getString(R.string.lbl_anyone), 0, getActivity(), favorite.getBillingAccount());
+        startActivity(sendMoney);
 
     }
 
     public void openFavoriteAlias(final Favorite favorite, int flag) {
-        Intent intent = FavoriteAliasAcitivty.INotificationSideChannel(MediaBrowserCompat(), mType, favorite, flag);
-        MediaBrowserCompat().startActivityForResult(intent, -1);
+        Intent intent = FavoriteAliasAcitivty.newIntent(getActivity(), mType, favorite, flag);
+        getActivity().startActivityForResult(intent, -1);
 
     }
 
     @Override
-    public void INotificationSideChannel$Stub(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Cancelled or failed results are ignored, so a dismissed PIN screen leaves the favorite
         // in place.
@@ -343,7 +343,7 @@ public class MyFavoritesFragment extends Fragment {
 
         private void bindActions(View view, final Favorite favorite) {
             ImageView butonAction = (ImageView) view.findViewById(R.id.action);
-            int ActionImageSize = (int) MediaBrowserCompat().getResources().getDimension(R.dimen.favouriteImageSize);
+            int ActionImageSize = (int) getActivity().getResources().getDimension(R.dimen.favouriteImageSize);
             // Kept for any type other than 0, 1 or 2.
             int actionDrawalble = R.drawable.purchase;
             // Type codes are 1 for biller, 2 for cash out and 0 for send money. These must stay in
@@ -360,7 +360,7 @@ public class MyFavoritesFragment extends Fragment {
                 break;
 
             }
-            ImageManager.setImageDrawable(butonAction, actionDrawalble, ActionImageSize, ActionImageSize, true, MediaBrowserCompat());
+            ImageManager.setImageDrawable(butonAction, actionDrawalble, ActionImageSize, ActionImageSize, true, getActivity());
 
             view.setOnClickListener(new View.OnClickListener() {
                 
@@ -385,7 +385,7 @@ public class MyFavoritesFragment extends Fragment {
                 
                 @Override
                 public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-                    menu.add(RemoteActionCompatParcelizer(R.string.menu_option_delete)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                    menu.add(getString(R.string.menu_option_delete)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                         
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
@@ -393,7 +393,7 @@ public class MyFavoritesFragment extends Fragment {
                             return true;
                         }
                     });
-                    menu.add(RemoteActionCompatParcelizer(R.string.menu_option_edit)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                    menu.add(getString(R.string.menu_option_edit)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
