@@ -261,4 +261,11 @@ public class Controller {
         return proxy.INotificationSideChannel$Default(msisdn, userName, codeMsisdn, secretKey, activationCode,
                 userName != null, application.getRetryCount()).get("status");
     }
+
+    // ---- push notifications ----
+
+    /** Sends the push (FCM) token to the server, for the logged-in subscriber's messages. */
+    public void read(String token) {
+        proxy.MediaBrowserCompat(token);
+    }
 }

@@ -37,6 +37,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
         instance = this;
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
+        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
     }
 
     /** The running application, as the app's Context. */
@@ -257,5 +258,77 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     /** Whether a receipt shows its extra value as sent, after its label, rather than as a formatted number. */
     public boolean RatingCompat$Style() {
         return false;
+    }
+
+    // ---- push notifications ----
+
+    private static final String PUSH_SETTINGS = "push";
+    private static final String PUSH_TOKEN = "token";
+
+    /** The activity last resumed and not yet destroyed: null when none of the app's screens is open. */
+    private Activity currentActivity;
+
+    /** The activity on screen, or the one last on screen while the app is in the background; null when none is open. */
+    public Activity MediaBrowserCompat$SearchCallback() {
+        return currentActivity;
+    }
+
+    /** Keeps the push (FCM) token. */
+    public void INotificationSideChannel$Stub(String token) {
+        getSharedPreferences(PUSH_SETTINGS, MODE_PRIVATE).edit().putString(PUSH_TOKEN, token).apply();
+    }
+
+    /** The push (FCM) token kept, or null before the first one. */
+    public String MediaBrowserCompatApi21$SubscriptionCallback() {
+        return getSharedPreferences(PUSH_SETTINGS, MODE_PRIVATE).getString(PUSH_TOKEN, null);
+    }
+
+    /**
+     * Whether a tapped notification brings the app to the front (DummyActivity) when a screen
+     * before the home (login, splash, sign-up, tutorial) is open, where the notifications popup is not shown.
+     */
+    public boolean MediaDescriptionCompatApi21() {
+        return true;
+    }
+
+    /** Whether the locale-changed dialog lets the user restart later. */
+    public boolean IMediaSession$Stub$Proxy() {
+        return true;
+    }
+
+    /** Keeps the activity that is on screen, for MediaBrowserCompat$SearchCallback. */
+    private class CurrentActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
     }
 }

@@ -1,8 +1,11 @@
 package com.selvetor.android.mwallet.controller;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -25,17 +28,21 @@ public class MwalletService extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("", "mWallet", NotificationManager.IMPORTANCE_LOW));
+        }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "");
         Intent notificationIntent = new Intent(this, MwalletHomeActivity.class);
         notificationIntent.putExtra(decryptString(new char[]{}, getResources().getString(2131755796).substring(7, 8).codePointAt(0) * 0).intern(), true);
         notificationIntent.addFlags(67108864);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        mBuilder.INotificationSideChannel$Default(R.drawable.mwalletlogo);
-        mBuilder.INotificationSideChannel(pendingIntent);
-        mBuilder.INotificationSideChannel$Stub$Proxy(1);
-        mBuilder.INotificationSideChannel$Default("Foreground Service");
-        mBuilder.INotificationSideChannel$Stub("mWallet 1");
-        startForeground(1, mBuilder.INotificationSideChannel());
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        mBuilder.setSmallIcon(R.drawable.mwalletlogo);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setPriority(1);
+        mBuilder.setContentText("Foreground Service");
+        mBuilder.setContentTitle("mWallet 1");
+        startForeground(1, mBuilder.build());
         int i = state + 35;
         lastState = i % 128;
         int i2 = i % 2;
@@ -68,7 +75,7 @@ public class MwalletService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
         UIController.INotificationSideChannel();
-        LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext()).INotificationSideChannel$Stub(new Intent(decryptString(new char[]{}, getResources().getString(2131755579).substring(2, 3).length() - 1).intern()));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(decryptString(new char[]{}, getResources().getString(2131755579).substring(2, 3).length() - 1).intern()));
         UIController.INotificationSideChannel$Stub(true);
         int i = lastState + 35;
         state = i % 128;

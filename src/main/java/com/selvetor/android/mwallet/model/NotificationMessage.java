@@ -110,4 +110,18 @@ public class NotificationMessage implements Serializable, JSONable {
 		}
 		setUnRead(json.optBoolean("unRead"));
 	}
+
+	// ---- request to pay ----
+
+	@DatabaseField
+	private String qrCode;
+
+	/** The EMV QR code of the payment a request-to-pay message asks for, or null. */
+	public String getQRCode() {
+		return qrCode;
+	}
+
+	public void setQRCode(String qrCode) {
+		this.qrCode = qrCode;
+	}
 }

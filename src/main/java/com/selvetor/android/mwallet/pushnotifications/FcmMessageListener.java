@@ -114,15 +114,15 @@ public class FcmMessageListener extends FirebaseMessagingService {
         }
         final Intent intent = new Intent(this, NotificationReceiver.class);
         intent.putExtra(decrypt(Gravity.getAbsoluteGravity(0, 0), (char)(this.getApplicationInfo().targetSdkVersion + 58173), this.getApplicationInfo().targetSdkVersion * 0).intern(), s2);
-        final PendingIntent broadcast = PendingIntent.getBroadcast(this, 12, intent, 134217728);
-        TaskStackBuilder.INotificationSideChannel$Default(this).RemoteActionCompatParcelizer(intent);
+        final PendingIntent broadcast = PendingIntent.getBroadcast(this, 12, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        TaskStackBuilder.create(this).addNextIntent(intent);
         final long n4 = ExpandableListView.getPackedPositionForChild(0, 0);
         final NotificationManager notificationManager = (NotificationManager)this.getSystemService(decrypt(((n4 < 0L) ? -1 : ((n4 == 0L) ? 0 : 1)) + 8, (char)(this.getPackageName().codePointAt(14) - 114), this.getResources().getString(2131755619).substring(12, 13).length() - 1).intern());
         final JSONObject jsonObject = new JSONObject(s2);
         RingtoneManager.getDefaultUri(2);
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decrypt(this.getResources().getString(2131755101).substring(3, 4).length() + 18, (char)(46195 - Color.argb(0, 0, 0, 0)), TextUtils.indexOf("", "", 0) + 0).intern()).INotificationSideChannel$Stub$Proxy(2).IconCompatParcelizer(1).INotificationSideChannel$Default(true).INotificationSideChannel$Default(R.drawable.mwalletlogo).INotificationSideChannel(BitmapFactory.decodeResource(this.getResources(), R.drawable.mwalletlogo)).INotificationSideChannel$Stub(s).INotificationSideChannel((CharSequence)jsonObject.optString("", "")).INotificationSideChannel$Default(jsonObject.optString("", "")).INotificationSideChannel(decrypt(this.getResources().getString(2131755319).substring(21, 22).length() + 18, (char)(this.getResources().getString(2131755275).substring(12, 16).length() + 46191), this.getApplicationInfo().targetSdkVersion * 0).intern()).INotificationSideChannel(Settings.System.DEFAULT_NOTIFICATION_URI).INotificationSideChannel$Default(new NotificationCompat.BigTextStyle().RemoteActionCompatParcelizer(jsonObject.optString("", "")));
-        builder.INotificationSideChannel(broadcast);
-        final Notification notification = builder.INotificationSideChannel();
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decrypt(this.getResources().getString(2131755101).substring(3, 4).length() + 18, (char)(46195 - Color.argb(0, 0, 0, 0)), TextUtils.indexOf("", "", 0) + 0).intern()).setPriority(2).setVisibility(1).setAutoCancel(true).setSmallIcon(R.drawable.mwalletlogo).setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.mwalletlogo)).setContentTitle(s).setTicker((CharSequence)jsonObject.optString("", "")).setContentText(jsonObject.optString("", "")).setChannelId(decrypt(this.getResources().getString(2131755319).substring(21, 22).length() + 18, (char)(this.getResources().getString(2131755275).substring(12, 16).length() + 46191), this.getApplicationInfo().targetSdkVersion * 0).intern()).setSound(Settings.System.DEFAULT_NOTIFICATION_URI).setStyle(new NotificationCompat.BigTextStyle().bigText(jsonObject.optString("", "")));
+        builder.setContentIntent(broadcast);
+        final Notification notification = builder.build();
         notification.defaults |= 0x2;
         notification.defaults |= 0x1;
         notificationManager.notify(436345, notification);

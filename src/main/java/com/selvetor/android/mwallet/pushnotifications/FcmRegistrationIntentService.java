@@ -159,9 +159,9 @@ public class FcmRegistrationIntentService extends IntentService {
             counterB = i3 % 128;
             int i4 = i3 % 2;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decryptString(new char[]{}, getPackageName().codePointAt(17) * 0).intern()).IconCompatParcelizer(1).INotificationSideChannel$Stub$Proxy(2).INotificationSideChannel$Default(R.drawable.mwalletlogo).INotificationSideChannel$Default(true);
-        notificationManager.notify(436345, builder.INotificationSideChannel());
-        return builder.INotificationSideChannel();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decryptString(new char[]{}, getPackageName().codePointAt(17) * 0).intern()).setVisibility(1).setPriority(2).setSmallIcon(R.drawable.mwalletlogo).setAutoCancel(true);
+        notificationManager.notify(436345, builder.build());
+        return builder.build();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
         Activity activity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$SearchCallback();
         if (activity == null) {
-            Intent splashIntent = SplashActivity.INotificationSideChannel$Stub(null, activity, false, true);
+            Intent splashIntent = new Intent(context2, SplashActivity.class);
             splashIntent.addFlags(335544320);
             MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().startActivity(splashIntent);
             return;

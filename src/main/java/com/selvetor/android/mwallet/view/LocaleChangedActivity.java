@@ -25,7 +25,7 @@ public class LocaleChangedActivity extends Activity {
 						&& !MwalletBaseApplicationClass
 								.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
 								.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
-					intent = SplashActivity.INotificationSideChannel$Stub(null, null, false, true);
+					intent = new Intent(LocaleChangedActivity.this, SplashActivity.class);
 				} else {
 					intent = LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null);
 				}

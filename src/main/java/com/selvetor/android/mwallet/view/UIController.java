@@ -350,4 +350,31 @@ public class UIController {
         return registered ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity)
                 : SignupActivity.createIntent(msisdn, activity);
     }
+
+    // ---- app task removed (MwalletService) ----
+
+    /**
+     * Ends the session when the app's task is removed: the server's too when serverLogout is set,
+     * on a thread of its own (the caller runs on the main thread).
+     */
+    public static void INotificationSideChannel$Stub(boolean serverLogout) {
+        final Controller controller = Controller.RemoteActionCompatParcelizer();
+        if (!controller.MediaBrowserCompat$MediaBrowserImplBase$4()) {
+            return;
+        }
+        if (!serverLogout) {
+            controller.clearSession(null);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    controller.MediaBrowserCompat$MediaBrowserImplBase$5();
+                } catch (ApplicationContextException e) {
+                    // the session kept here is dropped already; the server's ends with its time-out
+                }
+            }
+        }).start();
+    }
 }

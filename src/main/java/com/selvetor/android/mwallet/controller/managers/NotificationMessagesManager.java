@@ -108,4 +108,9 @@ public class NotificationMessagesManager {
         recentMessages = new ArrayList<NotificationMessage>();
         unreadMessageNumber = 0;
     }
+
+    /** Keeps the code of the message a tapped push notification asks to open (null: none). */
+    public void setMessageCodeToOpen(String messageCode) {
+        messageCodeToOpen = messageCode;
+    }
 }

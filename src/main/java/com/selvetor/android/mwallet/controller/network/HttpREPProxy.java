@@ -668,6 +668,7 @@ public class HttpREPProxy extends REPProxy {
             message.setPublishedDate(text(json, "publishedDate"));
             message.setUnRead(json.optBoolean("unRead"));
             message.setmessageStatus(status);
+            message.setQRCode(text(json, "qrCode"));
             messages.add(message);
         }
         NotificationResponse response = new NotificationResponse();

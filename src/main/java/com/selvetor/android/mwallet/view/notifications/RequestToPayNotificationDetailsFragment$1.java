@@ -50,10 +50,10 @@ class RequestToPayNotificationDetailsFragment$1 implements View.OnClickListener
 
             if (EMVQRManager.getInstance().parseAndValidate(RequestToPayNotificationDetailsFragment.access$700(this.fragment).getQRCode())) {
                 final AppServiceModule appServiceModuleForAppServiceCode = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getAppServiceModuleForAppServiceCode(decodeString(new char[0], 55337 - TextUtils.indexOf("", "", 0, 0)).intern());
-                ((RequestToPayNotificationScreenActivity)this.fragment.MediaBrowserCompat()).startPurchaseOperation(appServiceModuleForAppServiceCode, true, this.fragment.RemoteActionCompatParcelizer, true);
+                ((RequestToPayNotificationScreenActivity)this.fragment.getActivity()).startPurchaseOperation(appServiceModuleForAppServiceCode, true, this.fragment.RemoteActionCompatParcelizer, true);
             }
             else {
-                UIController.RemoteActionCompatParcelizer(this.fragment.RemoteActionCompatParcelizer(2131755034), this.fragment.MediaBrowserCompat$CustomActionCallback());
+                UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755034), this.fragment.requireActivity());
                 final int n2 = RequestToPayNotificationDetailsFragment$1.counter + 113;
                 RequestToPayNotificationDetailsFragment$1.otherCounter = n2 % 128;
                 final int n3 = n2 % 2;

@@ -21,7 +21,7 @@ class RequestToPayNotificationDetailsFragment$2 implements View.OnClickListener
         int reminder =temp %2;
         try {
             this.fragment.INotificationSideChannel$Stub();
-            ((RequestToPayNotificationScreenActivity)this.fragment.MediaBrowserCompat()).INotificationSideChannel$Stub(this.fragment.RemoteActionCompatParcelizer);
+            ((RequestToPayNotificationScreenActivity)this.fragment.getActivity()).cancelNotification(this.fragment.RemoteActionCompatParcelizer);
             RequestToPayNotificationDetailsFragment.access$800(this.fragment).setEnabled(false);
             RequestToPayNotificationDetailsFragment.INotificationSideChannel$Stub(this.fragment).setVisibility(8);
             this.fragment.INotificationSideChannel = true;

@@ -249,7 +249,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 int i5 = _clinit_ + 51;
                 clinit = i5 % 128;
                 int i6 = i5 % 2;
-                this.detailsFragment.INotificationSideChannel$Stub(i, i2, intent);
+                this.detailsFragment.onActivityResult(i, i2, intent);
             }
         }
         try {
