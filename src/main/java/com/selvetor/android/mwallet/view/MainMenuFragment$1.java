@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import java.util.Comparator;
 
 /**
- * Orders ListLinkObject items by the values their INotificationSideChannel() returns. Both
+ * Orders ListLinkObject items by the values their getValue() returns. Both
  * arguments must be ListLinkObject, or the casts throw ClassCastException.
  */
 class MainMenuFragment$1 implements Comparator {
@@ -43,7 +43,7 @@ class MainMenuFragment$1 implements Comparator {
         final int n = previousSequence + 89;
         sequence = n % 128;
         final int n1 = n % 2;
-        final int compareTo = listLinkObject.INotificationSideChannel().compareTo(listLinkObject2.INotificationSideChannel());
+        final int compareTo = listLinkObject.getValue().compareTo(listLinkObject2.getValue());
         final int n2 = sequence + 75;
         previousSequence = n2 % 128;
         final int n3 = n2 % 2;

@@ -34,13 +34,13 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
                     final int n2 = sequence + 99;
                     previousSequence = n2 % 128;
                     final int n3 = n2 % 2;
-                    UIController.RemoteActionCompatParcelizer(fragment.RemoteActionCompatParcelizer(2131755306), fragment.MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755306), fragment.getActivity());
                 }
                 else {
                     // Builds the biller screen from resources 2131755446 and 2131755305, passing
                     // null and false for the remaining arguments.
-                    final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.RemoteActionCompatParcelizer(2131755446), fragment.RemoteActionCompatParcelizer(2131755305), null, fragment.MediaBrowserCompat(), remittanceBillerData, null, false, null);
-                    this.fragment.INotificationSideChannel(intent);
+                    final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(2131755446), fragment.getString(2131755305), null, fragment.getActivity(), remittanceBillerData, null, false, null);
+                    this.fragment.startActivity(intent);
                     final int n3 = previousSequence + 109;
                     sequence = n3 % 128;
                     final int n5 = n3 % 2;
@@ -52,10 +52,10 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
             previousSequence = n4 % 128;
             // The last flag depends only on counter parity, never on t or n.
             if (n4 % 2 != 0) {
-                UIController.INotificationSideChannel(t, fragment.MediaBrowserCompat(), true);
+                UIController.INotificationSideChannel(t, fragment.getActivity(), true);
             }
             else {
-                UIController.INotificationSideChannel(t, fragment.MediaBrowserCompat(), false);
+                UIController.INotificationSideChannel(t, fragment.getActivity(), false);
             }
         }
     }

@@ -29,21 +29,21 @@ class MainMenuFragment$15 implements LoadingScreenHandler {
         sequence = n1 % 128;
         final boolean b = n1 % 2 != 0 ? n == 5 : n == 2;
         if (b) {
-            UIController.INotificationSideChannel(t, fragment.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(t, fragment.getActivity(), false);
         }
         else if (n != 0) {
             final Biller casInOtpBillerData = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getCasInOtpBillerData();
             // BillerActivity opens only when biller data exists; otherwise string resource
             // 2131755098 is shown.
             if (casInOtpBillerData != null) {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.RemoteActionCompatParcelizer(2131755446), fragment.RemoteActionCompatParcelizer(2131755097), null, this.fragment.MediaBrowserCompat(), casInOtpBillerData, null, false, null);
-                this.fragment.INotificationSideChannel(intent);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(2131755446), fragment.getString(2131755097), null, this.fragment.getActivity(), casInOtpBillerData, null, false, null);
+                this.fragment.startActivity(intent);
             }
             else {
                 final int n4 = previousSequence + 49;
                 sequence = n4 % 128;
                 final int n5 = n4 % 2;
-                UIController.RemoteActionCompatParcelizer(fragment.RemoteActionCompatParcelizer(2131755098), this.fragment.MediaBrowserCompat());
+                UIController.RemoteActionCompatParcelizer(fragment.getString(2131755098), this.fragment.getActivity());
             }
         }
     }

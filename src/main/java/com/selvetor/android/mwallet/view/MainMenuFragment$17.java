@@ -32,7 +32,7 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
             final int n3 = previousSequence + 19;
             sequence = n3 % 128;
             final int n4 = n3 % 2;
-            UIController.INotificationSideChannel(t, fragment.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(t, fragment.getActivity(), false);
         }
         else if (n == 0) {
             final int n3 = sequence + 23;
@@ -48,18 +48,18 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
                 final int n5 = sequence + 65;
                 previousSequence = n5 % 128;
                 if (n5 % 2 != 0) {
-                    UIController.RemoteActionCompatParcelizer(fragment.RemoteActionCompatParcelizer(2131755102), this.fragment.MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755102), this.fragment.getActivity());
                     final int divided = 71 / 0;
                 }
                 else {
-                    UIController.RemoteActionCompatParcelizer(fragment.RemoteActionCompatParcelizer(2131755102), this.fragment.MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755102), this.fragment.getActivity());
                 }
             }
             else {
                 // Opens the biller screen with resources 2131755446 and 2131755103, passing null
                 // and false for the remaining arguments.
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.RemoteActionCompatParcelizer(2131755446), fragment.RemoteActionCompatParcelizer(2131755103), null, this.fragment.MediaBrowserCompat(), casOutOtpBillerData, null, false, null);
-                this.fragment.INotificationSideChannel(intent);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(2131755446), fragment.getString(2131755103), null, this.fragment.getActivity(), casOutOtpBillerData, null, false, null);
+                this.fragment.startActivity(intent);
             }
         }
     }

@@ -42,13 +42,13 @@ class MainMenuFragment$3 implements LoadingScreenHandler {
 		}
 
 		if (isError) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = ServiceListActivty
-					.RemoteActionCompatParcelizer(this.mainMenu.RemoteActionCompatParcelizer(2131755446),
-							this.mainMenu.RemoteActionCompatParcelizer(2131755181),
-							this.mainMenu.MediaBrowserCompat(), false);
-			this.mainMenu.INotificationSideChannel(intent);
+					.createIntent(this.mainMenu.getString(2131755446),
+							this.mainMenu.getString(2131755181),
+							this.mainMenu.getActivity(), false);
+			this.mainMenu.startActivity(intent);
 			step = counter + 31;
 			state = step % 128;
 		}

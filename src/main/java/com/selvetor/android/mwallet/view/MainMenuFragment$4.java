@@ -22,19 +22,19 @@ class MainMenuFragment$4 implements Runnable {
         MainMenuFragment.INotificationSideChannel$Default(this$0);
         Controller controller = Controller.RemoteActionCompatParcelizer();
         controller.MediaBrowserCompat$CustomActionCallback().listServices();
-        // Billers are listed only when a shortcut type is set; otherwise INotificationSideChannel
+        // Billers are listed only when a shortcut type is set; otherwise shortcutBillers
         // keeps its previous value, which $5 checks for null.
         int branch = BillerManager.getInstance().getServiceShortcutType() != null ? 71 : 96;
         if (branch == 71) {
             int next = sCounterA + 67;
             sCounterB = next % 128;
             if ((next % 2 != 0 ? 21 : 80) != 80) {
-                this$0.INotificationSideChannel = Controller.RemoteActionCompatParcelizer()
+                this$0.shortcutBillers = Controller.RemoteActionCompatParcelizer()
                         .MediaBrowserCompat$CustomActionCallback()
                         .listBillers(BillerManager.getInstance().getServiceShortcutType());
                 int unused = 7 / 0;
             } else {
-                this$0.INotificationSideChannel = Controller.RemoteActionCompatParcelizer()
+                this$0.shortcutBillers = Controller.RemoteActionCompatParcelizer()
                         .MediaBrowserCompat$CustomActionCallback()
                         .listBillers(BillerManager.getInstance().getServiceShortcutType());
             }

@@ -25,7 +25,7 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
     public void handleOperationCompleted(int result, Bundle data, Throwable error) {
         // Result 2 shows the error; result 0 does nothing.
         if (result == 2) {
-            UIController.INotificationSideChannel(error, this$0.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(error, this$0.getActivity(), false);
             int next = sCounterB + 125;
             sCounterA = next % 128;
             int parity = next % 2;
@@ -50,40 +50,40 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
                     }
                     // A null or empty biller list shows "cant get the billers" and returns without
                     // navigating.
-                    if ((this$0.INotificationSideChannel != null ? 0 : 1) == 0) {
+                    if ((this$0.shortcutBillers != null ? 0 : 1) == 0) {
                         int next2 = sCounterA + 19;
                         sCounterB = next2 % 128;
                         if (next2 % 2 == 0) {
-                            boolean empty = this$0.INotificationSideChannel.isEmpty();
+                            boolean empty = this$0.shortcutBillers.isEmpty();
                             ((MainMenuFragment$5) null).superHashCode();
                             int branch = !empty ? 46 : 61;
                             if (branch == 61) {
                                 UIController.RemoteActionCompatParcelizer("cant get the billers",
-                                        this$0.MediaBrowserCompat());
+                                        this$0.getActivity());
                                 return;
                             }
-                        } else if (this$0.INotificationSideChannel.isEmpty()) {
+                        } else if (this$0.shortcutBillers.isEmpty()) {
                             UIController.RemoteActionCompatParcelizer("cant get the billers",
-                                    this$0.MediaBrowserCompat());
+                                    this$0.getActivity());
                             return;
                         }
                         // The first shortcut service's name is passed as both of the first two
                         // arguments, together with the shortcut type.
-                        Intent intent = BillerListActivty.INotificationSideChannel$Stub$Proxy(((Service) BillerManager.getInstance()
+                        Intent intent = BillerListActivty.createIntent(((Service) BillerManager.getInstance()
                                 .listServicesShortcut().get(0)).getServiceName(),
                                 ((Service) BillerManager.getInstance().listServicesShortcut().get(0)).getServiceName(),
-                                this$0.MediaBrowserCompat(), BillerManager.getInstance().getServiceShortcutType(),
+                                this$0.getActivity(), BillerManager.getInstance().getServiceShortcutType(),
                                 false);
-                        this$0.INotificationSideChannel(intent);
+                        this$0.startActivity(intent);
                         return;
                     }
-                    UIController.RemoteActionCompatParcelizer("cant get the billers", this$0.MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer("cant get the billers", this$0.getActivity());
                     return;
                 }
             }
             // Reached only when the shortcut data is null or empty.
-            UIController.RemoteActionCompatParcelizer(this$0.RemoteActionCompatParcelizer(2131755048),
-                    this$0.MediaBrowserCompat());
+            UIController.RemoteActionCompatParcelizer(this$0.getString(2131755048),
+                    this$0.getActivity());
         }
     }
 

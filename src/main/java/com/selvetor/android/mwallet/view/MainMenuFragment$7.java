@@ -25,17 +25,17 @@ class MainMenuFragment$7 implements LoadingScreenHandler
             int step = stepA + 57;
             stepB = step % 128;
             if (step % 2 == 0) {}
-            UIController.INotificationSideChannel(t, this.fragment.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(t, this.fragment.getActivity(), false);
             int next = stepA + 43;
             stepB = next % 128;
             int parity = next % 2;
         } else if (status != 0) {
             final Biller purchaseBillerData = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getPurchaseBillerData();
             if (purchaseBillerData == null) {
-                UIController.RemoteActionCompatParcelizer(this.fragment.RemoteActionCompatParcelizer(2131755293), this.fragment.MediaBrowserCompat());
+                UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755293), this.fragment.getActivity());
             } else {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.RemoteActionCompatParcelizer(2131755446), this.fragment.RemoteActionCompatParcelizer(2131755292), null, this.fragment.MediaBrowserCompat(), purchaseBillerData, null, false, null);
-                this.fragment.INotificationSideChannel(intent);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(2131755446), this.fragment.getString(2131755292), null, this.fragment.getActivity(), purchaseBillerData, null, false, null);
+                this.fragment.startActivity(intent);
             }
         }
     }

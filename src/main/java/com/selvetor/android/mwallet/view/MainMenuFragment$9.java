@@ -25,17 +25,17 @@ class MainMenuFragment$9 implements LoadingScreenHandler
             int step = stepB + 91;
             stepA = step % 128;
             int parity = step % 2;
-            UIController.INotificationSideChannel(t, this.fragment.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(t, this.fragment.getActivity(), false);
         } else if (status != 0) {
             final Biller tahyaMisrBillerData = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getTahyaMisrBillerData();
             if (tahyaMisrBillerData == null) {
-                UIController.RemoteActionCompatParcelizer(this.fragment.RemoteActionCompatParcelizer(2131755350), this.fragment.MediaBrowserCompat());
+                UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755350), this.fragment.getActivity());
                 int step = stepA + 103;
                 stepB = step % 128;
                 int parity = step % 2;
             } else {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.RemoteActionCompatParcelizer(2131755446), this.fragment.RemoteActionCompatParcelizer(2131755349), null, this.fragment.MediaBrowserCompat(), tahyaMisrBillerData, null, false, null);
-                this.fragment.INotificationSideChannel(intent);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(2131755446), this.fragment.getString(2131755349), null, this.fragment.getActivity(), tahyaMisrBillerData, null, false, null);
+                this.fragment.startActivity(intent);
             }
         }
     }

@@ -24,7 +24,7 @@ class MainMenuFragment$GridMainMenuAdapter$1 implements View.OnClickListener
         } catch (Exception e) {
             throw e;
         }
-        MainMenuFragment.INotificationSideChannel$Default(this.adapter.this$0, this.linkObject.getId());
+        MainMenuFragment.INotificationSideChannel$Default(this.adapter.getFragment(), this.linkObject.getId());
         int step = stepA + 87;
         stepB = step % 128;
         int parity = step % 2;

@@ -1,5 +1,6 @@
 package com.selvetor.android.mwallet.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,10 +36,20 @@ import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PolicyPrivacyConfigManger;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PrivacyPolicyRuntimeUIManger;
 import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.favorite.FavoriteOptionsActivity;
+import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
+import com.selvetor.android.mwallet.view.fawryservices.BillerListActivty;
 import com.selvetor.android.mwallet.view.fawryservices.BillsActivity;
+import com.selvetor.android.mwallet.view.fawryservices.ServiceListActivty;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.paymenthistory.PaymentHistoryActivity;
 import com.selvetor.android.mwallet.view.profile.ProfileListActivty;
 import com.selvetor.android.mwallet.view.settings.SettingsListActivty;
+import com.selvetor.android.mwallet.view.transactions.AccountValueLoadInputActivity;
+import com.selvetor.android.mwallet.view.transactions.CashOutInputActivity;
+import com.selvetor.android.mwallet.view.transactions.IScoreConfirmationActivity;
+import com.selvetor.android.mwallet.view.transactions.SendMoneyInputActivity;
+import com.selvetor.android.mwallet.view.transactions.western.WesternUnionWizardFirstActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,6 +81,8 @@ public class MainMenuFragment extends Fragment {
 	int columnCount;
 	List<Bill> bills;
 	private Hashtable<String, BillerInfo> billerInfos;
+	/** The service shortcut's billers ($4 lists them, $5 opens them). */
+	List<String> shortcutBillers;
 	private Balance balance;
 
 	@Override
@@ -416,9 +429,9 @@ public class MainMenuFragment extends Fragment {
 		} catch (Exception ex) {
 		}
 
-		if (!PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(PrivacyPolicyRuntimeUIManger.Type.login)) {
-			if (PolicyPrivacyConfigManger.RemoteActionCompatParcelizer().INotificationSideChannel$Default().RemoteActionCompatParcelizer().getEnablePrivacyPolicyRunTimeChecksAfterLogin()) {
-				PrivacyPolicyRuntimeUIManger.INotificationSideChannel$Stub().RemoteActionCompatParcelizer(getActivity(),
+		if (PrivacyPolicyRuntimeUIManger.getInstance().isPolicyAcceptanceRequired(PrivacyPolicyRuntimeUIManger.Type.login)) {
+			if (PolicyPrivacyConfigManger.getInstance().getPrivacyPolicyConfig().getPrivacyPolicyConfig().getEnablePrivacyPolicyRunTimeChecksAfterLogin()) {
+				PrivacyPolicyRuntimeUIManger.getInstance().showPolicy(getActivity(),
 						PrivacyPolicyRuntimeUIManger.Type.login, null);
 			}
 		}
@@ -450,6 +463,10 @@ public class MainMenuFragment extends Fragment {
 		private int minItemHeight = 0;
 
 		private boolean showHeaders;
+
+		MainMenuFragment getFragment() {
+			return MainMenuFragment.this;
+		}
 
 		public GridMainMenuAdapter(List<ListLinkObject> items) {
 			this.items = items;
@@ -1041,6 +1058,84 @@ public class MainMenuFragment extends Fragment {
 				return new String(result);
 			}
 		}
+	}
+
+	static {
+		FinancialTransactionManager.setFollowUpScreens(new FollowUpScreens());
+	}
+
+	/** The screens the home's operations open (titled as the home opens them). */
+	static class FollowUpScreens implements FinancialTransactionManager.FollowUpScreens {
+		@Override
+		public Intent serviceList(Activity activity) {
+			return ServiceListActivty.createIntent(activity.getString(R.string.brand_title),
+					activity.getString(R.string.bill_payment_title_line_two), activity, false);
+		}
+
+		@Override
+		public Intent sendMoneyInput(Activity activity) {
+			return SendMoneyInputActivity.createIntent(activity.getString(R.string.brand_title),
+					activity.getString(R.string.send_money_input_title_line_two), 0, activity, null);
+		}
+
+		@Override
+		public Intent biller(Activity activity, Biller biller, int titleLineTwo) {
+			return BillerActivity.createIntent(activity.getString(R.string.brand_title),
+					activity.getString(titleLineTwo), null, activity, biller, null, false, null);
+		}
+
+		@Override
+		public Intent cashOutInput(Activity activity) {
+			return CashOutInputActivity.INotificationSideChannel(activity, null);
+		}
+
+		@Override
+		public Intent paymentHistory(Activity activity, InquirePaymentHistoryResponse history) {
+			return PaymentHistoryActivity.RemoteActionCompatParcelizer(activity, history.getPaymentHistoryVOs(),
+					history.getStreaming());
+		}
+
+		@Override
+		public Intent accountLoadInput(Activity activity) {
+			return AccountValueLoadInputActivity.INotificationSideChannel(activity);
+		}
+
+		@Override
+		public Intent favorites(Activity activity) {
+			return FavoriteOptionsActivity.INotificationSideChannel$Stub(activity, false);
+		}
+
+		@Override
+		public Intent westernUnion(Activity activity) {
+			return WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(activity);
+		}
+
+		@Override
+		public Intent iScore(Activity activity) {
+			return IScoreConfirmationActivity.INotificationSideChannel$Default(activity);
+		}
+
+		@Override
+		public Intent billerList(Activity activity, String serviceName, String serviceType) {
+			return BillerListActivty.createIntent(serviceName, serviceName, activity, serviceType, false);
+		}
+	}
+
+	// accessors for the handlers $1-$18 and the grid's click ($GridMainMenuAdapter$1)
+
+	/** The work runnables load the fees first. */
+	static void INotificationSideChannel$Default(MainMenuFragment fragment) {
+		fragment.loadFees();
+	}
+
+	/** A grid item's click. */
+	static void INotificationSideChannel$Default(MainMenuFragment fragment, int menuItem) {
+		fragment.handleMenuItem(menuItem);
+	}
+
+	/** The names of the service shortcut's billers. */
+	static void INotificationSideChannel$Stub(MainMenuFragment fragment, Hashtable<String, BillerInfo> billerInfos) {
+		fragment.billerInfos = billerInfos;
 	}
 
 }

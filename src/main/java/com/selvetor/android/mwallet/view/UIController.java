@@ -350,4 +350,22 @@ public class UIController {
         return registered ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity)
                 : SignupActivity.createIntent(msisdn, activity);
     }
+
+    // ---- images ----
+
+    /**
+     * The bitmap scaled to fit width by height; with keepAspectRatio the side keepWidthOrHeight
+     * names (0 the width, else the height) takes its size and the other follows the ratio.
+     */
+    public static android.graphics.Bitmap INotificationSideChannel$Default(android.graphics.Bitmap bitmap, int width,
+            int height, boolean keepAspectRatio, int keepWidthOrHeight) {
+        if (keepAspectRatio && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
+            if (keepWidthOrHeight == 0) {
+                height = Math.max(1, Math.round((float) width * bitmap.getHeight() / bitmap.getWidth()));
+            } else {
+                width = Math.max(1, Math.round((float) height * bitmap.getWidth() / bitmap.getHeight()));
+            }
+        }
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }

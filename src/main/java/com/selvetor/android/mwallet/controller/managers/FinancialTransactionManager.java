@@ -1,5 +1,18 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.model.Service;
+import com.selvetor.android.mwallet.model.Streaming;
+import com.selvetor.android.mwallet.model.SubscriberProfile;
+import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryRequest;
+import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryResponse;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.UIController;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
 import com.selvetor.android.mwallet.model.Balance;
@@ -170,5 +183,409 @@ public class FinancialTransactionManager {
     /** The message a receipt shows for a transaction's status: the server's display message, or null. */
     public String prepareMessageUsingFinantialStatus(int status, String displayMessage) {
         return displayMessage == null || displayMessage.isEmpty() ? null : displayMessage;
+    }
+
+    // ---- home: the grid's operations (each loads behind the home's loading screen, then opens its screen) ----
+
+    /**
+     * The screens the home's operations lead to. They are activities of the view layer, which
+     * sets them here (MainMenuFragment), so that this manager does not build their intents itself.
+     */
+    public interface FollowUpScreens {
+        Intent serviceList(Activity activity);
+
+        Intent sendMoneyInput(Activity activity);
+
+        /** A biller's screen (a bill payment), under the title's second line. */
+        Intent biller(Activity activity, Biller biller, int titleLineTwo);
+
+        Intent cashOutInput(Activity activity);
+
+        Intent paymentHistory(Activity activity, InquirePaymentHistoryResponse history);
+
+        Intent accountLoadInput(Activity activity);
+
+        Intent favorites(Activity activity);
+
+        Intent westernUnion(Activity activity);
+
+        Intent iScore(Activity activity);
+
+        /** The billers of a service type, under the service's name. */
+        Intent billerList(Activity activity, String serviceName, String serviceType);
+    }
+
+    private static FollowUpScreens followUpScreens;
+
+    public static void setFollowUpScreens(FollowUpScreens screens) {
+        followUpScreens = screens;
+    }
+
+    /** What the last home operation loaded failed with, or null; its finalizing step shows it. */
+    private RuntimeException homeFailure;
+    private InquirePaymentHistoryResponse paymentHistory;
+
+    /** Runs the step on the main thread over the activity in front (none: the step is dropped). */
+    private static void onActivityInFront(final ActivityStep step) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Activity activity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                        .getResumedActivity();
+                if (activity != null) {
+                    step.run(activity);
+                }
+            }
+        });
+    }
+
+    private interface ActivityStep {
+        void run(Activity activity);
+    }
+
+    /** Shows the error of a server call over the activity in front, and passes it on. */
+    private static RuntimeException shown(final RuntimeException failure) {
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                UIController.INotificationSideChannel(failure, activity, false);
+            }
+        });
+        return failure;
+    }
+
+    /** Loads a step's data, keeping its failure for the finalizing step. */
+    private boolean loadForFinalize(Runnable load) {
+        homeFailure = null;
+        try {
+            load.run();
+            return true;
+        } catch (RuntimeException e) {
+            homeFailure = e;
+            return false;
+        }
+    }
+
+    /** Shows the failure kept by the load step; true when there was one. */
+    private boolean showFailure(Activity activity) {
+        RuntimeException failure = homeFailure;
+        homeFailure = null;
+        if (failure == null) {
+            return false;
+        }
+        if (activity == null) {
+            shown(failure);
+        } else {
+            UIController.INotificationSideChannel(failure, activity, false);
+        }
+        return true;
+    }
+
+    /** Opens a biller's screen (a bill payment) under the title's second line, or shows missing when there is no biller. */
+    private static void openBiller(final Biller biller, final int titleLineTwo, final int missing) {
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (biller == null) {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(missing), activity);
+                } else {
+                    activity.startActivity(followUpScreens.biller(activity, biller, titleLineTwo));
+                }
+            }
+        });
+    }
+
+    /** Pay bills: lists the services, then opens their list. */
+    public void showCategoryList(final Activity activity, List<Bill> bills) {
+        try {
+            loadFees();
+            BillerManager.getInstance().listServices();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                activity.startActivity(followUpScreens.serviceList(activity));
+            }
+        });
+    }
+
+    /** Send money: after the fees, its input screen. */
+    public void finealizeP2uTransferOperation(Activity activity) {
+        activity.startActivity(followUpScreens.sendMoneyInput(activity));
+    }
+
+    /** Tahya Misr donation: its biller's screen. */
+    public void getTahyaMisrBenefits() {
+        Biller biller;
+        try {
+            loadFees();
+            biller = BillerManager.getInstance().getTahyaMisrBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        openBiller(biller, R.string.tahya_misr_title_line_two, R.string.no_tahya_misr_biller_msg);
+    }
+
+    /** Cash out: loads the fees its input screen shows. */
+    public void getCashOutCodes() {
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+            }
+        });
+    }
+
+    /** Cash out: its input screen, or the failure of the load. */
+    public void finealizeCashOutCodesResponse() {
+        if (showFailure(null)) {
+            return;
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                activity.startActivity(followUpScreens.cashOutInput(activity));
+            }
+        });
+    }
+
+    /** Transactions log: the first page of the payment history, with the payments' details. */
+    public void getTransactionsLogFile() {
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                InquirePaymentHistoryRequest request = new InquirePaymentHistoryRequest();
+                request.setIncludePaymentDetails(true);
+                Streaming streaming = new Streaming();
+                streaming.setMaxPageSize(10);
+                request.setStreaming(streaming);
+                paymentHistory = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                        .INotificationSideChannel(request);
+            }
+        });
+    }
+
+    /** Transactions log: the history screen with the page loaded, or the failure of the load. */
+    public void finealizeTransactionsLogFile() {
+        if (showFailure(null) || paymentHistory == null) {
+            return;
+        }
+        final InquirePaymentHistoryResponse history = paymentHistory;
+        paymentHistory = null;
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                activity.startActivity(followUpScreens.paymentHistory(activity, history));
+            }
+        });
+    }
+
+    /** Life insurance: no operation of the server offers it, so the service is told to be unavailable. */
+    public void getInsuranceFeatureType(String type) {
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                UIController.RemoteActionCompatParcelizer(activity.getString(R.string.main_menu_service_msg), activity);
+            }
+        });
+    }
+
+    /**
+     * Account load: after the fees, its input screen when the subscriber has funding accounts to
+     * load from, else the message that there are none.
+     */
+    public void getMiniStatementTransactionsTrails(boolean showScreen, Object filter) {
+        try {
+            loadFees();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        if (!showScreen) {
+            return;
+        }
+        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+        final boolean hasAccounts = profile != null && profile.getSubscriberInfo() != null
+                && profile.getSubscriberInfo().getFundingAccounts() != null
+                && !profile.getSubscriberInfo().getFundingAccounts().isEmpty();
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (hasAccounts) {
+                    activity.startActivity(followUpScreens.accountLoadInput(activity));
+                } else {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_funding_accounts_msg), activity);
+                }
+            }
+        });
+    }
+
+    /** The OTP operations: "C" cash out with an OTP, "A" account load (cash in) with an OTP; their biller's screen. */
+    public void getConfigActions(String action) {
+        boolean cashOut = "C".equals(action);
+        Biller biller;
+        try {
+            loadFees();
+            biller = cashOut ? BillerManager.getInstance().getCasOutOtpBiller() : BillerManager.getInstance().getCasInOtpBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        if (cashOut) {
+            openBiller(biller, R.string.cash_out_otp_title_line_two, R.string.no_cash_out_otp_biller_msg);
+        } else {
+            openBiller(biller, R.string.cash_in_otp_title_line_two, R.string.no_cash_in_otp_biller_msg);
+        }
+    }
+
+    private Biller purchaseBiller;
+
+    /** Purchase (prepaid mobile loads): loads the purchase biller. */
+    public void getPrepaidMobileLoadsCategories() {
+        purchaseBiller = null;
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+                purchaseBiller = BillerManager.getInstance().getPurchaseBiller();
+            }
+        });
+    }
+
+    /** Purchase: the purchase biller's screen, or the failure of the load. */
+    public void finealizePrepaidLoadsCategoriesResponse() {
+        if (showFailure(null)) {
+            return;
+        }
+        openBiller(purchaseBiller, R.string.purchase_title, R.string.no_purchase_biller_msg);
+    }
+
+    /** Favorites: after the fees and the services their payments use, the favorites' screen. */
+    public void getFavorites() {
+        try {
+            loadFees();
+            BillerManager.getInstance().listServices();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                activity.startActivity(followUpScreens.favorites(activity));
+            }
+        });
+    }
+
+    private Biller westernBiller;
+
+    /** Western Union: loads its biller. */
+    public void loadWUServices() {
+        westernBiller = null;
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+                westernBiller = BillerManager.getInstance().getWesternBiller();
+            }
+        });
+    }
+
+    /** Western Union: its wizard, or why it cannot start. */
+    public void finealizeWUResponse(Activity activity) {
+        if (showFailure(activity)) {
+            return;
+        }
+        if (westernBiller == null) {
+            UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_western_union_biller_msg), activity);
+        } else {
+            activity.startActivity(followUpScreens.westernUnion(activity));
+        }
+    }
+
+    /** iScore: its confirmation screen when its biller is offered, else the message that it is not. */
+    public void getISCOREDetails(String type) {
+        final Biller biller;
+        try {
+            loadFees();
+            biller = BillerManager.getInstance().getIScoreBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (biller == null) {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_iscore_biller_msg), activity);
+                } else {
+                    activity.startActivity(followUpScreens.iScore(activity));
+                }
+            }
+        });
+    }
+
+    private Biller remittanceBiller;
+
+    /** Remittance: loads its biller. */
+    public void getRemittanceList5() {
+        remittanceBiller = null;
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+                remittanceBiller = BillerManager.getInstance().getRemittanceBiller();
+            }
+        });
+    }
+
+    /** Remittance: its biller's screen, or why it cannot open. */
+    public void finaliseRemittanceList5(Activity activity) {
+        if (showFailure(activity)) {
+            return;
+        }
+        openBiller(remittanceBiller, R.string.remittance_title, R.string.no_remittance_biller_msg);
+    }
+
+    /**
+     * The home's service shortcut: the billers of the profile's shortcut service type in their
+     * list, or the message that the shortcut has no services or billers.
+     */
+    public void getCIBDetails(boolean fromNotification, Object unused) {
+        final BillerManager billerManager = BillerManager.getInstance();
+        final String type = billerManager.getServiceShortcutType();
+        final List<Service> services;
+        final List<String> billers;
+        try {
+            loadFees();
+            billerManager.listServices();
+            billers = type == null ? null : billerManager.listBillers(type);
+            services = billerManager.listServicesShortcut();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (services == null || services.isEmpty()) {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_shortcut_services_msg), activity);
+                } else if (billers == null || billers.isEmpty()) {
+                    UIController.RemoteActionCompatParcelizer("cant get the billers", activity);
+                } else {
+                    String name = services.get(0).getServiceName();
+                    activity.startActivity(followUpScreens.billerList(activity, name, type));
+                }
+            }
+        });
+    }
+
+    /** The virtual card (VCN): its biller's screen, where the card is bought. */
+    public void getWalletVcn(Object unused) {
+        Biller biller;
+        try {
+            loadFees();
+            biller = BillerManager.getInstance().getVCNBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        openBiller(biller, R.string.vcn_home_string, R.string.main_menu_service_msg);
     }
 }

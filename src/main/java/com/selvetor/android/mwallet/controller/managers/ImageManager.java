@@ -1,9 +1,13 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.smartwallet.R;
 
 /**
@@ -25,5 +29,53 @@ public class ImageManager {
         imageView.setImageDrawable(context.getResources().getDrawable(drawableId, context.getTheme()));
         imageView.setAdjustViewBounds(keepAspectRatio);
         imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.progress_anim));
+    }
+
+    // ---- server images (ImageDownloadTask) ----
+
+    private static ImageManager instance;
+
+    public static synchronized ImageManager getInstance() {
+        if (instance == null) {
+            instance = new ImageManager();
+        }
+        return instance;
+    }
+
+    /** Where the image of an item is kept on the device. */
+    private static java.io.File imageFile(Context context, ImageDetails imageDetails) {
+        java.io.File folder = new java.io.File(context.getFilesDir(), "images");
+        folder.mkdirs();
+        return new java.io.File(folder, imageDetails.getImageID() + ".png");
+    }
+
+    /**
+     * Downloads an item's image from the server at the given size and keeps it on the device;
+     * returns the saved file's path, or null when the image could not be had.
+     */
+    public String downloadAndSaveServerImage(Activity activity, ImageDetails imageDetails, int width, int height,
+            boolean monochrome) {
+        if (imageDetails.getImageDownloadURL() == null) {
+            return null;
+        }
+        Bitmap bitmap = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .INotificationSideChannel$Stub$Proxy(imageDetails.getImageDownloadURL(), String.valueOf(width),
+                        String.valueOf(height), monochrome);
+        if (bitmap == null) {
+            return null;
+        }
+        java.io.File file = imageFile(activity, imageDetails);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The item's image kept on the device, or null when none is kept. */
+    public Bitmap loadBitmap(Activity activity, ImageDetails imageDetails) {
+        java.io.File file = imageFile(activity, imageDetails);
+        return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
     }
 }
