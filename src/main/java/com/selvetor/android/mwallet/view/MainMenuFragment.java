@@ -659,6 +659,8 @@ public class MainMenuFragment extends Fragment {
 
 									Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
 											.MediaBrowserCompat$MediaItem2(null);
+									startActivity(MyBalanceActivity.INotificationSideChannel$Stub(getString(R.string.brand_title),
+											getString(R.string.my_balance_title_line_two), balance, getActivity()));
 								}
 
 							}
