@@ -394,16 +394,14 @@ public class FinancialTransactionManager {
 
     /**
      * Account load: after the fees, its input screen when the subscriber has funding accounts to
-     * load from, else the message that there are none.
+     * load from, else the message that there are none (the home passes true and null; this server
+     * needs neither).
      */
-    public void getMiniStatementTransactionsTrails(boolean showScreen, Object filter) {
+    public void getMiniStatementTransactionsTrails(boolean fromHome, Object unused) {
         try {
             loadFees();
         } catch (RuntimeException e) {
             throw shown(e);
-        }
-        if (!showScreen) {
-            return;
         }
         SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
         final boolean hasAccounts = profile != null && profile.getSubscriberInfo() != null
@@ -502,7 +500,7 @@ public class FinancialTransactionManager {
         }
     }
 
-    /** iScore: its confirmation screen when its biller is offered, else the message that it is not. */
+    /** iScore: its confirmation screen when its biller is offered, else the message that it is not (the home passes "e"). */
     public void getISCOREDetails(String type) {
         final Biller biller;
         try {
@@ -547,7 +545,8 @@ public class FinancialTransactionManager {
 
     /**
      * The home's service shortcut: the billers of the profile's shortcut service type in their
-     * list, or the message that the shortcut has no services or billers.
+     * list, or the message that the shortcut has no services or billers (the home passes false
+     * and null; this server needs neither).
      */
     public void getCIBDetails(boolean fromNotification, Object unused) {
         final BillerManager billerManager = BillerManager.getInstance();
@@ -577,7 +576,7 @@ public class FinancialTransactionManager {
         });
     }
 
-    /** The virtual card (VCN): its biller's screen, where the card is bought. */
+    /** The virtual card (VCN): its biller's screen, where the card is bought (the home passes null). */
     public void getWalletVcn(Object unused) {
         Biller biller;
         try {
