@@ -346,6 +346,8 @@ public abstract class MwalletBaseApplicationClass extends Application implements
                 currentActivity = null;
             }
         }
+    }
+
     // ---- home ----
 
     /** Whether input fields show the app's own error icon, popup and colour instead of the platform's. */
@@ -353,47 +355,8 @@ public abstract class MwalletBaseApplicationClass extends Application implements
         return true;
     }
 
-    /** The activity resumed last, until it is destroyed. */
-    private Activity resumedActivity;
-
-    {
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                resumedActivity = activity;
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (resumedActivity == activity) {
-                    resumedActivity = null;
-                }
-            }
-        });
-    }
-
     /** The activity in front (resumed last), over which follow-up screens of work done off the UI thread open; or null. */
     public Activity getResumedActivity() {
-        return resumedActivity;
+        return currentActivity;
     }
 }
