@@ -258,4 +258,28 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public boolean RatingCompat$Style() {
         return false;
     }
+
+    // ---- bill payment ----
+
+    /** Whether a purchase (VCN) biller's confirmation shows the virtual card purchase part. */
+    public boolean MediaBrowserCompat$MediaBrowserImplBase$3() {
+        return false;
+    }
+
+    /** Whether the virtual card is distributed: the VCN confirmation then totals the amount with the surcharge and hides the note. */
+    public boolean MediaDescriptionCompatApi21$Builder() {
+        return false;
+    }
+
+    /** Whether a purchase's confirmation is titled as a remittance on its second line (else it has none). */
+    public boolean MediaControllerCompat$Callback() {
+        return false;
+    }
+
+    /** Shows the logos of the payment networks the build enables in view; this build enables none, so it is hidden. */
+    public void RemoteActionCompatParcelizer(Activity activity, android.view.View view) {
+        if (view != null) {
+            view.setVisibility(android.view.View.GONE);
+        }
+    }
 }

@@ -1,19 +1,26 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
+import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
 import com.selvetor.android.mwallet.model.Balance;
 import com.selvetor.android.mwallet.model.Bill;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.NotificationMessage;
 import com.selvetor.android.mwallet.model.ObjectWrapper;
 import com.selvetor.android.mwallet.model.Payment2;
 import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.model.emvqr.EMVQRWrapper;
 import com.selvetor.android.mwallet.model.fees.Fees;
 import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 import com.selvetor.android.mwallet.model.fees.Tier;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
 import java.text.SimpleDateFormat;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -170,5 +177,86 @@ public class FinancialTransactionManager {
     /** The message a receipt shows for a transaction's status: the server's display message, or null. */
     public String prepareMessageUsingFinantialStatus(int status, String displayMessage) {
         return displayMessage == null || displayMessage.isEmpty() ? null : displayMessage;
+    }
+
+    // ---- bill payment: confirm, pay, show the result ----
+
+    /** The transaction the payment screen shows (PaymentActivty sets it and clears it when it closes). */
+    private FinancialTransaction tempFinancialTransaction;
+
+    public void setTempFinancialTransaction(FinancialTransaction tempFinancialTransaction) {
+        this.tempFinancialTransaction = tempFinancialTransaction;
+    }
+
+    public FinancialTransaction getTempFinancialTransaction() {
+        return tempFinancialTransaction;
+    }
+
+    /**
+     * A new bill payment as above, from a confirmation that may carry an EMV QR payment, a secondary
+     * value and an extra reference; those three are not sent to this server.
+     */
+    public FinancialTransaction generateFinanicalTransaction(int txType, String amount, String feesAmount,
+            String billingAccount, String currency, int index, Bill bill, String mobileNumber, Biller biller,
+            EMVQRWrapper emvqrWrapper, String secondaryValue, String extraReference) {
+        return generateFinanicalTransaction(txType, amount, feesAmount, billingAccount, currency, index, bill, mobileNumber, biller);
+    }
+
+    /** Submits a confirmed transaction, as below, from a screen opened by no notification. */
+    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity) {
+        return startFinancialTransaction(transaction, activity, false, null);
+    }
+
+    /**
+     * Submits a confirmed transaction with the OTP the payment's verification parameters keep (used
+     * once), and returns the payment screen that shows its outcome, titled as the confirming screen;
+     * a request-to-pay notification it answers goes with it. The confirmation's flag is not sent to
+     * this server.
+     */
+    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity, boolean flag,
+            NotificationMessage notificationMessage) {
+        RequestParams params = new RequestParams();
+        HashMap<String, String> verification = BillerManager.getInstance().getPaymentVerificationParameter();
+        if (verification != null) {
+            params.setOtpReference(verification.get(VerificationParameters.KEY_CLIENT_REF_NUM));
+            BillerManager.getInstance().setPaymentVerificationParameter((HashMap<String, String>) null);
+        }
+        submitFinancialTransaction(transaction, params);
+        return paymentScreen(activity, transaction, false, false, notificationMessage);
+    }
+
+    /**
+     * A transaction whose outcome is not known yet (pending, sent or timed out) is sent again under
+     * its reference number, which the server answers with the first outcome; returns the payment
+     * screen that shows it, opened from the log or from a pending transaction as told.
+     */
+    public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
+            Activity activity, boolean openFromPending) {
+        int status = transaction.getPaymentStatus();
+        if (transaction.getReferenceNumber() != null && (status == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
+                || status == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT || status == FinancialTransaction.VALUE_PAYMENT_STATUS_TIMEOUT)) {
+            submitFinancialTransaction(transaction, new RequestParams());
+        }
+        return paymentScreen(activity, transaction, fromLog, openFromPending, null);
+    }
+
+    /** The title keys of SuperActivity, which the confirming screens were opened with. */
+    private static final String TITLE_FIRST_LINE = "TITLE_FIRST_LINE", TITLE_SECOND_LINE = "TITLE_SECOND_LINE";
+    /** PaymentActivty, called by name until the screens' compile cycle lands (as LoginActivity starts home). */
+    private static final String PAYMENT_SCREEN = "com.selvetor.android.mwallet.view.fawryservices.PaymentActivty";
+
+    private static Intent paymentScreen(Activity activity, FinancialTransaction transaction, boolean fromLog,
+            boolean openFromPending, NotificationMessage notificationMessage) {
+        Intent from = activity.getIntent();
+        try {
+            return (Intent) Class.forName(PAYMENT_SCREEN).getMethod("createIntent", String.class, String.class,
+                    FinancialTransaction.class, boolean.class, Activity.class, boolean.class, boolean.class, NotificationMessage.class)
+                    .invoke(null, from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
+                            transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -75,33 +75,33 @@ public class ConfirmPrePaidFragment extends Fragment{
 
 
 	@Override
-	public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.inflater = inflater;
 		rootView = inflater.inflate(R.layout.fragment_prepaid_confirm, container,false);
 		
-		bill = (Bill) MediaBrowserCompat().getIntent().getSerializableExtra(decodeXor(56 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
+		bill = (Bill) getActivity().getIntent().getSerializableExtra(decodeXor(56 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
 				(char) (ViewConfiguration.getDoubleTapTimeout() >> 16), View.MeasureSpec.getMode(0) + 0).intern());
-		biller=(Biller) MediaBrowserCompat().getIntent().getSerializableExtra(decodeXor(KeyEvent.getDeadChar(0, 0) + 69,
+		biller=(Biller) getActivity().getIntent().getSerializableExtra(decodeXor(KeyEvent.getDeadChar(0, 0) + 69,
 				(char) KeyEvent.getDeadChar(0, 0), Color.red(0) + 0).intern());
-		amount = MediaBrowserCompat().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern());
-		surcharge = MediaBrowserCompat().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern());
-		emvqrWrapper = (EMVQRWrapper) MediaBrowserCompat().getIntent().getSerializableExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern());
-		if(MediaBrowserCompat().getIntent().hasExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern())) {
-			secondaryValue = MediaBrowserCompat().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern());
+		amount = getActivity().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern());
+		surcharge = getActivity().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, false).intern());
+		emvqrWrapper = (EMVQRWrapper) getActivity().getIntent().getSerializableExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern());
+		if(getActivity().getIntent().hasExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern())) {
+			secondaryValue = getActivity().getIntent().getStringExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern());
 		}
-		if(MediaBrowserCompat().getIntent().hasExtra(decodeXor(84 - Color.red(0), (char) (ImageFormat.getBitsPerPixel(0) + 1),
+		if(getActivity().getIntent().hasExtra(decodeXor(84 - Color.red(0), (char) (ImageFormat.getBitsPerPixel(0) + 1),
 				KeyEvent.getDeadChar(0, 0) + 0).intern())) {
-			extraReference =  MediaBrowserCompat().getIntent().getStringExtra(decodeXor(View.MeasureSpec.makeMeasureSpec(0, 0) + 84,
+			extraReference =  getActivity().getIntent().getStringExtra(decodeXor(View.MeasureSpec.makeMeasureSpec(0, 0) + 84,
 					(char) ExpandableListView.getPackedPositionGroup(0L),
 					(ViewConfiguration.getDoubleTapTimeout() >> 16) + 0).intern());
 		}
-		if(MediaBrowserCompat().getIntent().hasExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern())){
-			readFlag=MediaBrowserCompat().getIntent().getBooleanExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern(), false);
+		if(getActivity().getIntent().hasExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern())){
+			readFlag=getActivity().getIntent().getBooleanExtra(decodeShuffled(new int[]{}, new byte[]{}, true).intern(), false);
 		}
 		
-		if(MediaBrowserCompat().getIntent().hasExtra(decodeShuffled(new int[]{}, null, true).intern())){
-			notificationMessage=(NotificationMessage) MediaBrowserCompat().getIntent().getSerializableExtra(decodeShuffled(new int[]{}, null, true).intern());
+		if(getActivity().getIntent().hasExtra(decodeShuffled(new int[]{}, null, true).intern())){
+			notificationMessage=(NotificationMessage) getActivity().getIntent().getSerializableExtra(decodeShuffled(new int[]{}, null, true).intern());
 		}
 		
 		currencySuffix =decodeXor(android.os.Process.getGidForName("") + 100,
@@ -168,11 +168,11 @@ public class ConfirmPrePaidFragment extends Fragment{
 		
 		if(bill.getPmtType().equals(decodeXor(99 - TextUtils.indexOf("", '0'),
 				(char) (59473 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), View.resolveSize(0, 0) + 0).intern())){
-			nonPrepaidTitleLabel.setText( RemoteActionCompatParcelizer(R.string.VCNDistribution));
+			nonPrepaidTitleLabel.setText( getString(R.string.VCNDistribution));
 		}else if(vcnBTCRequest ){
-			nonPrepaidTitleLabel.setText(RemoteActionCompatParcelizer(R.string.btcPaymentTitle));
+			nonPrepaidTitleLabel.setText(getString(R.string.btcPaymentTitle));
 		}else{
-		  nonPrepaidTitleLabel.setText(RemoteActionCompatParcelizer(R.string.billPaymentTitle));
+		  nonPrepaidTitleLabel.setText(getString(R.string.billPaymentTitle));
 		}
 		amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount),decimalPlaces );
 		((TextView) rootView.findViewById(R.id.bill_payment_amount_value)).setText(amount+currencySuffix);
@@ -236,7 +236,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((SuperActivity)MediaBrowserCompat()).handleHomeButton(v);
+				((SuperActivity)getActivity()).handleHomeButton(v);
 			}
 		});
 		TextView importantNote=(TextView)rootView.findViewById(R.id.important_note_label);
@@ -266,7 +266,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		UIController.INotificationSideChannel$Stub$Proxy((LinearLayout)rootView.findViewById(R.id.layout_footer));
 
 		//Adding enabled network logos
-		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer((SuperActivity)MediaBrowserCompat(),rootView.findViewById(R.id.vodafone_logo));
+		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer((SuperActivity)getActivity(),rootView.findViewById(R.id.vodafone_logo));
 		
 		return rootView;
 	}
@@ -278,7 +278,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 	 */
 	public void openTermsAndConditions() 
 	{
-		Intent intent=BillerTermsAndConditionsActivity.INotificationSideChannel$Default(MediaBrowserCompat());
+		Intent intent=BillerTermsAndConditionsActivity.INotificationSideChannel$Default(getActivity());
 		intent.putExtra(decodeXor(104 - View.resolveSize(0, 0),
 				(char) (55028 - Gravity.getAbsoluteGravity(0, 0)), -1 - MotionEvent.axisFromString("")).intern(), biller.isRequireTermsApproval());
 		intent.putExtra(decodeXor(123 - TextUtils.lastIndexOf("", '0', 0),
@@ -310,9 +310,9 @@ public class ConfirmPrePaidFragment extends Fragment{
 	private void proceedWithPayment(View v)
 	{	
 		if(biller.isSupportNotifyMobile()){
-			INotificationSideChannel(launchIntent=NotifyMobileNumberPaymentActivity.INotificationSideChannel$Default(amount, bill, biller, MediaBrowserCompat()));
+			startActivity(launchIntent=NotifyMobileNumberPaymentActivity.INotificationSideChannel$Default(amount, bill, biller, getActivity()));
 		}else{
-			FragmentActivity activity = MediaBrowserCompat();
+			FragmentActivity activity = getActivity();
 			Runnable runnable = new Runnable(){
 				@Override
 				public void run() {
@@ -343,21 +343,21 @@ public class ConfirmPrePaidFragment extends Fragment{
 
 					// Status 2 reports the error, any other non-zero status opens the result screen
 					if (status == 2)
-						UIController.INotificationSideChannel(exception, MediaBrowserCompat(), false);
+						UIController.INotificationSideChannel(exception, getActivity(), false);
 					else if (status != 0) {
 						if (launchIntent != null)
-						INotificationSideChannel(launchIntent);
+						startActivity(launchIntent);
 					}
 				}
 			};
 
-			new LoadingScreen(activity,runnable, loadingHandler, "", RemoteActionCompatParcelizer(R.string.bill_payment_progress_message), false);
+			new LoadingScreen(activity,runnable, loadingHandler, "", getString(R.string.bill_payment_progress_message), false);
 		}
 	}	
 	
    @Override
-    public void INotificationSideChannel$Stub(int requestCode, int resultCode, Intent data) {
-    	   super.INotificationSideChannel$Stub(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    	   super.onActivityResult(requestCode, resultCode, data);
     	   if (resultCode == Activity.RESULT_OK) {
     		   if ( requestCode == REQUEST_CODE_TERMS_AND_CONDITIONS ) {
     	      if(data.getBooleanExtra(decodeXor(android.os.Process.getGidForName("") + 18,
@@ -387,7 +387,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 						biller,emvqrWrapper,secondaryValue,extraReference);
          launchIntent=Controller.RemoteActionCompatParcelizer()
                             .MediaBrowserCompat$MediaBrowserImpl()
-                            .startFinancialTransaction(financialTransaction, MediaBrowserCompat(),readFlag,notificationMessage);
+                            .startFinancialTransaction(financialTransaction, getActivity(),readFlag,notificationMessage);
 	}
 
 	// Decodes a string key by XOR with the table and key

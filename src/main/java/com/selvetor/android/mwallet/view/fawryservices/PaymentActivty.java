@@ -124,7 +124,7 @@ public class PaymentActivty extends SuperActivity {
     public void handleOKButton(View view) {
     	if(fromNotification) {
     		PaymentFragment paymentFragment = (PaymentFragment) getSupportFragmentManager().findFragmentById(R.id.payment_fragment);
-    		if(paymentFragment.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()) {
+    		if(paymentFragment.isPaid()) {
     			Intent payRequestNotificationIntent = new Intent(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
     					, RequestToPayNotificationScreenActivity.class);
     			payRequestNotificationIntent.putExtra(decode(getResources().getString(2131755319).substring(21, 22).length() + 69,
@@ -133,7 +133,7 @@ public class PaymentActivty extends SuperActivity {
     			payRequestNotificationIntent.putExtra(decode(getApplicationInfo().targetSdkVersion + 46,
     					(char) (getResources().getString(2131755619).substring(12, 13).codePointAt(0) - 32),
     					getResources().getString(2131755218).substring(15, 16).length() - 1).intern(),
-    					paymentFragment.INotificationSideChannel$Stub());
+    					paymentFragment.getTransaction());
     			startActivity(payRequestNotificationIntent);
     			finish();
     		}
@@ -141,7 +141,7 @@ public class PaymentActivty extends SuperActivity {
     			finish();
     	}
     	else if(!fromLog && !fromFavorite)
-        	startActivity(MwalletHomeActivity.INotificationSideChannel$Default(true, PaymentActivty.this, null, false));
+        	startActivity(MwalletHomeActivity.createIntent(true, PaymentActivty.this, null, false));
         else
         	finish();
     }

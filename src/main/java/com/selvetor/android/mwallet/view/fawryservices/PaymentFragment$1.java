@@ -13,6 +13,6 @@ class PaymentFragment$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        PaymentFragment.access$700(fragment);
+        fragment.checkStatus();
     }
 }

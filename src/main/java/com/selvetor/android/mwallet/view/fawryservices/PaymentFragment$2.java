@@ -13,6 +13,6 @@ class PaymentFragment$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        PaymentFragment.access$1000(fragment, v);
+        fragment.onOkClick(v);
     }
 }

@@ -13,6 +13,6 @@ class PaymentFragment$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        PaymentFragment.INotificationSideChannel$Stub$Proxy(fragment, v);
+        fragment.onHomeClick(v);
     }
 }

@@ -13,6 +13,6 @@ class PaymentFragment$4 implements Runnable {
     @Override
     public void run() {
 
-        PaymentFragment.access$800(fragment, FinancialTransactionManager.getInstance().displayConfrimOrCheckFinancialTransactionStatus(fragment.read, false, fragment.MediaBrowserCompat(), false));
+        fragment.setLaunchIntent(FinancialTransactionManager.getInstance().displayConfrimOrCheckFinancialTransactionStatus(fragment.transaction, false, fragment.getActivity(), false));
     }
 }
