@@ -68,10 +68,16 @@ public class ConfirmPostPaidFragment extends Fragment {
         return rootView;
     }
 
-    /** Shows an amount to pay, with the bill's fees for it and the total. */
+    /**
+     * Shows an amount to pay, with the bill's fees for it (by its fee tiers, else the charges the
+     * inquiry gave for the due amount) and the total.
+     */
     private void showAmount(String paidAmount) {
         amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(paidAmount), decimalPlaces);
         fees = bill.getFeesAmount(amount);
+        if (fees == null && bill.getDueAmount() != null && Double.parseDouble(bill.getDueAmount()) == Double.parseDouble(amount)) {
+            fees = bill.getChargesAmount();
+        }
         double feesValue = fees == null ? 0 : Double.parseDouble(fees);
         ((TextView) rootView.findViewById(R.id.post_paid_amount_value)).setText(amount + currencySuffix);
         ((TextView) rootView.findViewById(R.id.post_paid_fees_value)).setText(
