@@ -209,9 +209,8 @@ public class FinancialTransactionManager {
 
     /**
      * Submits a confirmed transaction with the OTP the payment's verification parameters keep (used
-     * once), and returns the payment screen that shows its outcome, titled as the confirming screen;
-     * a request-to-pay notification it answers goes with it. The confirmation's flag is not sent to
-     * this server.
+     * once), and returns the screen that shows its outcome (paymentScreen); a request-to-pay
+     * notification it answers goes with it. The confirmation's flag is not sent to this server.
      */
     public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity, boolean flag,
             NotificationMessage notificationMessage) {
@@ -227,8 +226,8 @@ public class FinancialTransactionManager {
 
     /**
      * A transaction whose outcome is not known yet (pending, sent or timed out) is sent again under
-     * its reference number, which the server answers with the first outcome; returns the payment
-     * screen that shows it, opened from the log or from a pending transaction as told.
+     * its reference number, which the server answers with the first outcome; returns the screen
+     * that shows it (paymentScreen), opened from the log or from a pending transaction as told.
      */
     public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
             Activity activity, boolean openFromPending) {
@@ -242,17 +241,39 @@ public class FinancialTransactionManager {
 
     /** The title keys of SuperActivity, which the confirming screens were opened with. */
     private static final String TITLE_FIRST_LINE = "TITLE_FIRST_LINE", TITLE_SECOND_LINE = "TITLE_SECOND_LINE";
-    /** PaymentActivty, called by name until the screens' compile cycle lands (as LoginActivity starts home). */
-    private static final String PAYMENT_SCREEN = "com.selvetor.android.mwallet.view.fawryservices.PaymentActivty";
+    /**
+     * The screens that show a transaction's outcome, called by name until the screens' compile cycle
+     * lands (as LoginActivity starts home).
+     */
+    private static final String VIEW = "com.selvetor.android.mwallet.view.";
 
+    /**
+     * The screen that shows a transaction's outcome: Western Union's and iScore's receipts for
+     * theirs, the payment screen (titled as the confirming screen) for the others.
+     */
     private static Intent paymentScreen(Activity activity, FinancialTransaction transaction, boolean fromLog,
             boolean openFromPending, NotificationMessage notificationMessage) {
+        if (transaction.getFinanicalTxType() == FinancialTransaction.WESTERN_UNION_OPERATION_TYPE) {
+            return screen(VIEW + "transactions.western.WesternUnionReceiptActivity", "newIntent",
+                    new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
+                    transaction, openFromPending, activity, fromLog);
+        }
+        if (transaction.getFinanicalTxType() == FinancialTransaction.ISCORE_OPERTATION_TYPE) {
+            return screen(VIEW + "transactions.IScoreReceiptActivity", "createIntent",
+                    new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
+                    activity, transaction, openFromPending, fromLog);
+        }
         Intent from = activity.getIntent();
+        return screen(VIEW + "fawryservices.PaymentActivty", "createIntent",
+                new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class,
+                        boolean.class, NotificationMessage.class},
+                from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
+                transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
+    }
+
+    private static Intent screen(String className, String factory, Class<?>[] types, Object... args) {
         try {
-            return (Intent) Class.forName(PAYMENT_SCREEN).getMethod("createIntent", String.class, String.class,
-                    FinancialTransaction.class, boolean.class, Activity.class, boolean.class, boolean.class, NotificationMessage.class)
-                    .invoke(null, from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
-                            transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
+            return (Intent) Class.forName(className).getMethod(factory, types).invoke(null, args);
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
