@@ -13,20 +13,25 @@ import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryRe
 import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryResponse;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.UIController;
+
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
+import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
 import com.selvetor.android.mwallet.model.Balance;
 import com.selvetor.android.mwallet.model.Bill;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.NotificationMessage;
 import com.selvetor.android.mwallet.model.ObjectWrapper;
 import com.selvetor.android.mwallet.model.Payment2;
 import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.model.emvqr.EMVQRWrapper;
 import com.selvetor.android.mwallet.model.fees.Fees;
 import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 import com.selvetor.android.mwallet.model.fees.Tier;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
 import java.text.SimpleDateFormat;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -586,5 +591,105 @@ public class FinancialTransactionManager {
             throw shown(e);
         }
         openBiller(biller, R.string.vcn_home_string, R.string.main_menu_service_msg);
+    // ---- bill payment: confirm, pay, show the result ----
+
+    /** The transaction the payment screen shows (PaymentActivty sets it and clears it when it closes). */
+    private FinancialTransaction tempFinancialTransaction;
+
+    public void setTempFinancialTransaction(FinancialTransaction tempFinancialTransaction) {
+        this.tempFinancialTransaction = tempFinancialTransaction;
+    }
+
+    public FinancialTransaction getTempFinancialTransaction() {
+        return tempFinancialTransaction;
+    }
+
+    /**
+     * A new bill payment as above, from a confirmation that may carry an EMV QR payment, a secondary
+     * value and an extra reference; those three are not sent to this server.
+     */
+    public FinancialTransaction generateFinanicalTransaction(int txType, String amount, String feesAmount,
+            String billingAccount, String currency, int index, Bill bill, String mobileNumber, Biller biller,
+            EMVQRWrapper emvqrWrapper, String secondaryValue, String extraReference) {
+        return generateFinanicalTransaction(txType, amount, feesAmount, billingAccount, currency, index, bill, mobileNumber, biller);
+    }
+
+    /** Submits a confirmed transaction, as below, from a screen opened by no notification. */
+    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity) {
+        return startFinancialTransaction(transaction, activity, false, null);
+    }
+
+    /**
+     * Submits a confirmed transaction with the OTP the payment's verification parameters keep (used
+     * once), and returns the screen that shows its outcome (paymentScreen); a request-to-pay
+     * notification it answers goes with it. The confirmation's flag is not sent to this server.
+     */
+    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity, boolean flag,
+            NotificationMessage notificationMessage) {
+        RequestParams params = new RequestParams();
+        HashMap<String, String> verification = BillerManager.getInstance().getPaymentVerificationParameter();
+        if (verification != null) {
+            params.setOtpReference(verification.get(VerificationParameters.KEY_CLIENT_REF_NUM));
+            BillerManager.getInstance().setPaymentVerificationParameter((HashMap<String, String>) null);
+        }
+        submitFinancialTransaction(transaction, params);
+        return paymentScreen(activity, transaction, false, false, notificationMessage);
+    }
+
+    /**
+     * A transaction whose outcome is not known yet (pending, sent or timed out) is sent again under
+     * its reference number, which the server answers with the first outcome; returns the screen
+     * that shows it (paymentScreen), opened from the log or from a pending transaction as told.
+     */
+    public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
+            Activity activity, boolean openFromPending) {
+        int status = transaction.getPaymentStatus();
+        if (transaction.getReferenceNumber() != null && (status == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
+                || status == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT || status == FinancialTransaction.VALUE_PAYMENT_STATUS_TIMEOUT)) {
+            submitFinancialTransaction(transaction, new RequestParams());
+        }
+        return paymentScreen(activity, transaction, fromLog, openFromPending, null);
+    }
+
+    /** The title keys of SuperActivity, which the confirming screens were opened with. */
+    private static final String TITLE_FIRST_LINE = "TITLE_FIRST_LINE", TITLE_SECOND_LINE = "TITLE_SECOND_LINE";
+    /**
+     * The screens that show a transaction's outcome, called by name until the screens' compile cycle
+     * lands (as LoginActivity starts home).
+     */
+    private static final String VIEW = "com.selvetor.android.mwallet.view.";
+
+    /**
+     * The screen that shows a transaction's outcome: Western Union's and iScore's receipts for
+     * theirs, the payment screen (titled as the confirming screen) for the others.
+     */
+    private static Intent paymentScreen(Activity activity, FinancialTransaction transaction, boolean fromLog,
+            boolean openFromPending, NotificationMessage notificationMessage) {
+        if (transaction.getFinanicalTxType() == FinancialTransaction.WESTERN_UNION_OPERATION_TYPE) {
+            return screen(VIEW + "transactions.western.WesternUnionReceiptActivity", "newIntent",
+                    new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
+                    transaction, openFromPending, activity, fromLog);
+        }
+        if (transaction.getFinanicalTxType() == FinancialTransaction.ISCORE_OPERTATION_TYPE) {
+            return screen(VIEW + "transactions.IScoreReceiptActivity", "createIntent",
+                    new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
+                    activity, transaction, openFromPending, fromLog);
+        }
+        Intent from = activity.getIntent();
+        return screen(VIEW + "fawryservices.PaymentActivty", "createIntent",
+                new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class,
+                        boolean.class, NotificationMessage.class},
+                from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
+                transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
+    }
+
+    private static Intent screen(String className, String factory, Class<?>[] types, Object... args) {
+        try {
+            return (Intent) Class.forName(className).getMethod(factory, types).invoke(null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
