@@ -591,6 +591,8 @@ public class FinancialTransactionManager {
             throw shown(e);
         }
         openBiller(biller, R.string.vcn_home_string, R.string.main_menu_service_msg);
+    }
+
     // ---- bill payment: confirm, pay, show the result ----
 
     /** The transaction the payment screen shows (PaymentActivty sets it and clears it when it closes). */
