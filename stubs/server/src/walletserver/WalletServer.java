@@ -506,6 +506,11 @@ public class WalletServer {
             issueCode(pendingCodes, reference, (String) pending.get("msisdn"), pending);
             return null;
         });
+        ops.put("transactionStatus", r -> {
+            Map<String, Object> t = find(mine(transactions), "referenceNumber", need(r, "referenceNumber"));
+            if (t == null) throw new Fail(NOT_FOUND, "No transaction with this reference number");
+            return t;
+        });
     }
 
     private Object bills(Map<String, Object> r) {

@@ -53,6 +53,9 @@ public class ConfirmMPinActivity extends SuperActivity {
 			balance = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2();
 			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
 		}
+		if (mode == MODE_RETURN_PIN) {
+			setResult(RESULT_PIN_ENTERED, new Intent().putExtra(ENTERED_PIN_VALUE, mpin));
+		}
 	}
 
 	/** The screen that follows mode 1, or null; no present caller asks for mode 1. */
@@ -71,4 +74,11 @@ public class ConfirmMPinActivity extends SuperActivity {
 	static Balance access$1000(ConfirmMPinActivity activity) {
 		return activity.balance;
 	}
+
+	/** Mode 7: the MPIN entered goes back to the opener as the result, under ENTERED_PIN_VALUE. */
+	public static final int MODE_RETURN_PIN = 7;
+	/** The result code of mode 7. */
+	public static final int RESULT_PIN_ENTERED = 131;
+	/** The extra that carries the MPIN entered in mode 7's result. */
+	public static final String ENTERED_PIN_VALUE = ConfirmMPinActivity.class.getName() + ".enteredPin";
 }

@@ -77,7 +77,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "loadPersistanceDictionary()",
-                    MwalletBaseApplicationClass.getContext().getString(
+                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
                             2131755024), cntxException);
             // throw this exception
             throw (cntxApplicationContextException);
@@ -103,7 +103,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "save()",
-                    MwalletBaseApplicationClass.getContext().getString(
+                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
                             2131755025), cntxException);
             // throw this exception
             throw (cntxApplicationContextException);
@@ -141,7 +141,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "save()",
-                    MwalletBaseApplicationClass.getContext().getString(
+                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
                             2131755025), e);
         }
     }
@@ -174,7 +174,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "get()" + fileName,
-                    MwalletBaseApplicationClass.getContext().getString(
+                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
                             2131755024), e);
             // throw this exception
             throw (cntxApplicationContextException);

@@ -1,19 +1,27 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.requests.FinancialTransactionSearchRequest;
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
 import com.selvetor.android.mwallet.model.Balance;
 import com.selvetor.android.mwallet.model.Bill;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.FinancialTransactionRequest;
 import com.selvetor.android.mwallet.model.ObjectWrapper;
 import com.selvetor.android.mwallet.model.Payment2;
+import com.selvetor.android.mwallet.model.SendMoneyTransaction2;
 import com.selvetor.android.mwallet.model.biller.Biller;
 import com.selvetor.android.mwallet.model.fees.Fees;
 import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 import com.selvetor.android.mwallet.model.fees.Tier;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
+import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -170,5 +178,120 @@ public class FinancialTransactionManager {
     /** The message a receipt shows for a transaction's status: the server's display message, or null. */
     public String prepareMessageUsingFinantialStatus(int status, String displayMessage) {
         return displayMessage == null || displayMessage.isEmpty() ? null : displayMessage;
+    }
+
+    // ---- transaction log, pending transactions, a transaction's screen ----
+
+    /** The subscriber's transactions on the server that match a search, newest first; kept as the log. */
+    public List<FinancialTransaction> searchTransactions(FinancialTransactionSearchRequest request) {
+        transactionsLog = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .INotificationSideChannel$Stub$Proxy(request);
+        return transactionsLog;
+    }
+
+    /** The transaction log loaded last, or null. */
+    public List<FinancialTransaction> getTransactionsLog() {
+        return transactionsLog;
+    }
+
+    /**
+     * The transactions submitted in this session whose outcome is not known yet (pending or sent),
+     * each as a request to send again.
+     */
+    public List<FinancialTransactionRequest> getAllPendingTransactionTransFromStore() {
+        List<FinancialTransactionRequest> pending = new ArrayList<>();
+        for (FinancialTransaction transaction : submitted.values()) {
+            if (transaction.getPaymentStatus() == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
+                    || transaction.getPaymentStatus() == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT) {
+                FinancialTransactionRequest request = new FinancialTransactionRequest();
+                request.setFinancialTransaction(transaction);
+                pending.add(request);
+            }
+        }
+        return pending;
+    }
+
+    /**
+     * Keeps a transaction in place of its stored copy when one is stored; one whose outcome is still
+     * unknown is kept as timed out, so it leaves the pending list and its status can be checked later.
+     */
+    public void updateTransactionIfExist(FinancialTransaction transaction) {
+        if (transaction == null || !submitted.containsKey(transaction.getReferenceNumber())) {
+            return;
+        }
+        if (transaction.getPaymentStatus() == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
+                || transaction.getPaymentStatus() == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT) {
+            transaction.setPaymentStatus(FinancialTransaction.VALUE_PAYMENT_STATUS_TIMEOUT);
+        }
+        submitted.put(transaction.getReferenceNumber(), transaction);
+    }
+
+    /**
+     * Asks the server for the outcome of a transaction (e.g. one that timed out), keeps it by its
+     * reference number and returns the screen that shows it.
+     */
+    public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
+            Activity activity, boolean fromSyncPending) {
+        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().checkTransactionStatus(transaction);
+        submitted.put(transaction.getReferenceNumber(), transaction);
+        return getCorrectIntentForTransaction(transaction, fromLog, activity, fromSyncPending);
+    }
+
+    /**
+     * The receipt screen of a transaction by its type: send money and cash out, account load,
+     * Western Union, iScore, else a bill payment or purchase.
+     */
+    public Intent getCorrectIntentForTransaction(FinancialTransaction transaction, boolean fromLog, Activity activity,
+            boolean fromSyncPending) {
+        String accountNumber = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat();
+        switch (transaction.getFinanicalTxType()) {
+            case FinancialTransaction.SEND_MONEY_OPERATION_TYPE:
+            case FinancialTransaction.CASH_OUT_OPERATION_TYPE:
+                if (transaction.getSendMoneyTx() == null) {
+                    transaction.setSendMoneyTx(new SendMoneyTransaction2());
+                }
+                return screenIntent("transactions.SendMoneyActivity", "createIntent",
+                        new Class<?>[]{FinancialTransaction.class, String.class, boolean.class, Activity.class},
+                        transaction, accountNumber, fromLog, activity);
+            case FinancialTransaction.ACCOUNT_LOAD_OPERATION_TYPE:
+                return screenIntent("transactions.AccountValueLoadActivity", "createIntent",
+                        new Class<?>[]{FinancialTransaction.class, String.class, boolean.class, android.content.Context.class, boolean.class},
+                        transaction, accountNumber, fromLog, activity, fromSyncPending);
+            case FinancialTransaction.WESTERN_UNION_OPERATION_TYPE:
+                return screenIntent("transactions.western.WesternUnionReceiptActivity", "newIntent",
+                        new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
+                        transaction, fromSyncPending, activity, fromLog);
+            case FinancialTransaction.ISCORE_OPERTATION_TYPE:
+                return screenIntent("transactions.IScoreReceiptActivity", "createIntent",
+                        new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
+                        activity, transaction, fromSyncPending, fromLog);
+            default:
+                if (transaction.getPayment() == null) {
+                    transaction.setPayment(new Payment2());
+                }
+                return screenIntent("fawryservices.PaymentActivty", "createIntent",
+                        new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
+                        activity.getString(com.selvetor.android.mwallet.smartwallet.R.string.brand_title),
+                        FinancialTransaction.getStatusMappingForTransaction(transaction.getPaymentStatus()),
+                        transaction, fromLog, activity, fromSyncPending);
+        }
+    }
+
+    /**
+     * A screen's static intent factory, called by its name: the receipt screens wait for
+     * SuperActivity's compile cycle, and this class must compile before it lands.
+     */
+    private static Intent screenIntent(String screen, String factory, Class<?>[] types, Object... args) {
+        try {
+            return (Intent) Class.forName("com.selvetor.android.mwallet.view." + screen)
+                    .getMethod(factory, types).invoke(null, args);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(screen + " cannot be opened", e);
+        }
     }
 }

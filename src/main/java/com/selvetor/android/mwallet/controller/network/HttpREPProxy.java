@@ -702,4 +702,9 @@ public class HttpREPProxy extends REPProxy {
                 + "w=" + width + "&h=" + height + "&mono=" + monochrome;
         return connector.downloadImage(false, full, null);
     }
+
+    @Override
+    public FinancialTransaction checkTransactionStatus(FinancialTransaction transaction) {
+        return fromWire(object("transactionStatus", "referenceNumber", transaction.getReferenceNumber()), transaction);
+    }
 }

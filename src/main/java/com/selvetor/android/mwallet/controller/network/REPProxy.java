@@ -222,4 +222,7 @@ public abstract class REPProxy {
     public abstract void RemoteActionCompatParcelizer(String str, String str2, String str3, boolean z, boolean z2, String str4, String str5);
 
     public abstract void write(String str);
+
+    /** The outcome the server recorded for a transaction, looked up by its reference number and written into it. */
+    public abstract FinancialTransaction checkTransactionStatus(FinancialTransaction transaction);
 }

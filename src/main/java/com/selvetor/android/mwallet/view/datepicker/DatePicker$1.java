@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.datepicker;
 
+import android.widget.NumberPicker;
+
 /**
  * Moves the date when the day, month or year spinner changes, then brings every view back in line.
  */

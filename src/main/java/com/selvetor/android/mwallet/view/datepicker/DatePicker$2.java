@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.datepicker;
 
+import android.widget.CalendarView;
+
 /**
  * Copies a day picked in the calendar view into the date and refreshes the spinners to match.
  */

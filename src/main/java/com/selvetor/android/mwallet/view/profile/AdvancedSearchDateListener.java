@@ -21,13 +21,13 @@ class AdvancedSearchDateListener implements DatePickerDialog.OnDateSetListener {
      * reads them back, so it must come after them. The text field then shows the formatted time.
      */
     @Override
-    public void INotificationSideChannel$Stub$Proxy(DatePicker view, int year,
+    public void onDateSet(DatePicker view, int year,
                           int monthOfYear, int dayOfMonth) {
 
-        AdvancedSearchFragment.access$1100(fragment, year);
-        AdvancedSearchFragment.INotificationSideChannel$Stub$Proxy(fragment, monthOfYear);
-        AdvancedSearchFragment.INotificationSideChannel$Default(fragment, dayOfMonth);
-        fragment.RemoteActionCompatParcelizer.set(AdvancedSearchFragment.INotificationSideChannel$Stub$Proxy(fragment), AdvancedSearchFragment.INotificationSideChannel$Stub(fragment), AdvancedSearchFragment.access$900(fragment));
-        fragment.INotificationSideChannel.setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(MwalletUtils.INotificationSideChannel$Default(fragment.RemoteActionCompatParcelizer.getTime()), true));
+        AdvancedSearchFragment.setYear(fragment, year);
+        AdvancedSearchFragment.setMonth(fragment, monthOfYear);
+        AdvancedSearchFragment.setDay(fragment, dayOfMonth);
+        fragment.selectedDate.set(AdvancedSearchFragment.getYear(fragment), AdvancedSearchFragment.getMonth(fragment), AdvancedSearchFragment.getDay(fragment));
+        fragment.selectedDateField.setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(MwalletUtils.INotificationSideChannel$Default(fragment.selectedDate.getTime()), true));
     }
 }

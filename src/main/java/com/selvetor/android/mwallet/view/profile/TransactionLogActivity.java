@@ -92,9 +92,9 @@ public class TransactionLogActivity extends SuperActivity {
                 int next = clickSavedState + 1;
                 clickState = next % 128;
                 if (next % 2 != 0) {
-                    transactionLogFragment.INotificationSideChannel$Stub();
+                    transactionLogFragment.showAdvancedSearch();
                 } else {
-                    transactionLogFragment.INotificationSideChannel$Stub();
+                    transactionLogFragment.showAdvancedSearch();
                     handled = false;
                 }
                 return handled;
@@ -109,7 +109,7 @@ public class TransactionLogActivity extends SuperActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
         int next = savedState + 45;
         state = next % 128;
-		if (transactionLogFragment.MediaMetadataCompat$RatingKey()) {
+		if (transactionLogFragment.isAdvancedSearchHidden()) {
 			if (menu.size() == 0) {
                 menu.add(2131755526).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     private int clickSavedState;
@@ -119,7 +119,7 @@ public class TransactionLogActivity extends SuperActivity {
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         int clickNext = clickSavedState + 29;
                         clickState = clickNext % 128;
-                        transactionLogFragment.INotificationSideChannel$Stub();
+                        transactionLogFragment.showAdvancedSearch();
                         clickNext = clickSavedState + 105;
                         clickState = clickNext % 128;
                         return true;

@@ -109,9 +109,9 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
             // deliberate failure path of the generated checks
             ((Object) null).hashCode();
         }
-        // RESULT_CANCELED (0) only calls MediaMetadataCompat$BitmapKey on the fragment and stops.
+        // RESULT_CANCELED (0) only tells the fragment the MPIN was cancelled and stops.
         if (!(resultCode != 0)) {
-            fragment.MediaMetadataCompat$BitmapKey();
+            fragment.onPinCancelled();
             readState = (writeState + 41) % 128;
             return;
         }
@@ -121,8 +121,8 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
             ((Object) null).hashCode();
         }
         // Any code other than the PIN screen's success code takes the same path as a cancel.
-        if (resultCode != ConfirmMPinActivity.RemoteActionCompatParcelizer) {
-            fragment.MediaMetadataCompat$BitmapKey();
+        if (resultCode != ConfirmMPinActivity.RESULT_PIN_ENTERED) {
+            fragment.onPinCancelled();
             readState = (writeState + 41) % 128;
             return;
         }
@@ -130,7 +130,7 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
         // data must be non-null here. substring(2, 3) has length 1, so the offset is 127. That
         // maps the bytes -127..-116 to table indexes 0..11, the full 12-entry table. The resource
         // string needs at least 3 chars.
-        fragment.INotificationSideChannel$Default(data.getStringExtra(ConfirmMPinActivity.ENTERED_PIN_VALUE), data.getStringExtra(decryptString(null, new byte[]{-127, -116, -117, -118, -119, -122, -120, -125, -121, -122, -123, -127, -124, -127, -125, -126, -127}, null, getResources().getString(2131755238).substring(2, 3).length() + 126).intern()));
+        fragment.syncAll(data.getStringExtra(ConfirmMPinActivity.ENTERED_PIN_VALUE), data.getStringExtra(decryptString(null, new byte[]{-127, -116, -117, -118, -119, -122, -120, -125, -121, -122, -123, -127, -124, -127, -125, -126, -127}, null, getResources().getString(2131755238).substring(2, 3).length() + 126).intern()));
         readState = (writeState + 41) % 128;
     }
 
@@ -149,7 +149,7 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
 
     public void handleSyncAllButton(View view) {
         writeState = (readState + 91) % 128;
-        fragment.MediaBrowserCompat$CallbackHandler();
+        fragment.askPinToSyncAll();
         writeState = (readState + 33) % 128;
     }
 
@@ -177,7 +177,7 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
             FinancialTransactionManager.getInstance().updateTransactionIfExist(allPendingTransactionTransFromStore.get(i).getFinancialTransaction());
             i = readState % 2 == 0 ? i + 98 : i + 1;
         }
-        startActivity(MwalletHomeActivity.INotificationSideChannel$Default(false, this, null, false));
+        startActivity(MwalletHomeActivity.createIntent(false, this, null, false));
         // The activity finishes after starting home, so it is not left on the back stack.
         finish();
     }
