@@ -54,6 +54,8 @@ public class ConfirmMPinActivity extends SuperActivity {
 			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
 		}
 		if (mode == MODE_RETURN_PIN) {
+			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub(
+					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$2(), mpin);
 			setResult(RESULT_PIN_ENTERED, new Intent().putExtra(ENTERED_PIN_VALUE, mpin));
 		}
 	}
@@ -75,7 +77,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 		return activity.balance;
 	}
 
-	/** Mode 7: the MPIN entered goes back to the opener as the result, under ENTERED_PIN_VALUE. */
+	/** Mode 7: the MPIN entered, once the server has checked it, goes back to the opener as the result under ENTERED_PIN_VALUE. */
 	public static final int MODE_RETURN_PIN = 7;
 	/** The result code of mode 7. */
 	public static final int RESULT_PIN_ENTERED = 131;
