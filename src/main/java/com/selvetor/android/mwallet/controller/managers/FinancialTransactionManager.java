@@ -643,21 +643,6 @@ public class FinancialTransactionManager {
         return paymentScreen(activity, transaction, false, false, notificationMessage);
     }
 
-    /**
-     * A transaction whose outcome is not known yet (pending, sent or timed out) is sent again under
-     * its reference number, which the server answers with the first outcome; returns the screen
-     * that shows it (paymentScreen), opened from the log or from a pending transaction as told.
-     */
-    public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
-            Activity activity, boolean openFromPending) {
-        int status = transaction.getPaymentStatus();
-        if (transaction.getReferenceNumber() != null && (status == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
-                || status == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT || status == FinancialTransaction.VALUE_PAYMENT_STATUS_TIMEOUT)) {
-            submitFinancialTransaction(transaction, new RequestParams());
-        }
-        return paymentScreen(activity, transaction, fromLog, openFromPending, null);
-    }
-
     /** The title keys of SuperActivity, which the confirming screens were opened with. */
     private static final String TITLE_FIRST_LINE = "TITLE_FIRST_LINE", TITLE_SECOND_LINE = "TITLE_SECOND_LINE";
     /**
@@ -697,6 +682,9 @@ public class FinancialTransactionManager {
             throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
     // ---- transaction log, pending transactions, a transaction's screen ----
 
     /** The subscriber's transactions on the server that match a search, newest first; kept as the log. */
