@@ -258,4 +258,11 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public boolean RatingCompat$Style() {
         return false;
     }
+
+    // favorite bills
+
+    /** Whether paying favorite bills together is kept for KYC-verified subscribers; this build lets every subscriber. */
+    public boolean MediaMetadataCompat$LongKey() {
+        return false;
+    }
 }

@@ -350,4 +350,25 @@ public class UIController {
         return registered ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity)
                 : SignupActivity.createIntent(msisdn, activity);
     }
+
+    // ---- favorite bills ----
+
+    /**
+     * Shows an error the way ErrorHandler does for the server's errors (retry offers the call again,
+     * cancelable lets the user close it); any other error as a message with an OK button.
+     */
+    public static void INotificationSideChannel$Default(Throwable exception, Activity activity, boolean retryCall, boolean cancelable) {
+        if (exception instanceof ApplicationContextException) {
+            ErrorHandler.INotificationSideChannel((ApplicationContextException) exception, activity, retryCall, cancelable);
+        } else {
+            INotificationSideChannel(exception, activity, false);
+        }
+    }
+
+    /** Keeps the soft keyboard hidden on the activity's screen (a confirmation screen has nothing to type). */
+    public static void INotificationSideChannel(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        }
+    }
 }

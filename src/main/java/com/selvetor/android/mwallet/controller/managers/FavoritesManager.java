@@ -1,5 +1,12 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.favorite.Favorite;
+import com.selvetor.android.mwallet.model.favorite.FindPaymentHistorySymmaryResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The subscriber's favorites (friends, top-ups, cash-out recipients, bills), kept on the server.
  */
@@ -15,5 +22,26 @@ public class FavoritesManager {
             instance = new FavoritesManager();
         }
         return instance;
+    }
+
+    // favorite bills
+
+    /** The subscriber's favorites of a type (3: bills), as the server keeps them. */
+    public List<Favorite> getFavoritesByType(int type) {
+        List<Favorite> favorites = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .INotificationSideChannel(type, null, false).getFavorites();
+        return favorites == null ? new ArrayList<Favorite>() : favorites;
+    }
+
+    /** Deletes a favorite; the server checks the PIN when one is given. */
+    public void deleteFavorite(Favorite favorite, String pin) {
+        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .RemoteActionCompatParcelizer(favorite, pin, false);
+    }
+
+    /** The payment-history summary of a favorite (by its code) between two dates, at most count rows. */
+    public List<FindPaymentHistorySymmaryResponse> inquirePaymentHistory(Long from, Long to, String favoriteCode, int count) {
+        return Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .INotificationSideChannel$Stub(from, to, favoriteCode, count);
     }
 }

@@ -25,6 +25,10 @@ public class BillsReceiptsActivity extends SuperActivity {
 
 	BillsReceiptFragment receiptFragment;
 
+	/** The key the bills travel under in the intent. */
+	static final String ITEMS = decode(ViewConfiguration.getTouchSlop() >> 8,
+		(char) TextUtils.indexOf("", ""), 0 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,8 +37,8 @@ public class BillsReceiptsActivity extends SuperActivity {
 		receiptFragment = (BillsReceiptFragment) getSupportFragmentManager()
 			.findFragmentById(R.id.fragment_bills_receipts);
 
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-			.INotificationSideChannel$Default(mForceCloseWizardAppReceiver,
+		LocalBroadcastManager.getInstance(getApplicationContext())
+			.registerReceiver(mForceCloseWizardAppReceiver,
 				new IntentFilter(decode(getApplicationInfo().targetSdkVersion - 19,
 					(char) (getPackageName().length() + 44840), 0 - View.MeasureSpec.getSize(0)).intern()));
 	}
@@ -61,7 +65,7 @@ public class BillsReceiptsActivity extends SuperActivity {
 		if (receiptFragment.INotificationSideChannel$Stub())
 			return;
 
-		Intent intent = FavoriteBillsActivity.INotificationSideChannel(this);
+		Intent intent = FavoriteBillsActivity.newIntent(this);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
@@ -74,15 +78,15 @@ public class BillsReceiptsActivity extends SuperActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//handle activity result
-		receiptFragment.INotificationSideChannel$Stub(requestCode, resultCode, data);
+		receiptFragment.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-			.INotificationSideChannel$Stub$Proxy(mForceCloseWizardAppReceiver);
+		LocalBroadcastManager.getInstance(getApplicationContext())
+			.unregisterReceiver(mForceCloseWizardAppReceiver);
 	}
 
 	/**

@@ -24,12 +24,12 @@ class ConfirmationLineClickListener implements View.OnClickListener {
 
 		ListItemWrapper contact = adapter.INotificationSideChannel$Default.get(position);
 
-		Intent paymentIntent = PaymentActivty.INotificationSideChannel$Stub$Proxy(contact.financialTransactions.getPayment()
+		Intent paymentIntent = PaymentActivty.createIntent(contact.financialTransactions.getPayment()
 				.getBillerName(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
 				2131755264),
-				contact.financialTransactions, false, adapter.fragment.MediaBrowserCompat(), false);
+				contact.financialTransactions, false, adapter.fragment.getActivity(), false);
 
-		adapter.fragment.MediaBrowserCompat().startActivity(paymentIntent);		
+		adapter.fragment.getActivity().startActivity(paymentIntent);		
 	}
 
 }

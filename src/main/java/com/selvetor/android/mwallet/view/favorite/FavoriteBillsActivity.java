@@ -68,7 +68,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 
 				if (allowed) {
 
-					startActivity(ServiceListActivty.RemoteActionCompatParcelizer(getString(2131755446),
+					startActivity(ServiceListActivty.createIntent(getString(2131755446),
 							getString(2131755181), activity, true));
 
 				} else {
@@ -128,7 +128,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 				MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
 						.getString(2131755177));
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE,
-				MyFavoritesActivity.INotificationSideChannel$Stub$Proxy(3));
+				MyFavoritesActivity.getTitleForType(3));
 
 		int i = stateA + 91;
 		stateB = i % 128;
@@ -146,7 +146,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 		int i = stateB + 75;
 		stateA = i % 128;
 		i %= 2;
-		favoriteBillsFragment.INotificationSideChannel$Stub(requestCode, resultCode, data);
+		favoriteBillsFragment.onActivityResult(requestCode, resultCode, data);
 
 		i = stateB + 101;
 		stateA = i % 128;
@@ -162,8 +162,8 @@ public class FavoriteBillsActivity extends SuperActivity {
 		super.onDestroy();
 
 		// / un register receiver on destroy
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-				.INotificationSideChannel$Stub$Proxy(mForceCloseWizardAppReceiver);
+		LocalBroadcastManager.getInstance(getApplicationContext())
+				.unregisterReceiver(mForceCloseWizardAppReceiver);
 		i = stateA + 67;
 		stateB = i % 128;
 		if (i % 2 == 0) {

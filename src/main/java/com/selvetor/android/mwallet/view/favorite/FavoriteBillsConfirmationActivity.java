@@ -42,7 +42,7 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 		setContentView(R.layout.favorite_bills_confirmation_activity);
 		fragment = (FavoriteBillsConfirmationFragment) getSupportFragmentManager().findFragmentById(R.id.favoriteBillConfirmationFragmentID);
 
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(this.getApplicationContext()).INotificationSideChannel$Default(mForceCloseWizardAppReceiver, new IntentFilter(decodeString(getResources().getString(R.string.servertime_summer_timings).substring(10, 11).codePointAt(0) + 125, getPackageName().codePointAt(22) * 0, new char[]{}, getPackageName().length() * 0, true).intern()));
+		LocalBroadcastManager.getInstance(this.getApplicationContext()).registerReceiver(mForceCloseWizardAppReceiver, new IntentFilter(decodeString(getResources().getString(R.string.servertime_summer_timings).substring(10, 11).codePointAt(0) + 125, getPackageName().codePointAt(22) * 0, new char[]{}, getPackageName().length() * 0, true).intern()));
 		int i = counterNext + 119;
 		counter = i % 128;
 		int i1 = i % 2;
@@ -74,9 +74,9 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 		int i = counter + 121;
 		counterNext = i % 128;
 		if (i % 2 != 0) {
-			fragment.INotificationSideChannel$Stub(requestCode, resultCode, data);
+			fragment.onActivityResult(requestCode, resultCode, data);
 		} else {
-			fragment.INotificationSideChannel$Stub(requestCode, resultCode, data);
+			fragment.onActivityResult(requestCode, resultCode, data);
 			((FavoriteBillsConfirmationActivity) null).superHashCode();
 		}
 		int i2 = counter + 73;
@@ -93,7 +93,7 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 		counter = i % 128;
 		int i1 = i % 2;
 		super.onDestroy();
-		LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(this.getApplicationContext()).INotificationSideChannel$Stub$Proxy(mForceCloseWizardAppReceiver);
+		LocalBroadcastManager.getInstance(this.getApplicationContext()).unregisterReceiver(mForceCloseWizardAppReceiver);
 		int i2 = counter + 49;
 		counterNext = i2 % 128;
 		int i3 = i2 % 2;

@@ -59,12 +59,12 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 	}
 	
 	@Override
-	public View RemoteActionCompatParcelizer(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Stored before the adapter is attached, because every row inflation in getView goes
 		// through getInflater.
 		this.inflater = inflater;
 		rootView = inflater.inflate(R.layout.fragment_favorite_bills_confirmation, container, false);
-		UIController.INotificationSideChannel((Context) MediaBrowserCompat());
+		UIController.INotificationSideChannel((Context) getActivity());
 		
 		listView = (ListView) rootView.findViewById(R.id.list_view);
 		
@@ -77,7 +77,7 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 		
 		// The hosting activity's intent must carry extras holding this list. The cast is
 		// unchecked, so a value of another type fails only when it is used.
-		items = (ArrayList<ListItemWrapper>) MediaBrowserCompat().getIntent().getExtras().get(decode(new int[]{0, 12, 0, 0}, new byte[]{1, 0, 0, 0, 0, 1, 1, 1, 0, 1, 1, 1}, true).intern());
+		items = (ArrayList<ListItemWrapper>) getActivity().getIntent().getExtras().get(FavoriteBillsConfirmationActivity.WRAPPERS_KEY);
 
 		ConfirmationLineAdapter adapter = new ConfirmationLineAdapter(items);
 		listView.setAdapter(adapter);
@@ -107,13 +107,13 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 		int i = sCounterB + 45;
 		sCounterA = i % 128;
 		// Receipts get the same list instance shown here, not a copy made by this class.
-		MediaBrowserCompat().startActivity(BillsReceiptsActivity.INotificationSideChannel(MediaBrowserCompat(), items));
+		getActivity().startActivity(BillsReceiptsActivity.INotificationSideChannel(getActivity(), items));
 		int i2 = sCounterB + 119;
 		sCounterA = i2 % 128;
 	}
 	
 	@Override
-	public void INotificationSideChannel$Stub(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		int i = sCounterA + 59;
 		sCounterB = i % 128;
 		if (i % 2 != 0) {

@@ -17,12 +17,12 @@ class FavoriteBillsFragment$10 implements LoadingScreenHandler {
 		// Status 2 hands the thrown error to the shared handler. Any other non-zero status hides
 		// loading and shows a generic failure. Status 0 does nothing.
 		if (status == 2)
-			UIController.handleError(error, fragment.getActivity(), false, false);
+			UIController.INotificationSideChannel$Default(error, fragment.getActivity(), false, false);
 		else if (status != 0) {
 
 			// hide loading
 			fragment.hideLoading();
-			UIController.showError(fragment.getString(R.string.common_operation_failure), fragment.getActivity());
+			UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.common_operation_failure), fragment.getActivity());
 
 		}
 

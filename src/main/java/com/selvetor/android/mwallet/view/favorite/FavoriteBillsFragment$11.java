@@ -9,11 +9,11 @@ class FavoriteBillsFragment$11 implements Runnable {
 	}
 
 	public void run() {
-		Controller.getInstance().getFeesManager().loadFees();
-		Controller.getInstance().getServiceManager().listServices();
+		Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
+		Controller.getInstance().MediaBrowserCompat$CustomActionCallback().listServices();
 		// Fees and services are loaded first, in this order, before the type 3 favorites reach the
 		// fragment.
-		fragment.setFavorites(FavoritesManager.getInstance().getFavoritesByType(3));
+		FavoriteBillsFragment.access$1600(fragment, FavoritesManager.getInstance().getFavoritesByType(3));
 	}
 
 	// Data

@@ -26,15 +26,15 @@ class FavoriteBillsFragment$15 implements CompoundButton.OnCheckedChangeListener
 		if (isChecked) {
 			// Selections are keyed by favorite code, so two favorites with the same code share one
 			// entry. Unchecking removes it.
-			fragment.getSelectedItems().put(wrapper.favorite.getCode(), wrapper);
-			fragment.selectItem(view, wrapper, position);
+			FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(fragment).put(wrapper.favorite.getCode(), wrapper);
+			FavoriteBillsFragment.INotificationSideChannel$Stub(fragment, view, wrapper, position);
 		} else {
-			fragment.getSelectedItems().remove(wrapper.favorite.getCode());
-			fragment.deselectItem(view, wrapper, position);
+			FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(fragment).remove(wrapper.favorite.getCode());
+			FavoriteBillsFragment.INotificationSideChannel$Stub$Proxy(fragment, view, wrapper, position);
 		}
 
 		// update select button
-		fragment.getSelectionButton().setText(fragment.getString(R.string.favorite_bills_selected_text, fragment.getSelectedItems().size()));
+		FavoriteBillsFragment.MediaBrowserCompat$CallbackHandler(fragment).setText(fragment.getString(R.string.favorite_bills_selected_text, FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(fragment).size()));
 
 	}
 

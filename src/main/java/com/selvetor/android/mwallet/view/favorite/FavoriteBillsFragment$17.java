@@ -18,7 +18,7 @@ class FavoriteBillsFragment$17 implements Runnable {
 	 */
 	public void run() {
 		// update list ui
-		View row = fragment.getBillsContainer().getChildAt(position);
+		View row = FavoriteBillsFragment.MediaBrowserCompat$CustomActionCallback(fragment).getChildAt(position);
 		ListItemWrapper lw = (ListItemWrapper) row.getTag();
 		lw.isLoading = true;
 		((ProgressBar) row.findViewById(R.id.bills_row_progress)).setVisibility(View.VISIBLE);

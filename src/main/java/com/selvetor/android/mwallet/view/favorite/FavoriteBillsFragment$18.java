@@ -26,7 +26,7 @@ class FavoriteBillsFragment$18 implements TextWatcher {
 		// Only a non-null bill whose payment type matches the decoded value has its amount
 		// validated and stored.
 		if(wrapper.bill != null && wrapper.bill.getPmtType().equals(decodeString(new int[]{0, 4, 16, 0}, new byte[]{0, 1, 0, 1}, true).intern())) {
-			if(!fragment.validateAmount(editText, wrapper.bill, wrapper))
+			if(!fragment.INotificationSideChannel(editText, wrapper.bill, wrapper))
 				return;
 		
 			// update currency

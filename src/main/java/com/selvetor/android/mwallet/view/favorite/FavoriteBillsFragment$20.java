@@ -29,7 +29,7 @@ class FavoriteBillsFragment$20 implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 		// check the field content
-		boolean valid = fragment.validateAmount(amount, bill, wrapper);
+		boolean valid = fragment.INotificationSideChannel(amount, bill, wrapper);
 		
 		// valid amount: clear the error
 		if(valid)

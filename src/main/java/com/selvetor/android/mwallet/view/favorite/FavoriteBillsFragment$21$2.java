@@ -11,8 +11,8 @@ class FavoriteBillsFragment$21$2 implements MenuItem.OnMenuItemClickListener {
 	 * The row tag must be its ListItemWrapper. Returning true consumes the click.
 	 */
 	public boolean onMenuItemClick(MenuItem item) {
-		ListItemWrapper lw = (ListItemWrapper) outer.view.getTag();
-		outer.fragment.changeFavoriteState(lw.favorite, 1);			
+		ListItemWrapper lw = (ListItemWrapper) outer.val$anchorView.getTag();
+		outer.this$0.INotificationSideChannel(lw.favorite, 1);			
 		return true;
 	}
 

@@ -23,13 +23,13 @@ class FavoriteBillsFragment$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0) == null || FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).isEmpty()) {
-            UIController.RemoteActionCompatParcelizer(this.this$0.RemoteActionCompatParcelizer(2131755008), this.this$0.MediaBrowserCompat());
+            UIController.RemoteActionCompatParcelizer(this.this$0.getString(2131755008), this.this$0.getActivity());
             return;
         }
         for (String key : (Set<String>) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).keySet()) {
             ListItemWrapper wrapper = (ListItemWrapper) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).get(key);
             if (wrapper.enteredAmount == null || wrapper.enteredAmount.equals("") || !wrapper.isValidAmount) {
-                UIController.RemoteActionCompatParcelizer(this.this$0.RemoteActionCompatParcelizer(2131755403) + decodeString(50 - android.os.Process.getGidForName(""), -TextUtils.lastIndexOf("", '0'), new char[]{'\u0000'}, 1 - (ViewConfiguration.getFadingEdgeLength() >> 16), false).intern() + wrapper.favorite.getAlias(), this.this$0.MediaBrowserCompat());
+                UIController.RemoteActionCompatParcelizer(this.this$0.getString(2131755403) + decodeString(50 - android.os.Process.getGidForName(""), -TextUtils.lastIndexOf("", '0'), new char[]{'\u0000'}, 1 - (ViewConfiguration.getFadingEdgeLength() >> 16), false).intern() + wrapper.favorite.getAlias(), this.this$0.getActivity());
                 return;
             }
         }
@@ -40,7 +40,7 @@ class FavoriteBillsFragment$6 implements View.OnClickListener {
             wrapper2.fees = FinancialTransactionManager.getInstance().getFeesAmount(Double.parseDouble(wrapper2.enteredAmount), currencyInfoValue, 0, wrapper2.favorite.getBtc() + "", wrapper2.bill);
             confirmationWrappers.add(wrapper2);
         }
-        this.this$0.MediaBrowserCompat().startActivity(FavoriteBillsConfirmationActivity.INotificationSideChannel(this.this$0.MediaBrowserCompat(), confirmationWrappers));
+        this.this$0.getActivity().startActivity(FavoriteBillsConfirmationActivity.INotificationSideChannel(this.this$0.getActivity(), confirmationWrappers));
     }
 
     // Rebuilds a hidden string: shifts each char, rotates the result and optionally reverses it.

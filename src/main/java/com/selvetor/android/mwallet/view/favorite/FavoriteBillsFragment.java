@@ -195,7 +195,7 @@ public class FavoriteBillsFragment extends Fragment {
 	}
 	
 	@Override
-	public View RemoteActionCompatParcelizer(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		if(rootView!=null){
 			((ViewGroup)rootView.getParent()).removeView(rootView);
 		}else{
@@ -207,23 +207,23 @@ public class FavoriteBillsFragment extends Fragment {
 			billsTable.setVisibility(View.VISIBLE);
 			statusView = (StatusUpdateSlidingView) rootView.findViewById(R.id.id_ssv_status_update);
 			statusView.setDismissInterval(-1);
-			statusView.INotificationSideChannel$Stub$Proxy().setOnClickListener(new View.OnClickListener() {
+			statusView.getActionButton().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					cancelInquiries();
-					statusView.RemoteActionCompatParcelizer();
+					statusView.hide();
 					updateAllRows();	
 				}
 			});
-			statusView.INotificationSideChannel().setOnClickListener(new View.OnClickListener() {
+			statusView.getSecondButton().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					cancelInquiries();
-					MediaBrowserCompat().finish();
+					getActivity().finish();
 				}
 			});
 			if(favorites!=null && favorites.size()>0){
-				statusView.setStatus(RemoteActionCompatParcelizer(R.string.msg_bill_count, 0, favorites.size()), "");
+				statusView.setStatus(getString(R.string.msg_bill_count, 0, favorites.size()), "");
 			}else{
 				emptyView.setVisibility(View.VISIBLE);
 			}
@@ -249,9 +249,9 @@ public class FavoriteBillsFragment extends Fragment {
 		serviceButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = ServiceListActivty.RemoteActionCompatParcelizer(RemoteActionCompatParcelizer(R.string.status_font_color),
-						RemoteActionCompatParcelizer(R.string.status_bg_color), MediaBrowserCompat(), true);
-				INotificationSideChannel(intent);
+				Intent intent = ServiceListActivty.createIntent(getString(R.string.status_font_color),
+						getString(R.string.status_bg_color), getActivity(), true);
+				startActivity(intent);
 			}
 		});
 		
@@ -260,7 +260,7 @@ public class FavoriteBillsFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$LongKey() && !Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().isKYC()){
-					UIController.INotificationSideChannel$Stub$Proxy((Context) MediaBrowserCompat());
+					UIController.INotificationSideChannel$Stub$Proxy((Context) getActivity());
 					return;
 				}
 				checkboxesVisible = true;
@@ -320,21 +320,21 @@ public class FavoriteBillsFragment extends Fragment {
 	 * Opens the alias editor for the given favorite.
 	 */
 	public void INotificationSideChannel(final Favorite favorite, final int parentCode) {
-		Intent aliasIntent = FavoriteAliasAcitivty.INotificationSideChannel(MediaBrowserCompat(), 3,
+		Intent aliasIntent = FavoriteAliasAcitivty.newIntent(getActivity(), 3,
 				favorite, parentCode);
-		MediaBrowserCompat().startActivityForResult(aliasIntent, -1);
+		getActivity().startActivityForResult(aliasIntent, -1);
 	}
 
 	private void confirmDelete(final Favorite favoriteItem) {
-		new LoadingScreen(MediaBrowserCompat(), new Runnable() {
+		new LoadingScreen(getActivity(), new Runnable() {
 			@Override
 			public void run() {
 				if (pinAuthRequired) {
 					Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favoriteItem,
-							2, false, MediaBrowserCompat(),
+							2, false, getActivity(),
 							true,false,false,null);
 					pendingFavorite = favoriteItem;
-					MediaBrowserCompat().startActivityForResult(intent, 1099);
+					getActivity().startActivityForResult(intent, 1099);
 				} else {
 					FavoritesManager.getInstance().deleteFavorite(favoriteItem,null);
 				}
@@ -343,43 +343,43 @@ public class FavoriteBillsFragment extends Fragment {
 			@Override
 			public void handleOperationCompleted(int operationCode, Bundle data, Throwable exception) {
 				if (operationCode == 2) {
-					UIController.INotificationSideChannel$Default(exception, FavoriteBillsFragment.this.MediaBrowserCompat(), false, false);
+					UIController.INotificationSideChannel$Default(exception, FavoriteBillsFragment.this.getActivity(), false, false);
 				} else if (operationCode == 0) {
 				} else {
 					if (!pinAuthRequired) {
-						UIController.RemoteActionCompatParcelizer(FavoriteBillsFragment.this.RemoteActionCompatParcelizer(R.string.msg_fav_item_delete),
-								FavoriteBillsFragment.this.MediaBrowserCompat());
+						UIController.RemoteActionCompatParcelizer(FavoriteBillsFragment.this.getString(R.string.msg_fav_item_delete),
+								FavoriteBillsFragment.this.getActivity());
 						FavoriteBillsFragment.this.INotificationSideChannel$Stub();
 					}
 				}
 			}
-		}, "", RemoteActionCompatParcelizer(R.string.please_wait_msg), false);
+		}, "", getString(R.string.please_wait_msg), false);
 	}
 
 	private void deleteFavorite(final Favorite favoriteItem,final String mpin) {
-		new LoadingScreen(MediaBrowserCompat(), new Runnable() {
+		new LoadingScreen(getActivity(), new Runnable() {
 			@Override
 			public void run() {
 				FavoritesManager.getInstance().deleteFavorite(favoriteItem, mpin);
 			}
-		}, new FavoriteBillsFragment$10(this), "", RemoteActionCompatParcelizer(R.string.please_wait_msg), false);
+		}, new FavoriteBillsFragment$10(this), "", getString(R.string.please_wait_msg), false);
 	}
 	
 	/**
 	 * Reloads the favorites and rebuilds the list.
 	 */
 	public void INotificationSideChannel$Stub() {
-		new LoadingScreen(MediaBrowserCompat(), new FavoriteBillsFragment$11(this), new LoadingScreenHandler() {
+		new LoadingScreen(getActivity(), new FavoriteBillsFragment$11(this), new LoadingScreenHandler() {
 			@Override
 			public void handleOperationCompleted(int operationCode, Bundle data, Throwable exception) {
 				if (operationCode == 2) {
-					UIController.INotificationSideChannel$Default(exception, FavoriteBillsFragment.this.MediaBrowserCompat(), false, false);
+					UIController.INotificationSideChannel$Default(exception, FavoriteBillsFragment.this.getActivity(), false, false);
 				} else if (operationCode != 0) {
 					if(favorites!=null && !favorites.isEmpty()){
 						emptyView.setVisibility(View.GONE);
 						FavoriteBillsFragment.this.INotificationSideChannel(favorites);
 						FavoriteBillsFragment.this.INotificationSideChannel$Stub(null, -1);
-						statusView.setStatus(FavoriteBillsFragment.this.RemoteActionCompatParcelizer(R.string.msg_bill_count,0, favorites.size()), "");
+						statusView.setStatus(FavoriteBillsFragment.this.getString(R.string.msg_bill_count,0, favorites.size()), "");
 					}else
 						billsTable.removeAllViews();
 					
@@ -387,7 +387,7 @@ public class FavoriteBillsFragment extends Fragment {
 						showButton.setEnabled(false);
 				}
 			}
-		}, "", RemoteActionCompatParcelizer(R.string.please_wait_msg), false);
+		}, "", getString(R.string.please_wait_msg), false);
 	}
 	
 	/**
@@ -403,17 +403,17 @@ public class FavoriteBillsFragment extends Fragment {
 	}
 	
 	private void onBillsLoaded(final ListItemWrapper wrapper,final List<Bill> bills,final int index){
-		if(MediaBrowserCompat()!=null){
-			MediaBrowserCompat().runOnUiThread(new Runnable() {
+		if(getActivity()!=null){
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					requestCounter++;
 					inquireTasks.remove(""+index);
 					if(inquireTasks.isEmpty()){
 						requestCounter=0;
-						statusView.RemoteActionCompatParcelizer();
+						statusView.hide();
 					}else
-						statusView.setStatus(RemoteActionCompatParcelizer(R.string.msg_bill_count,requestCounter, favorites.size()), "");
+						statusView.setStatus(getString(R.string.msg_bill_count,requestCounter, favorites.size()), "");
 
 					wrapper.isLoading = false;
 					if(bills==null || bills.isEmpty())
@@ -569,7 +569,7 @@ public class FavoriteBillsFragment extends Fragment {
 	}
 	
 	private void showRowProgress(final int index){
-		MediaBrowserCompat().runOnUiThread(new FavoriteBillsFragment$17(this, index));
+		getActivity().runOnUiThread(new FavoriteBillsFragment$17(this, index));
 	}
 
 	private void bindBillDetails(final View rowView, final ListItemWrapper wrapper) {
@@ -657,9 +657,9 @@ public class FavoriteBillsFragment extends Fragment {
 							pendingWrapper = wrapper;
 							List<Bill> bills = new ArrayList<Bill>();
 							bills.add(wrapper.bill);
-							Intent intent = BillsActivity.INotificationSideChannel$Stub$Proxy(wrapper.favorite.getAlias(), "", bills,
-									BillerManager.getInstance().getBillerByBTC(wrapper.favorite.getBtc()), MediaBrowserCompat(), true);
-							MediaBrowserCompat().startActivityForResult(intent, SuperActivity.SLAP_AMOUNT_REQUEST_CODE);
+							Intent intent = BillsActivity.createIntent(wrapper.favorite.getAlias(), "", bills,
+									BillerManager.getInstance().getBillerByBTC(wrapper.favorite.getBtc()), getActivity(), true);
+							getActivity().startActivityForResult(intent, SuperActivity.SLAP_AMOUNT_REQUEST_CODE);
 						}
 					});
 					amountInputBox.addTextChangedListener(new FavoriteBillsFragment$20(this, amountInputBox, bill, wrapper));
@@ -719,12 +719,12 @@ public class FavoriteBillsFragment extends Fragment {
 				}
 				if (min != null && max != null) {
 					try {
-						UIController.INotificationSideChannel$Stub(editText, RemoteActionCompatParcelizer(R.string.amout_range_error_msg,min,max));
+						UIController.INotificationSideChannel$Stub(editText, getString(R.string.amout_range_error_msg,min,max));
 					} catch (Throwable e) {
-						UIController.INotificationSideChannel$Stub(editText, RemoteActionCompatParcelizer(R.string.amount_invalid_error_msg));
+						UIController.INotificationSideChannel$Stub(editText, getString(R.string.amount_invalid_error_msg));
 					}
 				} else {
-					UIController.INotificationSideChannel$Stub(editText, RemoteActionCompatParcelizer(R.string.amount_invalid_error_msg));
+					UIController.INotificationSideChannel$Stub(editText, getString(R.string.amount_invalid_error_msg));
 				}
 				wrapper.isValidAmount = false;
 				return false;
@@ -733,7 +733,7 @@ public class FavoriteBillsFragment extends Fragment {
 			return false;
 		}
 		try {
-			UIController.INotificationSideChannel$Stub(editText, RemoteActionCompatParcelizer(R.string.amount_required_error));
+			UIController.INotificationSideChannel$Stub(editText, getString(R.string.amount_required_error));
 			wrapper.isValidAmount = false;
 		} catch (Throwable e) {
 		}
@@ -749,20 +749,20 @@ public class FavoriteBillsFragment extends Fragment {
 	 * Loads the payment history of the given transaction and opens its details.
 	 */
 	protected void INotificationSideChannel$Stub(final String status, final String tsn, final String txType){
-		new LoadingScreen(MediaBrowserCompat(), new Runnable() {
+		new LoadingScreen(getActivity(), new Runnable() {
 			@Override
 			public void run() {
 				List history = FavoritesManager.getInstance().inquirePaymentHistory(null, null, tsn, 1);
 				ArrayList alist = new ArrayList(history);
 				if(alist.isEmpty())
-					throw new ApplicationContextException(RemoteActionCompatParcelizer(R.string.no_history_found));
-				MediaBrowserCompat().startActivity(MyFavoriteDetailsActivity.INotificationSideChannel$Stub$Proxy(MediaBrowserCompat(),status,"",alist,txType));
+					throw new ApplicationContextException(getString(R.string.no_history_found));
+				getActivity().startActivity(MyFavoriteDetailsActivity.createIntent(getActivity(),status,"",alist,txType));
 			}
-		}, new FavoriteBillsFragment$24(this), "", RemoteActionCompatParcelizer(R.string.please_wait_msg), false);
+		}, new FavoriteBillsFragment$24(this), "", getString(R.string.please_wait_msg), false);
 	}
 
 	@Override
-	public void INotificationSideChannel$Stub(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 1099) {
 				String mpin = data.getExtras().getString(SuperActivity.MPIN_RESULT);
@@ -863,4 +863,9 @@ public class FavoriteBillsFragment extends Fragment {
 	
 	}
 	
+	/** Hides the status of the bill inquiries. */
+	void hideLoading() {
+		statusView.hide();
+	}
+
 }

@@ -23,7 +23,7 @@ class LoadingResultHandler implements LoadingScreenHandler {
 			if (BillsReceiptFragment.INotificationSideChannel$Default(fragment)) {
 				//show terms and conditions
 				Intent intent = BillerTermsAndConditionsActivity.INotificationSideChannel$Default(
-					fragment.MediaBrowserCompat());
+					fragment.getActivity());
 				fragment.startActivityForResult(intent, 1004);
 				
 			} else {
@@ -32,18 +32,20 @@ class LoadingResultHandler implements LoadingScreenHandler {
 					String mPin = BillsReceiptFragment.INotificationSideChannel$Stub$Proxy(fragment);
 					if (mPin == null) {					
 						Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(null, 5,
-							false, fragment.MediaBrowserCompat(), false, false, true
+							false, fragment.getActivity(), false, false, true
 							,BillsReceiptFragment
 							.INotificationSideChannel$Stub(fragment));
-						fragment.MediaBrowserCompat().startActivityForResult(intent,
+						fragment.getActivity().startActivityForResult(intent,
 							1090);
-					}
-				}
+					} else
+						fragment.payBills();
+				} else
+					fragment.payBills();
 			}
 		} else if (code == 2) {
 			//handle failure
 			UIController.INotificationSideChannel(exception,
-				fragment.MediaBrowserCompat()
+				fragment.getActivity()
 				, false);
 		}
 	}

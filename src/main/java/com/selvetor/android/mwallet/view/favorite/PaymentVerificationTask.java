@@ -19,6 +19,6 @@ class PaymentVerificationTask implements Runnable {
 			.generateOTPValue(null));
 		Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback()
 			.setPaymentVerificationParameter(BillsReceiptFragment.access$1000(fragment)
-				.INotificationSideChannel$Stub());
+				.getVerificationParameters());
 	}
 }
