@@ -200,7 +200,7 @@ public class FavoriteBillsFragment extends Fragment {
 			((ViewGroup)rootView.getParent()).removeView(rootView);
 		}else{
 			this.inflater = inflater;
-			rootView = inflater.inflate(R.layout.fragment_favorite_bills, container, true);
+			rootView = inflater.inflate(R.layout.fragment_favorite_bills, container, false);
 			billsTable = (TableLayout) rootView.findViewById(R.id.id_tl_favs_bill_table);
 			emptyView = (TextView) rootView.findViewById(R.id.id_tv_empty_view);
 			emptyView.setVisibility(View.GONE);
