@@ -14,15 +14,17 @@ class FavoriteBillsFragment$10 implements LoadingScreenHandler {
 
 	public void handleOperationCompleted(int status, Bundle parameters, Throwable error) {
 
-		// Status 2 hands the thrown error to the shared handler. Any other non-zero status hides
-		// loading and shows a generic failure. Status 0 does nothing.
+		// Status 2 hands the thrown error to the shared handler. Any other non-zero status (the
+		// favorite was deleted) hides loading, tells so and reloads the list, as the delete without
+		// MPIN does. Status 0 does nothing.
 		if (status == 2)
 			UIController.INotificationSideChannel$Default(error, fragment.getActivity(), false, false);
 		else if (status != 0) {
 
 			// hide loading
 			fragment.hideLoading();
-			UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.common_operation_failure), fragment.getActivity());
+			UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.msg_fav_item_delete), fragment.getActivity());
+			fragment.INotificationSideChannel$Stub();
 
 		}
 
