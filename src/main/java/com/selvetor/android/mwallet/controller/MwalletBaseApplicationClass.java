@@ -382,4 +382,10 @@ public abstract class MwalletBaseApplicationClass extends Application implements
             view.setVisibility(android.view.View.GONE);
         }
     }
+    // favorite bills
+
+    /** Whether paying favorite bills together is kept for KYC-verified subscribers; this build lets every subscriber. */
+    public boolean MediaMetadataCompat$LongKey() {
+        return false;
+    }
 }
