@@ -394,6 +394,8 @@ public class UIController {
             }
         }
         return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
     // ---- favorite bills ----
 
     /**

@@ -51,20 +51,9 @@ public class FavoritesManager {
     /** Deletes the favorite, found by its code, on the server. */
     public void deleteFavorite(Favorite favorite, String mpin) {
         proxy().RemoteActionCompatParcelizer(favorite, mpin, false);
+    }
+
     // favorite bills
-
-    /** The subscriber's favorites of a type (3: bills), as the server keeps them. */
-    public List<Favorite> getFavoritesByType(int type) {
-        List<Favorite> favorites = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                .INotificationSideChannel(type, null, false).getFavorites();
-        return favorites == null ? new ArrayList<Favorite>() : favorites;
-    }
-
-    /** Deletes a favorite; the server checks the PIN when one is given. */
-    public void deleteFavorite(Favorite favorite, String pin) {
-        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                .RemoteActionCompatParcelizer(favorite, pin, false);
-    }
 
     /** The payment-history summary of a favorite (by its code) between two dates, at most count rows. */
     public List<FindPaymentHistorySymmaryResponse> inquirePaymentHistory(Long from, Long to, String favoriteCode, int count) {
