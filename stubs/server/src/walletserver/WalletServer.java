@@ -506,6 +506,12 @@ public class WalletServer {
             issueCode(pendingCodes, reference, (String) pending.get("msisdn"), pending);
             return null;
         });
+        // the life insurance the seed offers, of the type asked for ("" any); none when the seed has none
+        ops.put("insuranceFeatureType", r -> {
+            Object feature = seed.get("insuranceFeatureType");
+            String type = (String) r.get("type");
+            return feature == null || type != null && !type.isEmpty() && !type.equals(feature) ? null : obj("featureType", feature);
+        });
     }
 
     private Object bills(Map<String, Object> r) {

@@ -14,8 +14,8 @@ class FragmentAnimationEndRunnable
 		if (outer.fragment.getAnimatingAway() != null) {
 			// Cleared before the state move, so a second run of this runnable finds null and does
 			// nothing.
-			outer.fragment.setAnimatingAway(null);
-			outer.manager.moveToState(outer.fragment, outer.fragment.getStateAfterAnimating(), 0, 0, false);
+			outer.fragment.mAnimationInfo.mAnimatingAway = null;
+			outer.manager.createOrGetFragmentStateManager(outer.fragment).moveToExpectedState();
 		}
 	}
 }

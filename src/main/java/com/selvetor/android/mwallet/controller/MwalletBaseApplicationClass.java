@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
@@ -257,5 +258,26 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     /** Whether a receipt shows its extra value as sent, after its label, rather than as a formatted number. */
     public boolean RatingCompat$Style() {
         return false;
+    }
+
+    // ---- about screen ----
+
+    /** Whether the about screen shows the legal text, followed by the text of MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(). */
+    public boolean MediaControllerCompat$MediaControllerExtraData() {
+        return true;
+    }
+
+    /** What the about screen's legal text ends with: the build's date. */
+    public String MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal() {
+        return getBuildDate();
+    }
+
+    /** Whether the about screen offers the update status and the check for updates. */
+    public boolean MediaBrowserCompat$MediaBrowserImplApi23() {
+        return true;
+    }
+
+    /** Applies the build's brand to a view of a screen (a tool bar, a partner logo): this build keeps the layout's look. */
+    public void RemoteActionCompatParcelizer(Activity activity, View view) {
     }
 }

@@ -57,13 +57,13 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
             new byte[]{}, null, 127 - KeyEvent.getDeadChar(0, 0)).intern());
     TextView termsView = (TextView) findViewById(2131231882);
     termsView.setText(termsText);
-    if ((((MwalletBaseApplicationClass) getApplication()).MediaBrowserCompat$CallbackHandler() == null ? 1 : i) != 1)
+    if ((((MwalletBaseApplicationClass) getApplication()).getFontRegular() == null ? 1 : i) != 1)
     {
       int i1 = counterA + 93;
       counterB = i1 % 128;
       int i2 = i1 % 2;
       Typeface typeface = Typeface.createFromAsset(getAssets(),
-          ((MwalletBaseApplicationClass) getApplication()).MediaBrowserCompat$CallbackHandler());
+          ((MwalletBaseApplicationClass) getApplication()).getFontRegular());
       if (typeface != null)
       {
         int i3 = counterA + 15;

@@ -22,7 +22,7 @@ class MainMenuFragment$20 implements Runnable {
         final int n = sequence + 123;
         previousSequence = n % 128;
         final int n1 = n % 2;
-        MainMenuFragment.INotificationSideChannel$Default(this.fragment);
+        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
         Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getIScoreBiller();
         final int n2 = sequence + 105;
         previousSequence = n2 % 128;

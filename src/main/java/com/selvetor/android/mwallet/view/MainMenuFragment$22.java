@@ -22,7 +22,7 @@ class MainMenuFragment$22 implements Runnable {
 	public void run() {
 		int step = counter + 101;
 		state = step % 128;
-		MainMenuFragment.INotificationSideChannel$Default(this.mainMenu);
+		Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
 		Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getWesternBiller();
 		int next = state + 65;
 		counter = next % 128;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.controller.Controller;
+
 class MainMenuFragment$24 implements Runnable {
 	// Branch counters shared across calls
 	private static int state;
@@ -17,7 +19,7 @@ class MainMenuFragment$24 implements Runnable {
 		state = step % 128;
 
 		try {
-			MainMenuFragment.INotificationSideChannel$Default(this.mainMenu);
+			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
 		} catch (Exception e) {
 			throw e;
 		}

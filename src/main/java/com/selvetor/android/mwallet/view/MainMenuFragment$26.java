@@ -23,8 +23,8 @@ class MainMenuFragment$26 implements Runnable {
 		int step = current + 101;
 		state = step % 128;
 		if (step % 2 == 0) {
-			MainMenuFragment.INotificationSideChannel$Stub$Proxy(this.mainMenu,
-					ConfirmMPinActivity.RemoteActionCompatParcelizer(null));
+			this.mainMenu.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null, 0, false,
+					this.mainMenu.getActivity(), false, false, false, null));
 
 			try {
 				((MainMenuFragment$26) null).baseHashCode();
@@ -32,8 +32,8 @@ class MainMenuFragment$26 implements Runnable {
 				throw e;
 			}
 		} else {
-			MainMenuFragment.INotificationSideChannel$Stub$Proxy(this.mainMenu,
-					ConfirmMPinActivity.RemoteActionCompatParcelizer(null));
+			this.mainMenu.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null, 0, false,
+					this.mainMenu.getActivity(), false, false, false, null));
 		}
 	}
 

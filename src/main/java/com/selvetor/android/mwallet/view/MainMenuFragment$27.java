@@ -33,14 +33,14 @@ class MainMenuFragment$27 implements LoadingScreenHandler {
 		}
 
 		if (resultCode == errorCode) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = MyBalanceActivity
-					.INotificationSideChannel$Stub(this.mainMenu.RemoteActionCompatParcelizer(2131755446),
-							this.mainMenu.RemoteActionCompatParcelizer(2131755083),
+					.INotificationSideChannel$Stub(this.mainMenu.getString(2131755446),
+							this.mainMenu.getString(2131755083),
 							MainMenuFragment.INotificationSideChannel$Stub(this.mainMenu),
-							this.mainMenu.MediaBrowserCompat());
-			this.mainMenu.INotificationSideChannel(intent);
+							this.mainMenu.getActivity());
+			this.mainMenu.startActivity(intent);
 			int next = state + 29;
 			counter = next % 128;
 		}

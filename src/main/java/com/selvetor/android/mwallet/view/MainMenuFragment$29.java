@@ -30,15 +30,15 @@ class MainMenuFragment$29 implements LoadingScreenHandler {
 		if (!notError) {
 			step = counter + 53;
 			state = step % 128;
-			UIController.INotificationSideChannel(throwable, this.mainMenu.MediaBrowserCompat(), false);
+			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 			step = counter + 67;
 			state = step % 128;
 		} else if (resultCode != 0) {
 			MainMenuFragment fragment = this.mainMenu;
 
 			try {
-				fragment.INotificationSideChannel(FavoriteOptionsActivity
-						.INotificationSideChannel$Stub(fragment.MediaBrowserCompat(), false));
+				fragment.startActivity(FavoriteOptionsActivity
+						.INotificationSideChannel$Stub(fragment.getActivity(), false));
 			} catch (Exception e) {
 				throw e;
 			}

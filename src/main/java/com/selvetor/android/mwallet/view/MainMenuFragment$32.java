@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import com.selvetor.android.mwallet.controller.Controller;
 
 /**
- * Runs INotificationSideChannel$Default on the fragment, then asks the manager for the AmanMisr
+ * Loads the fees, then asks the manager for the AmanMisr
  * biller and discards the result.
  */
 class MainMenuFragment$32 implements Runnable {
@@ -22,10 +22,10 @@ class MainMenuFragment$32 implements Runnable {
         sCounterB = next % 128;
         // Both parity arms make the same two calls in the same order.
         if ((next % 2 == 0 ? 1 : 0) == 0) {
-            MainMenuFragment.INotificationSideChannel$Default(this$0);
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
             Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
         } else {
-            MainMenuFragment.INotificationSideChannel$Default(this$0);
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
             Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
             int unused = 51 / 0;
         }

@@ -26,7 +26,7 @@ class MainMenuFragment$33$1 implements Runnable {
         String value = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat();
         // The prepaid bill list for that biller is stored on the fragment, with an empty string
         // and null as the last two arguments.
-        handler.fragment.INotificationSideChannel$Stub = Controller.RemoteActionCompatParcelizer()
+        handler.fragment.bills = Controller.RemoteActionCompatParcelizer()
                 .MediaBrowserCompat$CustomActionCallback().listPrepaidBills(biller, value, "", null);
         int next2 = sCounterB + 85;
         sCounterA = next2 % 128;

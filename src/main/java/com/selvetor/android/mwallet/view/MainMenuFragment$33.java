@@ -35,27 +35,27 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
                 // With no AmanMisr biller, resource message 2131755072 is shown and no loader
                 // starts.
                 if (amanMisrBiller == null) {
-                    UIController.RemoteActionCompatParcelizer(fragment.RemoteActionCompatParcelizer(2131755072),
-                            fragment.MediaBrowserCompat());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755072),
+                            fragment.getActivity());
                     int next2 = sCounterA + 25;
                     sCounterB = next2 % 128;
                     int parity2 = next2 % 2;
                 } else {
-                    FragmentActivity activity = fragment.MediaBrowserCompat();
+                    FragmentActivity activity = fragment.getActivity();
                     // The loader and the completion handler both receive the same biller instance.
                     MainMenuFragment$33$1 loadTask = new MainMenuFragment$33$1(this, amanMisrBiller);
                     MainMenuFragment$33$2 completionHandler = new MainMenuFragment$33$2(this, amanMisrBiller);
                     MainMenuFragment owner = fragment;
                     // The LoadingScreen gets an empty first text, resource 2131755443 as its
                     // message and false as its last flag; the instance itself is not kept.
-                    new LoadingScreen(activity, loadTask, completionHandler, "", owner.RemoteActionCompatParcelizer(2131755443), false);
+                    new LoadingScreen(activity, loadTask, completionHandler, "", owner.getString(2131755443), false);
                     int next2 = sCounterA + 11;
                     sCounterB = next2 % 128;
                     int parity2 = next2 % 2;
                 }
             }
         } else {
-            UIController.INotificationSideChannel(error, fragment.MediaBrowserCompat(), false);
+            UIController.INotificationSideChannel(error, fragment.getActivity(), false);
         }
     }
 }

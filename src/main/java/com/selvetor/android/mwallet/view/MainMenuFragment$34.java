@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import com.selvetor.android.mwallet.controller.Controller;
 
 /**
- * Runs INotificationSideChannel$Default on the fragment, then asks the manager for the VCN biller
+ * Loads the fees, then asks the manager for the VCN biller
  * and discards the result.
  */
 class MainMenuFragment$34 implements Runnable {
@@ -23,10 +23,10 @@ class MainMenuFragment$34 implements Runnable {
         // Either parity makes the same two calls in the same order.
         int branch = next % 2 != 0 ? 26 : 72;
         if (branch != 26) {
-            MainMenuFragment.INotificationSideChannel$Default(fragment);
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
             Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getVCNBiller();
         } else {
-            MainMenuFragment.INotificationSideChannel$Default(fragment);
+            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
             Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getVCNBiller();
             ((MainMenuFragment$34) null).superHashCode();
         }

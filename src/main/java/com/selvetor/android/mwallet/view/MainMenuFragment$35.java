@@ -25,13 +25,13 @@ class MainMenuFragment$35 implements LoadingScreenHandler {
             int branch = next % 2 != 0 ? 0 : 98;
             // The last argument is true when the counter sum is odd and false when it is even.
             if (branch != 0) {
-                UIController.INotificationSideChannel(error, fragment.MediaBrowserCompat(), false);
+                UIController.INotificationSideChannel(error, fragment.getActivity(), false);
             } else {
-                UIController.INotificationSideChannel(error, fragment.MediaBrowserCompat(), true);
+                UIController.INotificationSideChannel(error, fragment.getActivity(), true);
             }
         } else if (result != 0) {
-            // Any other nonzero result calls MediaBrowserCompat$CallbackHandler on the fragment.
-            fragment.MediaBrowserCompat$CallbackHandler();
+            // Any other nonzero result opens the VCN through the fragment.
+            MainMenuFragment.MediaBrowserCompat$CallbackHandler(fragment);
         }
         int next = sCounterB + 73;
         sCounterA = next % 128;

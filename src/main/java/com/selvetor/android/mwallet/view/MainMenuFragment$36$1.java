@@ -19,8 +19,8 @@ class MainMenuFragment$36$1 implements Runnable {
         int next = sCounterB + 49;
         sCounterA = next % 128;
         int parity = next % 2;
-        UIController.RemoteActionCompatParcelizer(handler.val$RemoteActionCompatParcelizer.RemoteActionCompatParcelizer(2131755379),
-                handler.val$RemoteActionCompatParcelizer.MediaBrowserCompat());
+        UIController.RemoteActionCompatParcelizer(handler.val$RemoteActionCompatParcelizer.getString(2131755379),
+                handler.val$RemoteActionCompatParcelizer.getActivity());
         int next2 = sCounterB + 5;
         sCounterA = next2 % 128;
         if ((next2 % 2 == 0 ? 96 : 22) != 22) {

@@ -1043,4 +1043,21 @@ public class MainMenuFragment extends Fragment {
 		}
 	}
 
+	// accessors for the handlers $19-$37
+	static Balance INotificationSideChannel$Stub(MainMenuFragment fragment) {
+		return fragment.balance;
+	}
+
+	static InquirePaymentHistoryResponse access$700(MainMenuFragment fragment) {
+		return fragment.paymentHistory;
+	}
+
+	static void access$900(MainMenuFragment fragment, InquirePaymentHistoryResponse response) {
+		fragment.paymentHistory = response;
+	}
+
+	static void MediaBrowserCompat$CallbackHandler(MainMenuFragment fragment) {
+		fragment.openCustomLoadingScreenVCN();
+	}
+
 }

@@ -5,8 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog first, then passes the activity to the captured controller's
- * INotificationSideChannel.
+ * Closes the dialog first, then leaves the app from the activity.
  */
 class UIController$13 implements View.OnClickListener {
 
@@ -29,14 +28,14 @@ class UIController$13 implements View.OnClickListener {
         extraValue = sum % 128;
         if (sum % 2 == 0) {
             val$dialog.dismiss();
-            val$uiController.INotificationSideChannel(val$activity);
+            ExitApplicationActivity.launch(val$activity);
             Object dummyVariable = null;
             dummyVariable.hashCode();
         } else {
             // The dismiss comes before the controller call, so the dialog is gone by the time that
             // call runs.
             val$dialog.dismiss();
-            val$uiController.INotificationSideChannel(val$activity);
+            ExitApplicationActivity.launch(val$activity);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
 /**
  * Shows a LoadingScreen whose work posts an error dialog for the stored
  * ApplicationContextException. Confirming that dialog calls
- * UIController.RemoteActionCompatParcelizer(activity).
+ * opens login in place of the activity.
  */
 class UIController$22 implements Runnable {
 
@@ -52,9 +52,9 @@ class UIController$22 implements Runnable {
                                 int step = extra + 83;
                                 extraValue = step % 128;
                                 if (step % 2 != 0) {
-                                    UIController.RemoteActionCompatParcelizer(val$activity);
+                                    UIController.INotificationSideChannel$Stub(val$activity, false, true);
                                 } else {
-                                    UIController.RemoteActionCompatParcelizer(val$activity);
+                                    UIController.INotificationSideChannel$Stub(val$activity, false, true);
                                     Object dummyVariable = null;
                                     dummyVariable.hashCode();
                                 }

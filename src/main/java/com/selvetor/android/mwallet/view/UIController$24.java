@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import android.app.Activity;
 
 /**
- * Defers UIController.INotificationSideChannel$Default(activity, showBackWallets, onlyMainWallet).
+ * Defers UIController.INotificationSideChannel$Stub(activity, showBackWallets, onlyMainWallet).
  * Both flags are fixed when this object is created, not when it runs.
  */
 class UIController$24 implements Runnable {
@@ -26,7 +26,7 @@ class UIController$24 implements Runnable {
     public void run() {
         int sum = extra + 103;
         extraValue = sum % 128;
-        UIController.INotificationSideChannel$Default(val$activity, val$showBackWallets, val$onlyMainWallet);
+        UIController.INotificationSideChannel$Stub(val$activity, val$showBackWallets, val$onlyMainWallet);
         int next = extraValue + 107;
         extra = next % 128;
     }

@@ -702,4 +702,10 @@ public class HttpREPProxy extends REPProxy {
                 + "w=" + width + "&h=" + height + "&mono=" + monochrome;
         return connector.downloadImage(false, full, null);
     }
+
+    @Override
+    public String getInsuranceFeatureType(String type) {
+        Object data = call("insuranceFeatureType", "type", type);
+        return data instanceof JSONObject ? text((JSONObject) data, "featureType") : null;
+    }
 }

@@ -222,4 +222,7 @@ public abstract class REPProxy {
     public abstract void RemoteActionCompatParcelizer(String str, String str2, String str3, boolean z, boolean z2, String str4, String str5);
 
     public abstract void write(String str);
+
+    /** The life insurance feature the server offers the subscriber (of a type, "" any), or null. */
+    public abstract String getInsuranceFeatureType(String type);
 }

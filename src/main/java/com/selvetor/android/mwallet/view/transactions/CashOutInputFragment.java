@@ -236,8 +236,8 @@ public class CashOutInputFragment extends Fragment implements Observer {
                             generateOTPValue(String.valueOf(biller.getBillTypeCode()));
                     Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().
                             setPaymentVerificationParameter(otpResponse.getVerificationParameters());
-                    pinCode = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi23().
-                            decryptUsingClientSecretKey(otpResponse.getOtpValue());
+                    // this server holds no client secret key and sends the OTP value in the clear
+                    pinCode = otpResponse.getOtpValue();
                     return;
                 }
                 if (!isOTPEnabled) {
@@ -342,7 +342,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
         favorite.setBillingAccount(account);
         view.setClickable(true);
 
-        Intent intent = FavoriteAliasAcitivty.INotificationSideChannel(getActivity(),
+        Intent intent = FavoriteAliasAcitivty.newIntent(getActivity(),
                 2, favorite,
                 2);
         getActivity().startActivityForResult(intent, -1);

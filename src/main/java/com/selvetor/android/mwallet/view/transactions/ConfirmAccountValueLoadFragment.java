@@ -66,7 +66,7 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
                 accountLoad.setFundingAccountAlias(fundingAccountAlias);
                 load.setAccountLoadTx(accountLoad);
                 transaction = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
-                        .submitFinancialTransaction(load, null);
+                        .submitFinancialTransaction(load, (String) null);
             }
         };
         LoadingScreenHandler done = new LoadingScreenHandler() {

@@ -172,7 +172,7 @@ public class IScoreReceiptActivity extends SuperActivity {
         } else if (!fromLog) {
             i = sequence + 87;
             counter = i % 128;
-            startActivity(MwalletHomeActivity.INotificationSideChannel$Default(true, this, null, false));
+            startActivity(MwalletHomeActivity.createIntent(true, this, null, false));
         } else {
             finish();
         }

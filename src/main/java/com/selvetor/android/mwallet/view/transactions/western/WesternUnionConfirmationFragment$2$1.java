@@ -24,12 +24,12 @@ class WesternUnionConfirmationFragment$2$1 implements Runnable {
 		Intent intent;
 		if (parity == 0)
 		{
-			intent = MwalletHomeActivity.INotificationSideChannel$Default(true,
+			intent = MwalletHomeActivity.createIntent(true,
 					listener.fragment.getActivity(), null, false);
 		}
 		else
 		{
-			intent = MwalletHomeActivity.INotificationSideChannel$Default(true,
+			intent = MwalletHomeActivity.createIntent(true,
 					listener.fragment.getActivity(), null, true);
 		}
 		listener.fragment.startActivity(intent);

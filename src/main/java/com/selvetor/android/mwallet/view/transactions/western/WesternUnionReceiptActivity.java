@@ -149,7 +149,7 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 			int tmp2 = proxyCounter + 45;
 			counter = tmp2 % 128;
 			int parity = tmp2 % 2;
-			Intent goto2Home = MwalletHomeActivity.INotificationSideChannel$Default(
+			Intent goto2Home = MwalletHomeActivity.createIntent(
 					true, this, null, false);
 			startActivity(goto2Home);
 		} else {
