@@ -3,9 +3,9 @@ package com.selvetor.android.mwallet.view;
 import com.selvetor.android.mwallet.controller.Controller;
 
 /**
- * Loader of the life insurance item: asks the server for the insurance feature, which opens its
- * screen; when the server offers none, $36$1 tells the user on the main thread that the service is
- * not available. Its completion handler is $37.
+ * Loader of the life insurance item: asks the server for the insurance feature (any type); when
+ * the server offers none, $36$1 tells the user on the main thread that the service is not
+ * available. Its completion handler is $37.
  */
 class MainMenuFragment$36 implements Runnable {
     final MainMenuFragment val$RemoteActionCompatParcelizer;
@@ -16,7 +16,9 @@ class MainMenuFragment$36 implements Runnable {
 
     @Override
     public void run() {
-        if (!Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getInsuranceFeatureType("")) {
+        String feature = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .getInsuranceFeatureType("");
+        if (feature == null || feature.isEmpty()) {
             val$RemoteActionCompatParcelizer.getActivity().runOnUiThread(new MainMenuFragment$36$1(this));
         }
     }

@@ -242,16 +242,4 @@ public class FinancialTransactionManager {
         }
         throw new IllegalStateException(screen + " has no " + factory);
     }
-
-    // ---- home items ----
-
-    /**
-     * Asks the server for the life insurance feature (of a type, "" any); true when it offers one.
-     * The home screen tells the user the service is not available otherwise.
-     */
-    public boolean getInsuranceFeatureType(String type) {
-        String feature = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                .getInsuranceFeatureType(type);
-        return feature != null && !feature.isEmpty();
-    }
 }
