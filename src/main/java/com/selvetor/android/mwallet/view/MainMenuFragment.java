@@ -1059,5 +1059,6 @@ public class MainMenuFragment extends Fragment {
 	static void MediaBrowserCompat$CallbackHandler(MainMenuFragment fragment) {
 		fragment.openCustomLoadingScreenVCN();
 	}
+	// (end of the accessors for the handlers $19-$37)
 
 }

@@ -242,4 +242,5 @@ public class FinancialTransactionManager {
         }
         throw new IllegalStateException(screen + " has no " + factory);
     }
+    // ---- (end of the screens a transaction leads to) ----
 }
