@@ -436,7 +436,7 @@ public class WalletServer {
             return obj("favorites", out);
         });
         ops.put("addFavorite", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             Map<String, Object> f = new LinkedHashMap<>(map(r, "favorite"));
             checkAlias(f, null);
             f.put("code", "FAV" + String.format("%06d", ++sequence));
@@ -445,7 +445,7 @@ public class WalletServer {
             return publicFavorite(f);
         });
         ops.put("updateFavorite", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             Map<String, Object> changes = map(r, "favorite");
             Map<String, Object> f = ownFavorite(changes.get("code"));
             checkAlias(changes, f);
@@ -455,7 +455,7 @@ public class WalletServer {
             return publicFavorite(f);
         });
         ops.put("deleteFavorite", r -> {
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             favorites.remove(ownFavorite(map(r, "favorite").get("code")));
             return null;
         });
@@ -715,6 +715,11 @@ public class WalletServer {
 
     // ---- helpers on state ----
 
+    /**
+     * The login reply. "modules" is the home grid's module configuration by module key; the app
+     * hides its module keys and ModuleConfig's field names, which read as "" here, so the seed
+     * holds one module "" whose flags (enabled, shown at home) are all the value of "".
+     */
     private Map<String, Object> profile(Map<String, Object> s) {
         List<Object> funding = new ArrayList<>();
         for (Map<String, Object> f : WalletServer.<Map<String, Object>>list(s, "fundingAccounts")) funding.add(obj("alias", f.get("alias"), "bankAccountId", f.get("bankAccountId")));
@@ -724,7 +729,7 @@ public class WalletServer {
                 "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
                 "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
                 "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")),
-                "btcConfig", seed.get("btcConfig"));
+                "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"));
     }
 
     private static void checkPin(Map<String, Object> s, String pin) {

@@ -38,6 +38,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
         instance = this;
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
+        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
     }
 
     /** The running application, as the app's Context. */
@@ -281,4 +282,91 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     public void RemoteActionCompatParcelizer(Activity activity, View view) {
     }
     // ---- (end of the about screen) ----
+    // ---- favorites ----
+
+    /** Whether the favorites' option rows show their icons. */
+    public boolean MediaBrowserCompat$MediaBrowserImplApi26() {
+        return true;
+    }
+
+    /** Whether a friend favorite's alias screen shows this build's own titles above its fields. */
+    public boolean MediaDescriptionCompatApi23() {
+        return false;
+    }
+
+    /** Whether a number scanned into a favorite must be a phone number (digits, an optional "+"). */
+    public boolean MediaDescriptionCompatApi23$Builder() {
+        return true;
+    }
+    // ---- push notifications ----
+
+    private static final String PUSH_SETTINGS = "push";
+    private static final String PUSH_TOKEN = "token";
+
+    /** The activity last resumed and not yet destroyed: null when none of the app's screens is open. */
+    private Activity currentActivity;
+
+    /** The activity on screen, or the one last on screen while the app is in the background; null when none is open. */
+    public Activity MediaBrowserCompat$SearchCallback() {
+        return currentActivity;
+    }
+
+    /** Keeps the push (FCM) token. */
+    public void INotificationSideChannel$Stub(String token) {
+        getSharedPreferences(PUSH_SETTINGS, MODE_PRIVATE).edit().putString(PUSH_TOKEN, token).apply();
+    }
+
+    /** The push (FCM) token kept, or null before the first one. */
+    public String MediaBrowserCompatApi21$SubscriptionCallback() {
+        return getSharedPreferences(PUSH_SETTINGS, MODE_PRIVATE).getString(PUSH_TOKEN, null);
+    }
+
+    /**
+     * Whether a tapped notification brings the app to the front (DummyActivity) when a screen
+     * before the home (login, splash, sign-up, tutorial) is open, where the notifications popup is not shown.
+     */
+    public boolean MediaDescriptionCompatApi21() {
+        return true;
+    }
+
+    /** Whether the locale-changed dialog lets the user restart later. */
+    public boolean IMediaSession$Stub$Proxy() {
+        return true;
+    }
+
+    /** Keeps the activity that is on screen, for MediaBrowserCompat$SearchCallback. */
+    private class CurrentActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
+    }
 }
