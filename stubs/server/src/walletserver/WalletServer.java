@@ -572,8 +572,8 @@ public class WalletServer {
             Object btc = t.get("billTypeCode");
             if (r.get("otpReference") != null || type == CASH_OUT) {
                 useOtp((String) r.get("otpReference"), (String) r.get("otp"), btc);
-            } else {
-                checkPin(user, need(r, "pin"));
+            } else if (r.get("pin") != null) {
+                checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             }
             BigDecimal amount = t.get("paidAmount") == null ? null : dec(t.get("paidAmount"));
             BigDecimal charged = BigDecimal.ZERO; // what leaves the wallet before the fee
