@@ -368,6 +368,8 @@ public abstract class MwalletBaseApplicationClass extends Application implements
                 currentActivity = null;
             }
         }
+    }
+
     // ---- home ----
 
     /** Whether input fields show the app's own error icon, popup and colour instead of the platform's. */

@@ -1079,6 +1079,7 @@ public class MainMenuFragment extends Fragment {
 		fragment.openCustomLoadingScreenVCN();
 	}
 	// (end of the accessors for the handlers $19-$37)
+
 	static {
 		FinancialTransactionManager.setFollowUpScreens(new FollowUpScreens());
 	}

@@ -376,6 +376,8 @@ public class UIController {
                 }
             }
         }).start();
+    }
+
     // ---- images ----
 
     /**
