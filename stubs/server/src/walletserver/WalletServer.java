@@ -511,6 +511,13 @@ public class WalletServer {
             if (t == null) throw new Fail(NOT_FOUND, "No transaction with this reference number");
             return t;
         });
+        // the life insurance the seed offers, of the type asked for ("" any); none when the seed has none
+        ops.put("insuranceFeatureType", r -> {
+            Object feature = seed.get("insuranceFeatureType");
+            String type = (String) r.get("type");
+            return feature == null || type != null && !type.isEmpty() && !type.equals(feature) ? null : obj("featureType", feature);
+        });
+        // (end of the life insurance feature)
     }
 
     private Object bills(Map<String, Object> r) {
@@ -570,8 +577,8 @@ public class WalletServer {
             Object btc = t.get("billTypeCode");
             if (r.get("otpReference") != null || type == CASH_OUT) {
                 useOtp((String) r.get("otpReference"), (String) r.get("otp"), btc);
-            } else {
-                checkPin(user, need(r, "pin"));
+            } else if (r.get("pin") != null) {
+                checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             }
             BigDecimal amount = t.get("paidAmount") == null ? null : dec(t.get("paidAmount"));
             BigDecimal charged = BigDecimal.ZERO; // what leaves the wallet before the fee

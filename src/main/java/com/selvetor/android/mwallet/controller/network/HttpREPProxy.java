@@ -708,4 +708,9 @@ public class HttpREPProxy extends REPProxy {
     public FinancialTransaction checkTransactionStatus(FinancialTransaction transaction) {
         return fromWire(object("transactionStatus", "referenceNumber", transaction.getReferenceNumber()), transaction);
     }
+    public String getInsuranceFeatureType(String type) {
+        Object data = call("insuranceFeatureType", "type", type);
+        return data instanceof JSONObject ? text((JSONObject) data, "featureType") : null;
+    }
+    // (end of the life insurance feature)
 }

@@ -225,4 +225,6 @@ public abstract class REPProxy {
 
     /** The outcome the server recorded for a transaction, looked up by its reference number and written into it. */
     public abstract FinancialTransaction checkTransactionStatus(FinancialTransaction transaction);
+    /** The life insurance feature the server offers the subscriber (of a type, "" any), or null. */
+    public abstract String getInsuranceFeatureType(String type);
 }
