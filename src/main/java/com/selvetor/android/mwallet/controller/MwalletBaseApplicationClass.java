@@ -281,7 +281,6 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     /** Applies the build's brand to a view of a screen (a tool bar, a partner logo): this build keeps the layout's look. */
     public void RemoteActionCompatParcelizer(Activity activity, View view) {
     }
-    // ---- (end of the about screen) ----
     // ---- favorites ----
 
     /** Whether the favorites' option rows show their icons. */
@@ -398,12 +397,6 @@ public abstract class MwalletBaseApplicationClass extends Application implements
         return false;
     }
 
-    /** Shows the logos of the payment networks the build enables in view; this build enables none, so it is hidden. */
-    public void RemoteActionCompatParcelizer(Activity activity, android.view.View view) {
-        if (view != null) {
-            view.setVisibility(android.view.View.GONE);
-        }
-    }
     // favorite bills
 
     /** Whether paying favorite bills together is kept for KYC-verified subscribers; this build lets every subscriber. */

@@ -1078,7 +1078,6 @@ public class MainMenuFragment extends Fragment {
 	static void MediaBrowserCompat$CallbackHandler(MainMenuFragment fragment) {
 		fragment.openCustomLoadingScreenVCN();
 	}
-	// (end of the accessors for the handlers $19-$37)
 
 	static {
 		FinancialTransactionManager.setFollowUpScreens(new FollowUpScreens());

@@ -200,69 +200,6 @@ public class FinancialTransactionManager {
         return displayMessage == null || displayMessage.isEmpty() ? null : displayMessage;
     }
 
-    // ---- the screens a transaction leads to ----
-
-    /**
-     * Submits a transaction a confirmation screen built (Western Union, iScore) and returns its
-     * receipt screen, which shows the server's outcome.
-     */
-    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity) {
-        return getCorrectIntentForTransaction(submitFinancialTransaction(transaction, (String) null), false, activity, false);
-    }
-
-    /**
-     * Asks the server again for a transaction still pending (sent, timed out): resent under its own
-     * reference number, the server answers with the outcome it recorded. Returns its receipt screen.
-     */
-    public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
-            Activity activity, boolean fromPending) {
-        int status = transaction.getPaymentStatus();
-        if (transaction.getReferenceNumber() != null && (status == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
-                || status == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT || status == FinancialTransaction.VALUE_PAYMENT_STATUS_TIMEOUT)) {
-            submitFinancialTransaction(transaction, (String) null);
-        }
-        return getCorrectIntentForTransaction(transaction, fromLog, activity, fromPending);
-    }
-
-    /** The receipt screen of a transaction, by its type. */
-    public Intent getCorrectIntentForTransaction(FinancialTransaction transaction, boolean fromLog, Activity activity,
-            boolean fromPending) {
-        String account = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat();
-        switch (transaction.getFinanicalTxType()) {
-            case FinancialTransaction.SEND_MONEY_OPERATION_TYPE:
-                return screen("transactions.SendMoneyActivity", "createIntent", transaction, account, fromLog, activity);
-            case FinancialTransaction.ACCOUNT_LOAD_OPERATION_TYPE:
-                return screen("transactions.AccountValueLoadActivity", "createIntent", transaction, account, fromLog, activity, fromPending);
-            case FinancialTransaction.WESTERN_UNION_OPERATION_TYPE:
-                return screen("transactions.western.WesternUnionReceiptActivity", "newIntent", transaction, fromPending, activity, fromLog);
-            case FinancialTransaction.ISCORE_OPERTATION_TYPE:
-                return screen("transactions.IScoreReceiptActivity", "createIntent", activity, transaction, fromPending, fromLog);
-            default:
-                return screen("fawryservices.PaymentActivty", "createIntent", activity.getString(R.string.brand_title),
-                        activity.getString(R.string.title_billpay_transaction), transaction, fromLog, activity, fromPending);
-        }
-    }
-
-    /**
-     * A screen's intent from the screen's own factory (by name and number of arguments). The screens
-     * are named rather than linked: they are built with the home screen, which reaches this class.
-     */
-    static Intent screen(String screen, String factory, Object... args) {
-        try {
-            for (Method method : Class.forName("com.selvetor.android.mwallet.view." + screen).getMethods()) {
-                if (method.getName().equals(factory) && method.getParameterTypes().length == args.length
-                        && Modifier.isStatic(method.getModifiers())) {
-                    return (Intent) method.invoke(null, args);
-                }
-            }
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        throw new IllegalStateException(screen + " has no " + factory);
-    }
-    // ---- (end of the screens a transaction leads to) ----
     // ---- home: the grid's operations (each loads behind the home's loading screen, then opens its screen) ----
 
     /**

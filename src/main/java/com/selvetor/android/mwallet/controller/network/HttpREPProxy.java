@@ -712,5 +712,4 @@ public class HttpREPProxy extends REPProxy {
         Object data = call("insuranceFeatureType", "type", type);
         return data instanceof JSONObject ? text((JSONObject) data, "featureType") : null;
     }
-    // (end of the life insurance feature)
 }
