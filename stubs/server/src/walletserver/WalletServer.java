@@ -517,7 +517,6 @@ public class WalletServer {
             String type = (String) r.get("type");
             return feature == null || type != null && !type.isEmpty() && !type.equals(feature) ? null : obj("featureType", feature);
         });
-        // (end of the life insurance feature)
     }
 
     private Object bills(Map<String, Object> r) {
