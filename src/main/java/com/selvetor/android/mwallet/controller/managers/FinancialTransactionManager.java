@@ -171,4 +171,23 @@ public class FinancialTransactionManager {
     public String prepareMessageUsingFinantialStatus(int status, String displayMessage) {
         return displayMessage == null || displayMessage.isEmpty() ? null : displayMessage;
     }
+
+    /**
+     * Whether the fee table of a transaction type has an entry of its own for a biller code: then
+     * the extra billing account values the bill inquiry goes with (none of their own here), else null.
+     */
+    public com.selvetor.android.mwallet.model.biller.ComplexBillingAccountValues isFinancialTransactionHasFeesForBTC(int txType, String btc) {
+        if (fees == null) {
+            loadFees();
+        }
+        for (FinancialTransactionsFees2 table : fees) {
+            if (table.getFinancialTxType() != txType || table.getFees() == null) continue;
+            for (Fees entry : table.getFees()) {
+                if (entry.getBtc() != null && entry.getBtc().equals(btc)) {
+                    return new com.selvetor.android.mwallet.model.biller.ComplexBillingAccountValues();
+                }
+            }
+        }
+        return null;
+    }
 }

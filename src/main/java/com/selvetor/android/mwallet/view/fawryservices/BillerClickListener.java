@@ -20,6 +20,6 @@ class BillerClickListener implements View.OnClickListener {
             UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
             return;
         }
-        activity.INotificationSideChannel$Stub$Proxy.INotificationSideChannel(view, true);
+        activity.billerFragment.onNextClick();
     }
 }

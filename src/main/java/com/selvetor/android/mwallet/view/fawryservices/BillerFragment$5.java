@@ -20,18 +20,18 @@ implements View.OnClickListener {
             // Written as a negated > 0, so NaN fails too; zero and negative amounts get the same
             // error as unparsable text, which is caught below.
             if (!(Double.parseDouble(this.fragment.amountInput.getText().toString()) > 0.0)) {
-                UIController.showFieldError(this.fragment.amountInput, this.fragment.getString(2131755560));
+                UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(2131755560));
                 return;
             }
             // Dismissed only once the amount is valid; MPIN confirmation then starts with request
             // code 156.
             this.fragment.pinDialog.dismiss();
-            Intent intent = ConfirmMPinActivity.createIntent(null, 6, false, this.fragment.getActivity(), false, false, false, null, this.fragment.mpinDescriptionBuilder, this.fragment.mpinDialogHolder);
+            Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(null, 6, false, this.fragment.getActivity(), false, false, false, this.fragment.mpinDescriptionBuilder);
             this.fragment.getActivity().startActivityForResult(intent, 156);
             return;
         }
         catch (Exception exception) {
-            UIController.showFieldError(this.fragment.amountInput, this.fragment.getString(2131755560));
+            UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(2131755560));
             return;
         }
     }

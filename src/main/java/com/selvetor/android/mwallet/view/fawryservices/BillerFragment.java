@@ -47,7 +47,6 @@ public class BillerFragment extends Fragment {
     Dialog pinDialog;
     EditText amountInput;
     String mpinDescriptionBuilder;
-    String mpinDialogHolder;
     private EditText accountInput;
     private OTPResponse otpResponse;
     private ComplexBillingAccountValues feesInfo;
@@ -74,16 +73,13 @@ public class BillerFragment extends Fragment {
         accountInput.setText(intent.getStringExtra(BillerActivity.BILLING_ACCOUNT));
         rootView.findViewById(R.id.contacts_button).setOnClickListener(new BillerFragment$1(this));
         rootView.findViewById(R.id.scan_button).setOnClickListener(new BillerFragment$2(this));
-        rootView.findViewById(R.id.next_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onNextClick();
-            }
-        });
+        rootView.findViewById(R.id.next_button).setOnClickListener(
+                new BillerClickListener((BillerActivity) getActivity(), rootView.findViewById(R.id.next_button)));
         return rootView;
     }
 
-    private void onNextClick() {
+    /** The next button (BillerClickListener, once the network is there): the bills, or the OTP payment's amount. */
+    void onNextClick() {
         if (biller == null) {
             UIController.RemoteActionCompatParcelizer(getString(R.string.biller_not_found_error), getActivity());
         } else if (biller.isOTPEnabled()) {

@@ -33,8 +33,8 @@ public class BillerListActivty extends SuperActivity {
                 (char) (getResources().getString(2131755160).substring(15, 16).length() + 6887),
                 new char[]{}).intern(), false);
         if (this.mRegistered) {
-            LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-                    .INotificationSideChannel$Default(mForceCloseWizardAppReceiver,
+            LocalBroadcastManager.getInstance(getApplicationContext())
+                    .registerReceiver(mForceCloseWizardAppReceiver,
                     new IntentFilter(decrypt(new char[]{},
                     getApplicationInfo().targetSdkVersion + 961002861,
                     new char[]{},
@@ -58,8 +58,8 @@ public class BillerListActivty extends SuperActivity {
     public void onDestroy() {
         super.onDestroy();
         if (this.mRegistered) {
-            LocalBroadcastManager.INotificationSideChannel$Stub$Proxy(getApplicationContext())
-                    .INotificationSideChannel$Stub$Proxy(mForceCloseWizardAppReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext())
+                    .unregisterReceiver(mForceCloseWizardAppReceiver);
         }
     }
 

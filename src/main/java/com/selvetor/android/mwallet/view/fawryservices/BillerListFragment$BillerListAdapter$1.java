@@ -27,7 +27,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        FragmentActivity activity = this.adapter.INotificationSideChannel$Stub$Proxy.MediaBrowserCompat();
+        FragmentActivity activity = this.adapter.INotificationSideChannel$Stub$Proxy.getActivity();
         Runnable loadTask = new Runnable() {
             private static char key1 = '\u4c4e';
             private static char key2 = '\u6264';
@@ -48,8 +48,8 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
                 int parity = step % 2;
                 outer.billers = Controller.RemoteActionCompatParcelizer()
                         .MediaBrowserCompat$CustomActionCallback()
-                        .listBTCs(BillerListFragment.INotificationSideChannel$Default(this.outer.adapter.INotificationSideChannel$Stub$Proxy),
-                        this.outer.adapter.INotificationSideChannel$Stub(this.outer.position));
+                        .listBTCs(this.outer.adapter.INotificationSideChannel$Stub(this.outer.position),
+                        BillerListFragment.INotificationSideChannel$Default(this.outer.adapter.INotificationSideChannel$Stub$Proxy));
                 if (this.outer.billers != null) {
                     int step2 = innerCounter + 71;
                     innerFlag = step2 % 128;
@@ -111,7 +111,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
         };
         BillerListFragment$BillerListAdapter$1$2 onDone = new BillerListFragment$BillerListAdapter$1$2(this, view);
         BillerListFragment fragment = this.adapter.INotificationSideChannel$Stub$Proxy;
-        new LoadingScreen(activity, loadTask, onDone, "", fragment.RemoteActionCompatParcelizer(2131755443), false);
+        new LoadingScreen(activity, loadTask, onDone, "", fragment.getString(2131755443), false);
         int step = counter + 7;
         flag = step % 128;
         int parity = step % 2;

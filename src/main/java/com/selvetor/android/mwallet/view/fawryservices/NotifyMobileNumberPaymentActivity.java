@@ -153,10 +153,9 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 				try {
 					if (mobileNumber != null) {
 						if (!"".equals(mobileNumber)) {
-							formattedNumber = UIController
-									.RemoteActionCompatParcelizer()
-									.INotificationSideChannel$Stub(
-											mobileNumber, false);
+							formattedNumber = MwalletUtils
+									.RemoteActionCompatParcelizer(
+											mobileNumber);
 						}
 					}
 					FinancialTransactionManager ftManager = FinancialTransactionManager

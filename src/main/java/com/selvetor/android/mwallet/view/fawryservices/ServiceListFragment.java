@@ -94,7 +94,7 @@ public class ServiceListFragment extends Fragment{
 				case 0:
 					break;
 				case 2:
-					UIController.showError(exception, getActivity(), false);
+					UIController.INotificationSideChannel(exception, getActivity(), false);
 					break;
 				default:
 					gridView.setAdapter(new ServicListAdapter(services));
@@ -112,9 +112,9 @@ public class ServiceListFragment extends Fragment{
 	 */
 	public void setupColumns() {
 		int columnWidth = (int) UIController.getInstance()
-				.getColumnWidth(getActivity());
+				.MediaBrowserCompat$CallbackHandler(getActivity());
 		gridView.setColumnWidth(columnWidth);
-		columns = UIController.getInstance().getColumnCount(getActivity());
+		columns = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
 	}
 	class ServicListAdapter extends BaseAdapter {
 		private boolean grouped ;
@@ -128,7 +128,7 @@ public class ServiceListFragment extends Fragment{
 		
 		public ServicListAdapter(List<Service> services ) {
 			this.services = services;
-			grouped = MwalletBaseApplicationClass.getBaseApplication().isGroupingEnabled();
+			grouped = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$MediaBrowserImplBase$4();
 			if(services != null)
 			{
 				// Null services leaves count at 0, so the grid shows nothing.
@@ -220,7 +220,7 @@ public class ServiceListFragment extends Fragment{
 			View vSepVT = v.findViewById(R.id.vSepVT);
 			if (grouped) {
 				// Refreshed on every bind so separators follow the current column count.
-				columns = UIController.getInstance().getColumnCount(
+				columns = UIController.getInstance().INotificationSideChannel$Stub(
 						getActivity());
 				// Separators are hidden on the first row and in the first column. With 3 columns,
 				// position 3 shows the horizontal line but no vertical one, while position 4 shows
@@ -250,7 +250,7 @@ public class ServiceListFragment extends Fragment{
 						public void handleOperationCompleted(int operationStatus, Bundle data, Throwable exception) {
 							if(operationStatus == 2)
 							{
-								UIController.showError(exception, getActivity(), false);
+								UIController.INotificationSideChannel(exception, getActivity(), false);
 							}
 							else if(operationStatus != 0)
 							{
@@ -290,7 +290,7 @@ public class ServiceListFragment extends Fragment{
 										startActivity(intent);
 									}
 								} else {
-									UIController.showMessage(
+									UIController.RemoteActionCompatParcelizer(
 											"cant get the billers",
 											getActivity());
 								}
