@@ -53,6 +53,10 @@ public class ConfirmMPinActivity extends SuperActivity {
 			balance = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2();
 			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
 		}
+		if (mode == 6) {
+			// the biller screen (BillerFragment) takes the MPIN back for its OTP
+			setResult(RESULT_OK, new Intent().putExtra(SuperActivity.MPIN_RESULT, mpin));
+		}
 	}
 
 	/** The screen that follows mode 1, or null; no present caller asks for mode 1. */
