@@ -1,19 +1,37 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.model.Service;
+import com.selvetor.android.mwallet.model.Streaming;
+import com.selvetor.android.mwallet.model.SubscriberProfile;
+import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryRequest;
+import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryResponse;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.UIController;
+
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
+import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
 import com.selvetor.android.mwallet.model.Balance;
 import com.selvetor.android.mwallet.model.Bill;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.NotificationMessage;
 import com.selvetor.android.mwallet.model.ObjectWrapper;
 import com.selvetor.android.mwallet.model.Payment2;
 import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.model.emvqr.EMVQRWrapper;
 import com.selvetor.android.mwallet.model.fees.Fees;
 import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 import com.selvetor.android.mwallet.model.fees.Tier;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
 import java.text.SimpleDateFormat;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -189,5 +207,506 @@ public class FinancialTransactionManager {
             }
         }
         return null;
+    // ---- home: the grid's operations (each loads behind the home's loading screen, then opens its screen) ----
+
+    /**
+     * The screens the home's operations lead to. They are activities of the view layer, which
+     * sets them here (MainMenuFragment), so that this manager does not build their intents itself.
+     */
+    public interface FollowUpScreens {
+        Intent serviceList(Activity activity);
+
+        Intent sendMoneyInput(Activity activity);
+
+        /** A biller's screen (a bill payment), under the title's second line. */
+        Intent biller(Activity activity, Biller biller, int titleLineTwo);
+
+        Intent cashOutInput(Activity activity);
+
+        Intent paymentHistory(Activity activity, InquirePaymentHistoryResponse history);
+
+        Intent accountLoadInput(Activity activity);
+
+        Intent favorites(Activity activity);
+
+        Intent westernUnion(Activity activity);
+
+        Intent iScore(Activity activity);
+
+        /** The billers of a service type, under the service's name. */
+        Intent billerList(Activity activity, String serviceName, String serviceType);
+    }
+
+    private static FollowUpScreens followUpScreens;
+
+    public static void setFollowUpScreens(FollowUpScreens screens) {
+        followUpScreens = screens;
+    }
+
+    /** What the last home operation loaded failed with, or null; its finalizing step shows it. */
+    private RuntimeException homeFailure;
+    private InquirePaymentHistoryResponse paymentHistory;
+
+    /** Runs the step on the main thread over the activity in front (none: the step is dropped). */
+    private static void onActivityInFront(final ActivityStep step) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Activity activity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                        .getResumedActivity();
+                if (activity != null) {
+                    step.run(activity);
+                }
+            }
+        });
+    }
+
+    private interface ActivityStep {
+        void run(Activity activity);
+    }
+
+    /** Shows the error of a server call over the activity in front, and passes it on. */
+    private static RuntimeException shown(final RuntimeException failure) {
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                UIController.INotificationSideChannel(failure, activity, false);
+            }
+        });
+        return failure;
+    }
+
+    /** Loads a step's data, keeping its failure for the finalizing step. */
+    private boolean loadForFinalize(Runnable load) {
+        homeFailure = null;
+        try {
+            load.run();
+            return true;
+        } catch (RuntimeException e) {
+            homeFailure = e;
+            return false;
+        }
+    }
+
+    /** Shows the failure kept by the load step; true when there was one. */
+    private boolean showFailure(Activity activity) {
+        RuntimeException failure = homeFailure;
+        homeFailure = null;
+        if (failure == null) {
+            return false;
+        }
+        if (activity == null) {
+            shown(failure);
+        } else {
+            UIController.INotificationSideChannel(failure, activity, false);
+        }
+        return true;
+    }
+
+    /** Opens a biller's screen (a bill payment) under the title's second line, or shows missing when there is no biller. */
+    private static void openBiller(final Biller biller, final int titleLineTwo, final int missing) {
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (biller == null) {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(missing), activity);
+                } else {
+                    activity.startActivity(followUpScreens.biller(activity, biller, titleLineTwo));
+                }
+            }
+        });
+    }
+
+    /** Pay bills: lists the services, then opens their list. */
+    public void showCategoryList(final Activity activity, List<Bill> bills) {
+        try {
+            loadFees();
+            BillerManager.getInstance().listServices();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                activity.startActivity(followUpScreens.serviceList(activity));
+            }
+        });
+    }
+
+    /** Send money: after the fees, its input screen. */
+    public void finealizeP2uTransferOperation(Activity activity) {
+        activity.startActivity(followUpScreens.sendMoneyInput(activity));
+    }
+
+    /** Tahya Misr donation: its biller's screen. */
+    public void getTahyaMisrBenefits() {
+        Biller biller;
+        try {
+            loadFees();
+            biller = BillerManager.getInstance().getTahyaMisrBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        openBiller(biller, R.string.tahya_misr_title_line_two, R.string.no_tahya_misr_biller_msg);
+    }
+
+    /** Cash out: loads the fees its input screen shows. */
+    public void getCashOutCodes() {
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+            }
+        });
+    }
+
+    /** Cash out: its input screen, or the failure of the load. */
+    public void finealizeCashOutCodesResponse() {
+        if (showFailure(null)) {
+            return;
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                activity.startActivity(followUpScreens.cashOutInput(activity));
+            }
+        });
+    }
+
+    /** Transactions log: the first page of the payment history, with the payments' details. */
+    public void getTransactionsLogFile() {
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                InquirePaymentHistoryRequest request = new InquirePaymentHistoryRequest();
+                request.setIncludePaymentDetails(true);
+                Streaming streaming = new Streaming();
+                streaming.setMaxPageSize(10);
+                request.setStreaming(streaming);
+                paymentHistory = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                        .INotificationSideChannel(request);
+            }
+        });
+    }
+
+    /** Transactions log: the history screen with the page loaded, or the failure of the load. */
+    public void finealizeTransactionsLogFile() {
+        if (showFailure(null) || paymentHistory == null) {
+            return;
+        }
+        final InquirePaymentHistoryResponse history = paymentHistory;
+        paymentHistory = null;
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                activity.startActivity(followUpScreens.paymentHistory(activity, history));
+            }
+        });
+    }
+
+    /** Life insurance: no operation of the server offers it, so the service is told to be unavailable. */
+    public void getInsuranceFeatureType(String type) {
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                UIController.RemoteActionCompatParcelizer(activity.getString(R.string.main_menu_service_msg), activity);
+            }
+        });
+    }
+
+    /**
+     * Account load: after the fees, its input screen when the subscriber has funding accounts to
+     * load from, else the message that there are none (the home passes true and null; this server
+     * needs neither).
+     */
+    public void getMiniStatementTransactionsTrails(boolean fromHome, Object unused) {
+        try {
+            loadFees();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+        final boolean hasAccounts = profile != null && profile.getSubscriberInfo() != null
+                && profile.getSubscriberInfo().getFundingAccounts() != null
+                && !profile.getSubscriberInfo().getFundingAccounts().isEmpty();
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (hasAccounts) {
+                    activity.startActivity(followUpScreens.accountLoadInput(activity));
+                } else {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_funding_accounts_msg), activity);
+                }
+            }
+        });
+    }
+
+    /** The OTP operations: "C" cash out with an OTP, "A" account load (cash in) with an OTP; their biller's screen. */
+    public void getConfigActions(String action) {
+        boolean cashOut = "C".equals(action);
+        Biller biller;
+        try {
+            loadFees();
+            biller = cashOut ? BillerManager.getInstance().getCasOutOtpBiller() : BillerManager.getInstance().getCasInOtpBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        if (cashOut) {
+            openBiller(biller, R.string.cash_out_otp_title_line_two, R.string.no_cash_out_otp_biller_msg);
+        } else {
+            openBiller(biller, R.string.cash_in_otp_title_line_two, R.string.no_cash_in_otp_biller_msg);
+        }
+    }
+
+    private Biller purchaseBiller;
+
+    /** Purchase (prepaid mobile loads): loads the purchase biller. */
+    public void getPrepaidMobileLoadsCategories() {
+        purchaseBiller = null;
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+                purchaseBiller = BillerManager.getInstance().getPurchaseBiller();
+            }
+        });
+    }
+
+    /** Purchase: the purchase biller's screen, or the failure of the load. */
+    public void finealizePrepaidLoadsCategoriesResponse() {
+        if (showFailure(null)) {
+            return;
+        }
+        openBiller(purchaseBiller, R.string.purchase_title, R.string.no_purchase_biller_msg);
+    }
+
+    /** Favorites: after the fees and the services their payments use, the favorites' screen. */
+    public void getFavorites() {
+        try {
+            loadFees();
+            BillerManager.getInstance().listServices();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                activity.startActivity(followUpScreens.favorites(activity));
+            }
+        });
+    }
+
+    private Biller westernBiller;
+
+    /** Western Union: loads its biller. */
+    public void loadWUServices() {
+        westernBiller = null;
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+                westernBiller = BillerManager.getInstance().getWesternBiller();
+            }
+        });
+    }
+
+    /** Western Union: its wizard, or why it cannot start. */
+    public void finealizeWUResponse(Activity activity) {
+        if (showFailure(activity)) {
+            return;
+        }
+        if (westernBiller == null) {
+            UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_western_union_biller_msg), activity);
+        } else {
+            activity.startActivity(followUpScreens.westernUnion(activity));
+        }
+    }
+
+    /** iScore: its confirmation screen when its biller is offered, else the message that it is not (the home passes "e"). */
+    public void getISCOREDetails(String type) {
+        final Biller biller;
+        try {
+            loadFees();
+            biller = BillerManager.getInstance().getIScoreBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (biller == null) {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_iscore_biller_msg), activity);
+                } else {
+                    activity.startActivity(followUpScreens.iScore(activity));
+                }
+            }
+        });
+    }
+
+    private Biller remittanceBiller;
+
+    /** Remittance: loads its biller. */
+    public void getRemittanceList5() {
+        remittanceBiller = null;
+        loadForFinalize(new Runnable() {
+            @Override
+            public void run() {
+                loadFees();
+                remittanceBiller = BillerManager.getInstance().getRemittanceBiller();
+            }
+        });
+    }
+
+    /** Remittance: its biller's screen, or why it cannot open. */
+    public void finaliseRemittanceList5(Activity activity) {
+        if (showFailure(activity)) {
+            return;
+        }
+        openBiller(remittanceBiller, R.string.remittance_title, R.string.no_remittance_biller_msg);
+    }
+
+    /**
+     * The home's service shortcut: the billers of the profile's shortcut service type in their
+     * list, or the message that the shortcut has no services or billers (the home passes false
+     * and null; this server needs neither).
+     */
+    public void getCIBDetails(boolean fromNotification, Object unused) {
+        final BillerManager billerManager = BillerManager.getInstance();
+        final String type = billerManager.getServiceShortcutType();
+        final List<Service> services;
+        final List<String> billers;
+        try {
+            loadFees();
+            billerManager.listServices();
+            billers = type == null ? null : billerManager.listBillers(type);
+            services = billerManager.listServicesShortcut();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        onActivityInFront(new ActivityStep() {
+            @Override
+            public void run(Activity activity) {
+                if (services == null || services.isEmpty()) {
+                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_shortcut_services_msg), activity);
+                } else if (billers == null || billers.isEmpty()) {
+                    UIController.RemoteActionCompatParcelizer("cant get the billers", activity);
+                } else {
+                    String name = services.get(0).getServiceName();
+                    activity.startActivity(followUpScreens.billerList(activity, name, type));
+                }
+            }
+        });
+    }
+
+    /** The virtual card (VCN): its biller's screen, where the card is bought (the home passes null). */
+    public void getWalletVcn(Object unused) {
+        Biller biller;
+        try {
+            loadFees();
+            biller = BillerManager.getInstance().getVCNBiller();
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        openBiller(biller, R.string.vcn_home_string, R.string.main_menu_service_msg);
+    // ---- bill payment: confirm, pay, show the result ----
+
+    /** The transaction the payment screen shows (PaymentActivty sets it and clears it when it closes). */
+    private FinancialTransaction tempFinancialTransaction;
+
+    public void setTempFinancialTransaction(FinancialTransaction tempFinancialTransaction) {
+        this.tempFinancialTransaction = tempFinancialTransaction;
+    }
+
+    public FinancialTransaction getTempFinancialTransaction() {
+        return tempFinancialTransaction;
+    }
+
+    /**
+     * A new bill payment as above, from a confirmation that may carry an EMV QR payment, a secondary
+     * value and an extra reference; those three are not sent to this server.
+     */
+    public FinancialTransaction generateFinanicalTransaction(int txType, String amount, String feesAmount,
+            String billingAccount, String currency, int index, Bill bill, String mobileNumber, Biller biller,
+            EMVQRWrapper emvqrWrapper, String secondaryValue, String extraReference) {
+        return generateFinanicalTransaction(txType, amount, feesAmount, billingAccount, currency, index, bill, mobileNumber, biller);
+    }
+
+    /** Submits a confirmed transaction, as below, from a screen opened by no notification. */
+    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity) {
+        return startFinancialTransaction(transaction, activity, false, null);
+    }
+
+    /**
+     * Submits a confirmed transaction with the OTP the payment's verification parameters keep (used
+     * once), and returns the screen that shows its outcome (paymentScreen); a request-to-pay
+     * notification it answers goes with it. The confirmation's flag is not sent to this server.
+     */
+    public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity, boolean flag,
+            NotificationMessage notificationMessage) {
+        RequestParams params = new RequestParams();
+        HashMap<String, String> verification = BillerManager.getInstance().getPaymentVerificationParameter();
+        if (verification != null) {
+            params.setOtpReference(verification.get(VerificationParameters.KEY_CLIENT_REF_NUM));
+            BillerManager.getInstance().setPaymentVerificationParameter((HashMap<String, String>) null);
+        }
+        submitFinancialTransaction(transaction, params);
+        return paymentScreen(activity, transaction, false, false, notificationMessage);
+    }
+
+    /**
+     * A transaction whose outcome is not known yet (pending, sent or timed out) is sent again under
+     * its reference number, which the server answers with the first outcome; returns the screen
+     * that shows it (paymentScreen), opened from the log or from a pending transaction as told.
+     */
+    public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
+            Activity activity, boolean openFromPending) {
+        int status = transaction.getPaymentStatus();
+        if (transaction.getReferenceNumber() != null && (status == FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING
+                || status == FinancialTransaction.VALUE_PAYMENT_STATUS_SENT || status == FinancialTransaction.VALUE_PAYMENT_STATUS_TIMEOUT)) {
+            submitFinancialTransaction(transaction, new RequestParams());
+        }
+        return paymentScreen(activity, transaction, fromLog, openFromPending, null);
+    }
+
+    /** The title keys of SuperActivity, which the confirming screens were opened with. */
+    private static final String TITLE_FIRST_LINE = "TITLE_FIRST_LINE", TITLE_SECOND_LINE = "TITLE_SECOND_LINE";
+    /**
+     * The screens that show a transaction's outcome, called by name until the screens' compile cycle
+     * lands (as LoginActivity starts home).
+     */
+    private static final String VIEW = "com.selvetor.android.mwallet.view.";
+
+    /**
+     * The screen that shows a transaction's outcome: Western Union's and iScore's receipts for
+     * theirs, the payment screen (titled as the confirming screen) for the others.
+     */
+    private static Intent paymentScreen(Activity activity, FinancialTransaction transaction, boolean fromLog,
+            boolean openFromPending, NotificationMessage notificationMessage) {
+        if (transaction.getFinanicalTxType() == FinancialTransaction.WESTERN_UNION_OPERATION_TYPE) {
+            return screen(VIEW + "transactions.western.WesternUnionReceiptActivity", "newIntent",
+                    new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
+                    transaction, openFromPending, activity, fromLog);
+        }
+        if (transaction.getFinanicalTxType() == FinancialTransaction.ISCORE_OPERTATION_TYPE) {
+            return screen(VIEW + "transactions.IScoreReceiptActivity", "createIntent",
+                    new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
+                    activity, transaction, openFromPending, fromLog);
+        }
+        Intent from = activity.getIntent();
+        return screen(VIEW + "fawryservices.PaymentActivty", "createIntent",
+                new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class,
+                        boolean.class, NotificationMessage.class},
+                from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
+                transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
+    }
+
+    private static Intent screen(String className, String factory, Class<?>[] types, Object... args) {
+        try {
+            return (Intent) Class.forName(className).getMethod(factory, types).invoke(null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
