@@ -207,6 +207,8 @@ public class FinancialTransactionManager {
             }
         }
         return null;
+    }
+
     // ---- home: the grid's operations (each loads behind the home's loading screen, then opens its screen) ----
 
     /**
@@ -608,6 +610,8 @@ public class FinancialTransactionManager {
             throw shown(e);
         }
         openBiller(biller, R.string.vcn_home_string, R.string.main_menu_service_msg);
+    }
+
     // ---- bill payment: confirm, pay, show the result ----
 
     /** The transaction the payment screen shows (PaymentActivty sets it and clears it when it closes). */

@@ -90,6 +90,8 @@ public class ImageManager {
                 });
             }
         }).start();
+    }
+
     // ---- server images (ImageDownloadTask) ----
 
     private static ImageManager instance;
