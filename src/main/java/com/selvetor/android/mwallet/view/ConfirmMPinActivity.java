@@ -57,8 +57,9 @@ public class ConfirmMPinActivity extends SuperActivity {
 			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub(
 					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$2(), mpin);
 			setResult(RESULT_PIN_ENTERED, new Intent().putExtra(ENTERED_PIN_VALUE, mpin));
-		if (mode == 6) {
-			// the biller screen (BillerFragment) takes the MPIN back for its OTP
+		}
+		if (mode != 0 && mode != 1 && mode != MODE_RETURN_PIN) {
+			// the opener (a favorite's change or delete, favorite bills, a biller's OTP) takes the MPIN back
 			setResult(RESULT_OK, new Intent().putExtra(SuperActivity.MPIN_RESULT, mpin));
 		}
 	}
