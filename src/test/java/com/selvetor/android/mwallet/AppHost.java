@@ -6,9 +6,15 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.EditText;
+
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.LoginActivity;
+import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
@@ -48,6 +54,32 @@ public final class AppHost {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Logs in on the login screen (the intent its openers build) with the password and opens the
+     * home screen that the login starts, as Android would.
+     */
+    public static MwalletHomeActivity home(String userName, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null)).setup().get();
+        ((EditText) login.findViewById(R.id.loginUserName)).setText(userName);
+        ((EditText) login.findViewById(R.id.loginSecret)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        settle();
+        Intent home = Shadows.shadowOf(login).getNextStartedActivity();
+        MwalletHomeActivity activity = Robolectric.buildActivity(MwalletHomeActivity.class, home).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the activity that the given one started last, as Android does, and lets it load. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
     }

@@ -24,8 +24,6 @@ public class LoginActivity extends FragmentActivity {
     static final String EXTRA_MESSAGE = LoginActivity.class.getName() + ".message";
     static final String EXTRA_NEXT_MESSAGE = LoginActivity.class.getName() + ".nextMessage";
     static final String EXTRA_EXCEPTION = LoginActivity.class.getName() + ".exception";
-    /** Home's class, started by name until MwalletHomeActivity compiles (issue 6). */
-    static final String HOME_ACTIVITY = LoginActivity.class.getPackage().getName() + ".MwalletHomeActivity";
 
     private EditText userNameInput;
     private EditText secretInput;
@@ -85,7 +83,7 @@ public class LoginActivity extends FragmentActivity {
         }
         boolean pinLogin = pinLoginInput.isChecked();
         UIController.runBehindLoading(this, () -> Controller.getInstance().login(userName, secret, pinLogin), () -> {
-            startActivity(new Intent().setClassName(this, HOME_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            startActivity(MwalletHomeActivity.createIntent(true, this, null, false));
             finish();
         });
     }

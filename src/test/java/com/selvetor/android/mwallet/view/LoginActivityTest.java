@@ -55,7 +55,7 @@ public class LoginActivityTest {
     public void passwordOpensHomeWithTheProfile() throws Exception {
         logIn("amira", "Amira#2024", false);
         Intent home = shadowOf(login).getNextStartedActivity();
-        assertEquals(LoginActivity.HOME_ACTIVITY, home.getComponent().getClassName());
+        assertEquals(MwalletHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("201000000001", Controller.getInstance().getSubscriberProfile().getSubscriberInfo().getMsisdn());
     }
 
