@@ -579,7 +579,7 @@ public class WalletServer {
             } else if (r.get("pin") != null) {
                 checkPin(user, (String) r.get("pin")); // without a PIN (none asked per transaction), the session alone
             }
-            BigDecimal amount = t.get("paidAmount") == null ? null : dec(t.get("paidAmount"));
+            BigDecimal amount = t.get("paidAmount") == null || type == ISCORE ? null : dec(t.get("paidAmount")); // iScore: the fee alone
             BigDecimal charged = BigDecimal.ZERO; // what leaves the wallet before the fee
             Runnable effect = () -> { };
             switch (type) {

@@ -213,4 +213,10 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
         return true;
     }
 
+    /** This build offers Western Union at home (the server's module configuration still decides). */
+    @Override
+    public boolean INotificationSideChannel() {
+        return true;
+    }
+
 }

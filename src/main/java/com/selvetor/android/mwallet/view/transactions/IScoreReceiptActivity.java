@@ -145,7 +145,7 @@ public class IScoreReceiptActivity extends SuperActivity {
         intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_billpay_transaction));
         intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_I_score_recharge));
 
-        intent.putExtra(decrypt(null, new byte[] {}, null, KeyEvent.keyCodeFromString("") + 127).intern(), financialTransaction);
+        intent.putExtra(IScoreReceiptFragment.transactionExtra(), financialTransaction);
 
         float maxVolume = AudioTrack.getMaxVolume();
         intent.putExtra(decrypt(null, new byte[] {}, null, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 126).intern(), fromPending2);

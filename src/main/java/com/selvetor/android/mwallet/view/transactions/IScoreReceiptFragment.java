@@ -193,6 +193,11 @@ public class IScoreReceiptFragment extends Fragment {
 			146, 175, 177, 180
 	};
 
+    /** The extra the transaction is read from, where IScoreReceiptActivity.createIntent puts it. */
+    static String transactionExtra() {
+        return decodeString(new int[]{0, 12, 0, 0}, new byte[]{0,0,1,1,1,0,0,1,1,1,1,1}, true).intern();
+    }
+
     // Lets the click listener start the status check.
     static void handleClick(IScoreReceiptFragment fragment, View view) {
         fragment.startPaymentCheck(view);

@@ -3,10 +3,16 @@ package com.selvetor.android.mwallet.view.transactions.western;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.model.biller.ComplexBillingAccountValue;
+import com.selvetor.android.mwallet.model.biller.ComplexBillingAccountValues;
+
+import java.util.Vector;
 import com.selvetor.android.mwallet.view.SuperActivity;
 
 import o.MediaBrowserCompat$CustomActionResultReceiver;
@@ -19,6 +25,21 @@ public class WesternUnionWizardSecondActivity extends SuperActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wizard_western_union_main_fragment);
+		((TextView) findViewById(R.id.wu_second_reference)).setText(getIntent().getStringExtra(REFERENCE_NUMBER));
+	}
+
+	/**
+	 * The extras this step is opened with (their hidden names read as "" here, where they would
+	 * overwrite each other).
+	 */
+	static final String BILLER = "western_union_biller", REFERENCE_NUMBER = "western_union_reference_number";
+
+	/** Next (the layout's button): the purpose of the transaction, for the biller and the reference number. */
+	public void handleNextButton(View view) {
+		ComplexBillingAccountValues values = new ComplexBillingAccountValues();
+		values.setExtraBillingAcctValues(new Vector<ComplexBillingAccountValue>());
+		startActivity(WesternUnionWizardThirdActivity.createIntent(this, (Biller) getIntent().getSerializableExtra(BILLER),
+				getIntent().getStringExtra(REFERENCE_NUMBER), values));
 	}
 	
     public static Intent createIntent(Activity context, Biller westernBiller,
@@ -26,12 +47,8 @@ public class WesternUnionWizardSecondActivity extends SuperActivity {
 		Intent intent = new Intent(context, WesternUnionWizardSecondActivity.class);
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.biller_purchase_activity_header_text));
 		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.holder_biller_purchase_activity_header_text));
-		int[] billerKeyParams = {};
-		intent.putExtra(decode(billerKeyParams, new byte[]{}, false).intern()
-				, westernBiller);
-		int[] numberKeyParams = {};
-		intent.putExtra(decode(numberKeyParams, new byte[]{}, true).intern()
-				, phoneNumber);
+		intent.putExtra(BILLER, westernBiller);
+		intent.putExtra(REFERENCE_NUMBER, phoneNumber);
 				return intent;
 	}
 

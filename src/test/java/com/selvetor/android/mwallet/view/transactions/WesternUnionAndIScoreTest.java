@@ -1,0 +1,126 @@
+package com.selvetor.android.mwallet.view.transactions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.ListAdapter;
+
+import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.ListLinkObject;
+import com.selvetor.android.mwallet.view.MainMenuFragment;
+import com.selvetor.android.mwallet.view.MwalletHomeActivity;
+import com.selvetor.android.mwallet.view.transactions.western.WesternUnionConfirmationActivity;
+import com.selvetor.android.mwallet.view.transactions.western.WesternUnionReceiptActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import walletserver.WalletServer;
+
+/** J16 iScore, J15 Western Union receive: from the home grid to the receipt, against the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WesternUnionAndIScoreTest {
+
+    private WalletServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Clicks the home grid's item of this id, as the user does. */
+    static void openItem(MwalletHomeActivity home, int id) throws Exception {
+        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
+        GridView grid = menu.getView().findViewById(R.id.gridView);
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((ListLinkObject) adapter.getItem(i)).getId() == id) {
+                adapter.getView(i, null, grid).performClick();
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no home item " + id);
+    }
+
+    /** Lets the app's background work report back until the activity has started another one (15 s at most), then starts that. */
+    static Activity next(Activity from) throws Exception {
+        for (int i = 0; i < 30 && Shadows.shadowOf(from).peekNextStartedActivity() == null; i++) {
+            AppHost.settle();
+        }
+        return AppHost.next(from);
+    }
+
+    /** Lets the app's background work report back until a dialog shows (15 s at most); returns its message. */
+    static String dialogMessage() throws Exception {
+        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            AppHost.settle();
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return String.valueOf(Shadows.shadowOf(dialog).getMessage());
+    }
+
+    /** The wallet's balance as the server tells it now. */
+    static String balance() {
+        FinancialTransactionManager manager = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl();
+        manager.getBalance("1357");
+        return manager.MediaBrowserCompat$MediaItem2().getAmount();
+    }
+
+    @Test
+    public void iScoreReportIsPaidFromTheWallet() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        openItem(home, 13);
+        Activity confirmation = next(home);
+        assertTrue(confirmation instanceof IScoreConfirmationActivity);
+        confirmation.findViewById(R.id.confirm_button_id).performClick();
+        AppHost.settle();
+        Activity receipt = next(confirmation);
+        assertTrue(receipt instanceof IScoreReceiptActivity);
+        assertEquals("1485.00", balance());
+    }
+
+    /** Home item 3 up to the purpose step for this reference number, entered twice. */
+    static Activity westernUnionPurposeStep(MwalletHomeActivity home, String reference) throws Exception {
+        openItem(home, 3);
+        Activity first = next(home);
+        ((EditText) first.findViewById(R.id.first_input)).setText(reference);
+        ((EditText) first.findViewById(R.id.confirmation_input)).setText(reference);
+        first.findViewById(R.id.wallet_next_button).performClick();
+        Activity second = next(first);
+        second.findViewById(R.id.wu_second_next_button).performClick();
+        return next(second);
+    }
+
+    @Test
+    public void westernUnionTransferIsPaidIntoTheWallet() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity third = westernUnionPurposeStep(home, "8301234567");
+        ((RadioButton) third.findViewById(R.id.wu_purpose_family_support)).setChecked(true);
+        third.findViewById(R.id.wu_purpose_submit_button).performClick();
+        Activity confirmation = next(third);
+        assertTrue(confirmation instanceof WesternUnionConfirmationActivity);
+        assertEquals("2000.00 EGP", ((TextView) confirmation.findViewById(R.id.wu_confirmation_amount)).getText().toString());
+        confirmation.findViewById(R.id.wu_confirmation_confirm).performClick();
+        Activity receipt = next(confirmation);
+        assertTrue(receipt instanceof WesternUnionReceiptActivity);
+        assertEquals("3500.00", balance());
+    }
+}
