@@ -1,11 +1,13 @@
 package com.selvetor.android.mwallet.view.transactions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -122,5 +124,57 @@ public class WesternUnionAndIScoreTest {
         Activity receipt = next(confirmation);
         assertTrue(receipt instanceof WesternUnionReceiptActivity);
         assertEquals("3500.00", balance());
+    }
+
+    @Test
+    public void westernUnionReferenceNumbersThatDoNotMatchAreRefused() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        openItem(home, 3);
+        Activity first = next(home);
+        ((EditText) first.findViewById(R.id.first_input)).setText("8301234567");
+        EditText confirmInput = first.findViewById(R.id.confirmation_input);
+        confirmInput.setText("8301234568");
+        first.findViewById(R.id.wallet_next_button).performClick();
+        AppHost.settle();
+        assertEquals(first.getString(R.string.biller_confirmations_number_not_equal), String.valueOf(confirmInput.getError()));
+        assertNull(Shadows.shadowOf(first).peekNextStartedActivity());
+    }
+
+    @Test
+    public void westernUnionUnknownReferenceNumberIsTold() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity third = westernUnionPurposeStep(home, "8309999999");
+        ((RadioButton) third.findViewById(R.id.wu_purpose_gifts)).setChecked(true);
+        third.findViewById(R.id.wu_purpose_submit_button).performClick();
+        assertEquals("No transfer is waiting for this reference number", dialogMessage());
+        assertNull(Shadows.shadowOf(third).peekNextStartedActivity());
+        assertEquals("1500.00", balance());
+    }
+
+    @Test
+    public void westernUnionPurposeNotChosenGoesNoFurther() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity third = westernUnionPurposeStep(home, "8301234567");
+        third.findViewById(R.id.wu_purpose_submit_button).performClick();
+        dialogMessage();
+        assertNull(Shadows.shadowOf(third).peekNextStartedActivity());
+        assertEquals("1500.00", balance());
+    }
+
+    @Test
+    public void iScoreWithoutNationalIdIsRefused() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("\"nationalId\": \"29001011234567\", ", ""));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        openItem(home, 13);
+        Activity confirmation = next(home);
+        assertEquals(View.GONE, confirmation.findViewById(R.id.nationalID_TableRow_id).getVisibility());
+        confirmation.findViewById(R.id.confirm_button_id).performClick();
+        Activity receipt = next(confirmation);
+        assertTrue(receipt instanceof IScoreReceiptActivity);
+        assertEquals("Missing billingAccount", ((TextView) receipt.findViewById(R.id.status)).getText().toString());
+        assertEquals("1500.00", balance());
     }
 }
