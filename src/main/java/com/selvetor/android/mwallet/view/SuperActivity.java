@@ -17,7 +17,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.selvetor.android.mwallet.controller.managers.BillerManager;
+import com.selvetor.android.mwallet.controller.managers.EMVQRManager;
 import com.selvetor.android.mwallet.model.AppServiceModule;
+import com.selvetor.android.mwallet.model.biller.Biller;
+import com.selvetor.android.mwallet.model.emvqr.EMVQRMerchantInfo;
+import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
 import com.selvetor.android.mwallet.model.NotificationMessage;
 import com.selvetor.android.mwallet.sidemenu.ListItem;
 import com.selvetor.android.mwallet.sidemenu.SideMenuExpandableListAdapter;
@@ -243,14 +250,46 @@ public class SuperActivity extends FragmentActivity {
                 getString(R.string.ok), null, true, false);
     }
 
+    /** The request code of the purchase that pays a request-to-pay notification (RequestToPayNotificationScreenActivity takes its result). */
+    public static final int REQUEST_TO_PAY_PURCHASE = 123;
+
     /**
      * Pays a request-to-pay notification through the purchase of the given service
-     * (RequestToPayNotificationDetailsFragment$1). The screen it opens cannot be worked out from
-     * the present files.
+     * (RequestToPayNotificationDetailsFragment$1), as the home's purchase opens it: the screen of
+     * the service's biller (the purchase biller when the profile lists no such service), its
+     * account filled with the merchant ID of the EMV QR code just validated; from a notification
+     * it is started for REQUEST_TO_PAY_PURCHASE.
      */
-    public void startPurchaseOperation(AppServiceModule appServiceModule, boolean emvqrPayment,
-            NotificationMessage notificationMessage, boolean fromNotification) {
-        throw new UnsupportedOperationException("startPurchaseOperation");
+    public void startPurchaseOperation(final AppServiceModule appServiceModule, final boolean emvqrPayment,
+            NotificationMessage notificationMessage, final boolean fromNotification) {
+        final Biller[] biller = new Biller[1];
+        new LoadingScreen(this, new Runnable() {
+            @Override
+            public void run() {
+                biller[0] = BillerManager.getInstance().getPurchaseBiller();
+                if (appServiceModule != null && BillerManager.getInstance().getBillerByBTC(String.valueOf(appServiceModule.getBtc())) != null) {
+                    biller[0] = BillerManager.getInstance().getBillerByBTC(String.valueOf(appServiceModule.getBtc()));
+                }
+            }
+        }, new LoadingScreenHandler() {
+            @Override
+            public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
+                if (status == 2) {
+                    UIController.INotificationSideChannel(exception, SuperActivity.this, false);
+                } else if (status != 0 && biller[0] == null) {
+                    UIController.RemoteActionCompatParcelizer(getString(R.string.no_purchase_biller_msg), SuperActivity.this);
+                } else if (status != 0) {
+                    EMVQRMerchantInfo merchant = emvqrPayment ? EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo() : null;
+                    Intent intent = BillerActivity.createIntent(getString(R.string.brand_title), getString(R.string.purchase_title),
+                            null, SuperActivity.this, biller[0], null, false, merchant == null ? null : merchant.getMerchantID());
+                    if (fromNotification) {
+                        startActivityForResult(intent, REQUEST_TO_PAY_PURCHASE);
+                    } else {
+                        startActivity(intent);
+                    }
+                }
+            }
+        }, "", getString(R.string.loading));
     }
 
     /** The side menu: a list of ListItems that slides in over the content. */
