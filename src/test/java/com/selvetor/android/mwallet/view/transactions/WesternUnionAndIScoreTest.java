@@ -96,6 +96,8 @@ public class WesternUnionAndIScoreTest {
         Activity receipt = next(confirmation);
         assertTrue(receipt instanceof IScoreReceiptActivity);
         assertEquals("1485.00", balance());
+        ((IScoreReceiptActivity) receipt).handleOKButton(null);
+        assertTrue(next(receipt) instanceof MwalletHomeActivity);
     }
 
     /** Home item 3 up to the purpose step for this reference number, entered twice. */
@@ -124,6 +126,8 @@ public class WesternUnionAndIScoreTest {
         Activity receipt = next(confirmation);
         assertTrue(receipt instanceof WesternUnionReceiptActivity);
         assertEquals("3500.00", balance());
+        ((WesternUnionReceiptActivity) receipt).handleOKButton(null);
+        assertTrue(next(receipt) instanceof MwalletHomeActivity);
     }
 
     @Test
