@@ -213,4 +213,10 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
         return true;
     }
 
+    /** This build's home offers the virtual card (VCN). */
+    @Override
+    public boolean INotificationSideChannel$Stub$Proxy() {
+        return true;
+    }
+
 }

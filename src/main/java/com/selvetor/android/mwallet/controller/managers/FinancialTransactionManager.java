@@ -416,8 +416,17 @@ public class FinancialTransactionManager {
         });
     }
 
-    /** Life insurance: no operation of the server offers it, so the service is told to be unavailable. */
+    /** Life insurance: the server's insurance feature of the type ("" any); when it offers none, the service is told to be unavailable. */
     public void getInsuranceFeatureType(String type) {
+        String feature;
+        try {
+            feature = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().getInsuranceFeatureType(type);
+        } catch (RuntimeException e) {
+            throw shown(e);
+        }
+        if (feature != null && !feature.isEmpty()) {
+            return;
+        }
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
