@@ -362,6 +362,16 @@ public class WalletServer {
         });
         ops.put("bills", this::bills);
         ops.put("inquireWalletRecipient", r -> {
+            if (r.get("recipientNetworkType") != null) {
+                // a merchant of a payment network (from an EMV QR code): the biller its payments go to
+                for (Map<String, Object> m : WalletServer.<Map<String, Object>>list(seed, "merchants")) {
+                    if (m.get("merchantId").equals(r.get("recipientMobileNumber")) && m.get("networkType").equals(r.get("recipientNetworkType"))
+                            && m.get("networkID").equals(r.get("recipientNetworkID"))) {
+                        return obj("status", 0, "btc", String.valueOf(m.get("btc")));
+                    }
+                }
+                return obj("status", 1, "btc", null);
+            }
             Map<String, Object> s = find(subscribers, "msisdn", need(r, "recipientMobileNumber"));
             return obj("status", s == null ? 1 : 0, "btc", String.valueOf(seed.get("sendMoneyBtc")));
         });

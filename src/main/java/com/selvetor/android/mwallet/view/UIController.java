@@ -180,9 +180,11 @@ public class UIController {
         }
     }
 
-    /** Shows an error; with finishActivity, confirming it closes the activity. */
+    /** Shows an error (an ApplicationContextException's message for the user); with finishActivity, confirming it closes the activity. */
     public static void INotificationSideChannel(Throwable exception, Activity activity, boolean finishActivity) {
-        RemoteActionCompatParcelizer().INotificationSideChannel$Default(String.valueOf(exception.getMessage()), null, null,
+        String message = exception instanceof ApplicationContextException && ((ApplicationContextException) exception).getUserMessage() != null
+                ? ((ApplicationContextException) exception).getUserMessage() : String.valueOf(exception.getMessage());
+        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null,
                 activity, activity.getString(R.string.ok), null, true, finishActivity);
     }
 
