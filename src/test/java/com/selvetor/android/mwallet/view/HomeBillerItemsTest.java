@@ -42,7 +42,11 @@ public class HomeBillerItemsTest {
     }
 
     private MwalletHomeActivity home() throws Exception {
-        server = AppHost.startServer(AppHost.SEED);
+        return home(AppHost.SEED);
+    }
+
+    private MwalletHomeActivity home(String seed) throws Exception {
+        server = AppHost.startServer(seed);
         return AppHost.home("amira", "Amira#2024");
     }
 
@@ -135,6 +139,21 @@ public class HomeBillerItemsTest {
         MwalletHomeActivity home = home();
         click(home, 20);
         assertEquals(home.getString(R.string.main_menu_service_msg), shownMessage(home));
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void itemsWhoseBillerTheServerDoesNotNameTellSo() throws Exception {
+        MwalletHomeActivity home = home(AppHost.seedWith(
+                "\"6\": \"6201\", \"8\": \"6001\", \"9\": \"6101\", \"10\": \"Utilities\"", "\"10\": \"Travel\""));
+        click(home, 14);
+        assertEquals(home.getString(R.string.no_remittance_biller_msg), shownMessage(home));
+        click(home, 16);
+        assertEquals(home.getString(R.string.no_tahya_misr_biller_msg), shownMessage(home));
+        click(home, 11);
+        assertEquals(home.getString(R.string.main_menu_service_msg), shownMessage(home));
+        click(home, 17);
+        assertEquals(home.getString(R.string.no_shortcut_services_msg), shownMessage(home));
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 }
