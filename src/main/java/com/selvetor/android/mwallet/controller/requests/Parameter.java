@@ -44,7 +44,6 @@ public class Parameter implements Serializable {
     }
 
     public Object toJSON() {
-        try {
             if (multiplicity == 0) {
                 return ((JSONable) value).toJSON();
             } else if (multiplicity == 1) {
@@ -60,14 +59,6 @@ public class Parameter implements Serializable {
                         "toJSON multiplicity is not defined for Parameter className: "
                                 + className);
             }
-        } catch (JSONException e) {
-            throw new ApplicationContextException(
-                    524289, "Invalid request due to "
-                    + e.getClass().getName() + " [" + e.getMessage() + "]", MwalletBaseApplicationClass
-                    .MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755066),
-                    " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
-        }
-
     }
 
     public static Object fromJSON(Parameter param, JSONObject obj, String key) {
