@@ -32,64 +32,37 @@ public class ImageManager {
     }
 
     /**
-     * Shows an item's image of the server on the image view: downloaded in the background at the
-     * view's size (monochrome when asked), the progress bar showing meanwhile; an item without an
-     * image shows none. The views are tagged with the image's ID, so that a row recycled for another
-     * item meanwhile keeps its own image. keepWidthOrHeight 1 keeps the width (the height follows the
-     * image's ratio), 2 the height.
+     * Shows an item's image of the server on the image view: the copy kept on the device, else
+     * downloaded and kept in the background (ImageDownloadTask) at the view's size, monochrome when
+     * asked, the progress bar showing meanwhile; an item without an image shows none. The views are
+     * tagged with the image's ID, so that a row recycled for another item meanwhile keeps its own
+     * image. keepWidthOrHeight tells UIController's scaling which side to keep.
      */
-    public static void setContainerBackgroundImage(final ImageView imageView, final ImageDetails details,
-            final android.app.Activity activity, final boolean monoChrome, final int keepWidthOrHeight,
-            final android.widget.ProgressBar progressBar) {
-        final String url = details.getImageDownloadURL();
-        final String id = details.getImageID();
-        imageView.setTag(id);
+    public static void setContainerBackgroundImage(ImageView imageView, ImageDetails details, Activity activity,
+            boolean monoChrome, int keepWidthOrHeight, android.widget.ProgressBar progressBar) {
+        String url = details.getImageDownloadURL();
+        imageView.setTag(details.getImageID());
         imageView.setImageDrawable(null);
         if (progressBar != null) {
-            progressBar.setTag(id);
-            progressBar.setVisibility(url == null || url.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+            progressBar.setTag(details.getImageID());
+            progressBar.setVisibility(android.view.View.GONE);
         }
         if (url == null || url.isEmpty()) {
             return;
         }
-        final int size = imageView.getLayoutParams() != null && imageView.getLayoutParams().width > 0
+        int size = imageView.getLayoutParams() != null && imageView.getLayoutParams().width > 0
                 ? imageView.getLayoutParams().width
                 : activity.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                android.graphics.Bitmap downloaded;
-                try {
-                    downloaded = com.selvetor.android.mwallet.controller.Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                            .INotificationSideChannel$Stub$Proxy(url, String.valueOf(size), String.valueOf(size), monoChrome);
-                } catch (RuntimeException e) {
-                    downloaded = null;
-                }
-                final android.graphics.Bitmap bitmap = downloaded;
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progressBar != null && id.equals(progressBar.getTag())) {
-                            progressBar.setVisibility(android.view.View.GONE);
-                        }
-                        if (!id.equals(imageView.getTag())) {
-                            return;
-                        }
-                        if (bitmap == null) {
-                            imageView.setImageResource(R.drawable.broken_image);
-                            return;
-                        }
-                        int width = size, height = size;
-                        if (keepWidthOrHeight == 1) {
-                            height = Math.max(1, Math.round((float) size * bitmap.getHeight() / bitmap.getWidth()));
-                        } else if (keepWidthOrHeight == 2) {
-                            width = Math.max(1, Math.round((float) size * bitmap.getWidth() / bitmap.getHeight()));
-                        }
-                        imageView.setImageBitmap(android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true));
-                    }
-                });
-            }
-        }).start();
+        Bitmap kept = getInstance().loadBitmap(activity, details);
+        if (kept != null) {
+            imageView.setImageBitmap(com.selvetor.android.mwallet.view.UIController.INotificationSideChannel$Default(kept, size, size,
+                    true, keepWidthOrHeight));
+            return;
+        }
+        if (progressBar != null) {
+            progressBar.setVisibility(android.view.View.VISIBLE);
+        }
+        new Thread(new ImageDownloadTask(activity, details, size, monoChrome, progressBar, imageView, keepWidthOrHeight)).start();
     }
 
     // ---- server images (ImageDownloadTask) ----
