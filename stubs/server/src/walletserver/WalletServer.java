@@ -346,7 +346,7 @@ public class WalletServer {
         ops.put("balance", r -> {
             Object account = r.get("accountNumber");
             if (account != null && !account.equals(user.get("accountNumber"))) throw new Fail(NOT_FOUND, "Unknown account");
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null || Boolean.TRUE.equals(user.get("pinPerTx"))) checkPin(user, need(r, "pin")); // else the session alone
             return obj("accountNumber", user.get("accountNumber"), "amount", money(dec(user.get("balance"))),
                     "currentBalance", money(dec(user.get("balance"))), "currency", seed.get("currency"), "date", now());
         });
@@ -733,7 +733,8 @@ public class WalletServer {
                 "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
                 "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
                 "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")),
-                "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"));
+                "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"),
+                "pinAuthenticationPerTxRequired", Boolean.TRUE.equals(s.get("pinPerTx")), "organizationProfile", seed.get("organization"));
     }
 
     private static void checkPin(Map<String, Object> s, String pin) {

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selvetor.android.mwallet.model.Balance;
+import com.selvetor.android.mwallet.smartwallet.R;
 
 import o.MediaBrowserCompat$CustomActionResultReceiver;
 
@@ -32,6 +34,9 @@ public class MyBalanceActivity extends SuperActivity
         int parity = step % 2;
         super.onCreate(bundle);
         this.setContentView(2131427374);
+        final Balance balance = (Balance) getIntent().getSerializableExtra(BALANCE_OBJECT);
+        ((TextView) findViewById(R.id.my_balance_amount)).setText(balance.getAmount() + " " + balance.getCurrency());
+        ((TextView) findViewById(R.id.my_balance_date)).setText(balance.getDate());
         int next = stepA + 67;
         stepB = next % 128;
         if (next % 2 != 0) {

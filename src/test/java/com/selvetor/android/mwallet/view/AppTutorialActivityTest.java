@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
+import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.smartwallet.R;
 
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: the tutorial's skip goes on to login from the start-up, and closes it from home's help. */
+import walletserver.WalletServer;
+
+/** J06: the tutorial's skip goes on to login from the start-up; home's help opens it and done closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTutorialActivityTest {
 
@@ -32,11 +35,18 @@ public class AppTutorialActivityTest {
     }
 
     @Test
-    public void doneFromHelpClosesTheTutorial() {
-        AppTutorialActivity tutorial = open(false);
-        Button skip = tutorial.findViewById(R.id.ep_fragment_tutorial_btn_skip);
-        assertEquals(tutorial.getString(R.string.tutorial_done_button), skip.getText().toString());
-        skip.performClick();
-        assertTrue(tutorial.isFinishing());
+    public void homeHelpOpensTheTutorialAndDoneClosesIt() throws Exception {
+        WalletServer server = AppHost.startServer(AppHost.SEED);
+        try {
+            MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+            HomeTest.tap(home, 15);
+            AppTutorialActivity tutorial = (AppTutorialActivity) AppHost.next(home);
+            Button skip = tutorial.findViewById(R.id.ep_fragment_tutorial_btn_skip);
+            assertEquals(tutorial.getString(R.string.tutorial_done_button), skip.getText().toString());
+            skip.performClick();
+            assertTrue(tutorial.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }

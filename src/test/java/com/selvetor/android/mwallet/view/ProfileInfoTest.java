@@ -2,26 +2,23 @@ package com.selvetor.android.mwallet.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.selvetor.android.mwallet.AppHost;
-import com.selvetor.android.mwallet.controller.Controller;
-import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.profile.ProfileInfoFragment;
+import com.selvetor.android.mwallet.view.profile.ProfileInfoActivity;
+import com.selvetor.android.mwallet.view.profile.ProfileListActivty;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import walletserver.WalletServer;
 
-/** The profile (J27): the logged-in subscriber as the login reply describes them. */
+/** The profile (J27): home's profile item, then profile info shows the subscriber the login reply describes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
 
@@ -35,15 +32,13 @@ public class ProfileInfoTest {
     @Test
     public void showsTheLoggedInSubscriber() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
-        AppHost.launch();
-        Object[] reply = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                .INotificationSideChannel$Stub("amira", "Amira#2024", null, false);
-        Controller.RemoteActionCompatParcelizer().setSubscriberProfile((SubscriberProfile) reply[0]);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ProfileInfoFragment()).commitNow();
-        View root = host.findViewById(android.R.id.content);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        HomeTest.tap(home, 8);
+        ProfileListActivty list = (ProfileListActivty) AppHost.next(home);
+        list.findViewById(R.id.profile_list_info).performClick();
+        Activity info = AppHost.next(list);
+        assertEquals(ProfileInfoActivity.class, info.getClass());
+        View root = info.findViewById(android.R.id.content);
 
         assertEquals("Amira Said", text(root, R.id.customer_name_text_value_TextView));
         assertEquals("29001011234567", text(root, R.id.customer_national_id_text_value_TextView));

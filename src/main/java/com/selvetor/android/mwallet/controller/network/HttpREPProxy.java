@@ -30,6 +30,7 @@ import com.selvetor.android.mwallet.model.ObjectWrapper;
 import com.selvetor.android.mwallet.model.Payment2;
 import com.selvetor.android.mwallet.model.Streaming;
 import com.selvetor.android.mwallet.model.SubscriberInfo;
+import com.selvetor.android.mwallet.model.OrganizationProfile;
 import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.model.Version;
 import com.selvetor.android.mwallet.model.biller.Biller;
@@ -363,6 +364,11 @@ public class HttpREPProxy extends REPProxy {
         for (Iterator<String> keys = btcConfig == null ? null : btcConfig.keys(); keys != null && keys.hasNext(); ) {
             String key = keys.next();
             profile.getExcludeBtcConfigMap().put(key, btcConfig.optString(key));
+        }
+        profile.setPinAuthenticationPerTxRequired(data.optBoolean("pinAuthenticationPerTxRequired"));
+        if (data.optJSONObject("organizationProfile") != null) {
+            profile.setOrganizationProfile(new OrganizationProfile());
+            profile.getOrganizationProfile().fromJSON(data.optJSONObject("organizationProfile"));
         }
         return new Object[]{profile, data.optBoolean("forceChangePassword"), data.optJSONObject("modules")};
     }

@@ -54,6 +54,11 @@ public class ProfileListActivty extends SuperActivity {
 		}
 	}
 
+	/** The profile info entry of the list: opens the profile info screen. */
+	public void openProfileInfo(android.view.View view) {
+		startActivity(ProfileInfoActivity.INotificationSideChannel(this));
+	}
+
 	private int superHashCode() {
 		return super.hashCode();
 	}
