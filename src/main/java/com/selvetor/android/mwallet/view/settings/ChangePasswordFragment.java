@@ -100,7 +100,7 @@ public class ChangePasswordFragment extends Fragment {
             confirmPasswordField = (EditText) rootView.findViewById(R.id.confirm_password_field);
             MwalletUtils.INotificationSideChannel$Stub(confirmPasswordField);
         }
-        // Checks run in order: old empty, new empty, old and new unequal, confirm empty. Only the
+        // Checks run in order: old empty, new empty, new and confirm unequal, confirm empty. Only the
         // first failure is shown, on its field.
         final String oldPassword = oldPasswordField.getText().toString();
         final String newPassword = newPasswordField.getText().toString();
@@ -118,9 +118,9 @@ public class ChangePasswordFragment extends Fragment {
             invokedView.setClickable(true);
             return;
         }
-        // The request goes ahead only when the old and new fields hold the same text; otherwise
-        // the validation message is shown on the new field.
-        if (!oldPassword.equals(newPassword)) {
+        // The request goes ahead only when the new and confirm fields hold the same text;
+        // otherwise the validation message is shown on the new field.
+        if (!newPassword.equals(password)) {
             int mismatchCounter = sBase + 125;
             sNext = mismatchCounter % 128;
             if (mismatchCounter % 2 == 0) {
