@@ -363,7 +363,9 @@ public class WalletServer {
         ops.put("bills", this::bills);
         ops.put("inquireWalletRecipient", r -> {
             Map<String, Object> s = find(subscribers, "msisdn", need(r, "recipientMobileNumber"));
-            return obj("status", s == null ? 1 : 0, "btc", String.valueOf(seed.get("sendMoneyBtc")));
+            // the biller code of the inquired operation's type (a purchase's merchant biller), else send money's
+            Object typeBtc = r.get("financialTransactionType") == null ? null : map(seed, "btcConfig").get(String.valueOf(num(r.get("financialTransactionType")).intValue()));
+            return obj("status", s == null ? 1 : 0, "btc", typeBtc != null ? typeBtc : String.valueOf(seed.get("sendMoneyBtc")));
         });
         ops.put("generateOtp", r -> {
             if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN, the session alone
@@ -992,5 +994,11 @@ public class WalletServer {
     public synchronized Object terminalOf(String msisdn) {
         Map<String, Object> s = find(subscribers, "msisdn", msisdn);
         return s == null ? null : s.get("terminalCode");
+    }
+
+    /** The wallet balance of the subscriber with this user name, or null. */
+    public synchronized String balanceOf(String userName) {
+        Map<String, Object> s = find(subscribers, "userName", userName);
+        return s == null ? null : String.valueOf(s.get("balance"));
     }
 }

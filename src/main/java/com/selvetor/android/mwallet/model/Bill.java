@@ -230,15 +230,15 @@ public class Bill implements Serializable, JSONable {
 	public void fromJSON(JSONObject json) {
 		if (json == null)
 			return;
-		setBillNumber(json.optString("billNumber", null));
+		setBillNumber(text(json, "billNumber"));
 		setBillTypeCode(json.optLong("billTypeCode"));
-		setBillingAcctount(json.optString("billingAcctount", null));
-		setPmtType(json.optString("pmtType", null));
-		setDueAmount(json.optString("dueAmount", null));
-		setDueDate(json.optString("dueDate", null));
-		setChargesAmount(json.optString("chargesAmount", null));
-		setCurrency(json.optString("currency", null));
-		setExtraBillInfo(json.optString("extraBillInfo", null));
+		setBillingAcctount(text(json, "billingAcctount"));
+		setPmtType(text(json, "pmtType"));
+		setDueAmount(text(json, "dueAmount"));
+		setDueDate(text(json, "dueDate"));
+		setChargesAmount(text(json, "chargesAmount"));
+		setCurrency(text(json, "currency"));
+		setExtraBillInfo(text(json, "extraBillInfo"));
 		setAllowEnterAnotherAmount(json.optBoolean("allowEnterAnotherAmount"));
 		JSONArray array = json.optJSONArray("slapAmounts");
 		if (array != null) {
@@ -263,5 +263,10 @@ public class Bill implements Serializable, JSONable {
 			fees = new Fees();
 			fees.fromJSON(json.optJSONObject("fees"));
 		}
+	}
+
+	/** A text value, or null when the key is missing or JSON null. */
+	private static String text(JSONObject json, String key) {
+		return json.isNull(key) ? null : json.optString(key);
 	}
 }

@@ -74,8 +74,10 @@ public class PaymentActivty extends SuperActivity {
     			(char) (getResources().getString(2131755449).substring(11, 12).codePointAt(0) - 32),
     			getResources().getString(2131755249).substring(4, 5).codePointAt(0) * 0).intern(), false);
     	
-    	notificationMessage = (NotificationMessage) getIntent().getSerializableExtra(decode(55,
+    	// the hidden extra keys read alike here, so the message's key may hold one of the flags
+    	java.io.Serializable message = getIntent().getSerializableExtra(decode(55,
     			(char) (getPackageName().codePointAt(14) + 9440), getApplicationInfo().targetSdkVersion * 0).intern());
+    	notificationMessage = message instanceof NotificationMessage ? (NotificationMessage) message : null;
     	
     	showLogoutIcon = false;
     	showBackIcon = true;

@@ -1,0 +1,153 @@
+package com.selvetor.android.mwallet.view.fawryservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.controller.managers.BillerManager;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.ListLinkObject;
+import com.selvetor.android.mwallet.view.MainMenuFragment;
+import com.selvetor.android.mwallet.view.MwalletHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import walletserver.WalletServer;
+
+/** J12 pay a bill and J13 purchase, from home against the server, and the checks on their way. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPaymentTest {
+
+    private WalletServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Clicks the home grid's item of a menu id and opens the screen it starts. */
+    private static Activity openFromHome(MwalletHomeActivity home, int menuItem) throws Exception {
+        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
+        GridView grid = menu.getView().findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            ListLinkObject item = (ListLinkObject) grid.getAdapter().getItem(i);
+            if (item != null && item.getId() == menuItem) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+                AppHost.settle();
+                return AppHost.next(home);
+            }
+        }
+        throw new AssertionError("no home item " + menuItem);
+    }
+
+    /** The electricity biller's screen, reached through the services and the utilities' billers. */
+    private Activity electricityBiller() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("{\"billTypeCode\": 1001,",
+                "{\"billTypeCode\": 1002, \"BTCName\": \"Giza Water\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\"},\n"
+                        + "    {\"billTypeCode\": 1001,"));
+        BillerManager.getInstance().resetREPCache(true); // the billers another server listed earlier in this process
+        Activity services = openFromHome(AppHost.home("amira", "Amira#2024"), 0);
+        GridView grid = services.findViewById(R.id.grid_view_services);
+        assertEquals("Utilities", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.TV_label)).getText().toString());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        AppHost.settle();
+        Activity billers = AppHost.next(services);
+        ListView list = billers.findViewById(R.id.biller_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        int electricity = "Cairo Electricity".equals(list.getAdapter().getItem(0)) ? 0 : 1;
+        list.getAdapter().getView(electricity, null, list).performClick();
+        AppHost.settle();
+        return AppHost.next(billers);
+    }
+
+    private static void inquire(Activity biller, String account) throws Exception {
+        ((EditText) biller.findViewById(R.id.billing_account_input)).setText(account);
+        biller.findViewById(R.id.next_button).performClick();
+        AppHost.settle();
+    }
+
+    private static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void paysAPostPaidBillFromHome() throws Exception {
+        Activity biller = electricityBiller();
+        inquire(biller, "440012");
+        Activity bills = AppHost.next(biller);
+        ListView list = bills.findViewById(R.id.bills_fragment);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity confirm = AppHost.next(bills);
+        assertEquals("323.00 EGP", ((TextView) confirm.findViewById(R.id.post_paid_total_value)).getText().toString());
+        confirm.findViewById(R.id.post_paid_confirm_button).performClick();
+        AppHost.settle();
+        Activity payment = AppHost.next(confirm);
+        assertEquals(payment.getString(R.string.transaction_status_success),
+                ((TextView) payment.findViewById(R.id.payment_status_value)).getText().toString());
+        assertEquals("E-2024-05", ((TextView) payment.findViewById(R.id.payment_bill_number_value)).getText().toString());
+        assertEquals("1177.00", server.balanceOf("amira"));
+        payment.findViewById(R.id.payment_ok_button).performClick();
+        assertEquals(MwalletHomeActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+
+        inquire(biller, "440012"); // the paid bill is no longer offered
+        ListView left = AppHost.next(biller).findViewById(R.id.bills_fragment);
+        assertEquals(1, left.getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyOrUnknownBillingAccountListsNoBills() throws Exception {
+        Activity biller = electricityBiller();
+        inquire(biller, "");
+        assertEquals("Missing billingAccount", message());
+        inquire(biller, "999999");
+        assertEquals(biller.getString(R.string.label_no_bills_exist), message());
+        assertNull(shadowOf(biller).getNextStartedActivity());
+        assertEquals("1500.00", server.balanceOf("amira"));
+    }
+
+    /**
+     * J13 up to the amount: the purchase biller's merchant is inquired, its amount range shown and
+     * an amount outside it refused. The confirmation screen it then opens cannot read its extras
+     * (their hidden keys all read "", so the bill arrives as the order title).
+     */
+    @Test
+    public void purchaseTakesAnAmountWithinTheMerchantsRange() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        Activity biller = openFromHome(AppHost.home("amira", "Amira#2024"), 5);
+        assertEquals("Merchant purchase", ((TextView) biller.findViewById(R.id.biller_name_text_view)).getText().toString());
+        inquire(biller, "201000000002");
+        Activity bills = AppHost.next(biller);
+        ListView list = bills.findViewById(R.id.bills_fragment);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowActivity.IntentForResult forAmount = shadowOf(bills).getNextStartedActivityForResult();
+        Activity amount = Robolectric.buildActivity(EnterAnotherAmountActivity.class, forAmount.intent).setup().get();
+        assertEquals(bills.getString(R.string.payment_ranges_label) + ":[ 1.00 - 5000.00 ]:",
+                ((TextView) amount.findViewById(R.id.payment_ranges_text)).getText().toString());
+        ((EditText) amount.findViewById(R.id.another_amount_edit)).setText("6000");
+        amount.findViewById(R.id.ok_button).performClick();
+        assertTrue(!amount.isFinishing());
+        ((EditText) amount.findViewById(R.id.another_amount_edit)).setText("40");
+        amount.findViewById(R.id.ok_button).performClick();
+        shadowOf(bills).receiveResult(forAmount.intent, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+        Intent confirm = shadowOf(bills).getNextStartedActivity();
+        assertEquals(ConfirmPrePaidBillActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+}
