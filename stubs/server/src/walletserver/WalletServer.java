@@ -557,7 +557,8 @@ public class WalletServer {
         BigDecimal amount = due == null ? null : dec(due);
         return obj("billTypeCode", biller.get("billTypeCode"), "pmtType", biller.get("pmtType"), "billingAcctount", account,
                 "billNumber", number, "dueAmount", amount == null ? null : money(amount), "dueDate", dueDate,
-                "currency", seed.get("currency"), "chargesAmount", amount == null ? null : money(fee(PAYMENT, biller.get("billTypeCode"), amount)));
+                "currency", seed.get("currency"), "chargesAmount", amount == null ? null : money(fee(PAYMENT, biller.get("billTypeCode"), amount)),
+                "allowEnterAnotherAmount", biller.get("allowEnterAnotherAmount"), "paymentRange", biller.get("paymentRange"));
     }
 
     /** One financial transaction: checks PIN or OTP, moves money, marks what was paid, records it. */
@@ -669,9 +670,11 @@ public class WalletServer {
             }
             if (bill == null) throw new Fail(NOT_FOUND, "No such bill");
             if (bill.get("paidBy") != null) throw new Fail(ALREADY_PAID, "This bill was already paid");
-            if (amount != null && amount.compareTo(dec(bill.get("dueAmount"))) != 0) throw new Fail(BAD_AMOUNT, "The amount must be the due amount " + bill.get("dueAmount"));
+            boolean another = amount != null && amount.compareTo(dec(bill.get("dueAmount"))) != 0;
+            if (another && !Boolean.TRUE.equals(biller.get("allowEnterAnotherAmount"))) throw new Fail(BAD_AMOUNT, "The amount must be the due amount " + bill.get("dueAmount"));
+            if (another) inRange(biller, positive(amount)); // a biller that takes another amount settles the bill with it
             Map<String, Object> paid = bill;
-            t.put("paidAmount", money(dec(bill.get("dueAmount"))));
+            t.put("paidAmount", money(another ? amount : dec(bill.get("dueAmount"))));
             t.put("dueDate", bill.get("dueDate"));
             return () -> paid.put("paidBy", t.get("hostTransactionNumber"));
         }
@@ -1000,5 +1003,14 @@ public class WalletServer {
     public synchronized String balanceOf(String userName) {
         Map<String, Object> s = find(subscribers, "userName", userName);
         return s == null ? null : String.valueOf(s.get("balance"));
+    }
+
+    /** Refuses an amount outside the biller's payment ranges. */
+    private static void inRange(Map<String, Object> biller, BigDecimal value) {
+        for (Map<String, Object> range : WalletServer.<Map<String, Object>>list(biller, "paymentRange")) {
+            if (value.compareTo(dec(range.get("lowerAmount"))) < 0 || value.compareTo(dec(range.get("upperAmount"))) > 0) {
+                throw new Fail(BAD_AMOUNT, "The amount must be between " + range.get("lowerAmount") + " and " + range.get("upperAmount"));
+            }
+        }
     }
 }

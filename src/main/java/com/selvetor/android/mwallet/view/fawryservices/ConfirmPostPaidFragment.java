@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.model.Bill;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
 import com.selvetor.android.mwallet.model.biller.Biller;
@@ -70,13 +71,17 @@ public class ConfirmPostPaidFragment extends Fragment {
 
     /**
      * Shows an amount to pay, with the bill's fees for it (by its fee tiers, else the charges the
-     * inquiry gave for the due amount) and the total.
+     * inquiry gave for the due amount, else the fee table of payments) and the total.
      */
     private void showAmount(String paidAmount) {
         amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(paidAmount), decimalPlaces);
         fees = bill.getFeesAmount(amount);
         if (fees == null && bill.getDueAmount() != null && Double.parseDouble(bill.getDueAmount()) == Double.parseDouble(amount)) {
             fees = bill.getChargesAmount();
+        }
+        if (fees == null) {
+            fees = FinancialTransactionManager.getInstance().getFeesAmount(Double.parseDouble(amount), decimalPlaces,
+                    FinancialTransaction.PAYMENT_OPERATION_TYPE, String.valueOf(biller.getBillTypeCode()), null);
         }
         double feesValue = fees == null ? 0 : Double.parseDouble(fees);
         ((TextView) rootView.findViewById(R.id.post_paid_amount_value)).setText(amount + currencySuffix);

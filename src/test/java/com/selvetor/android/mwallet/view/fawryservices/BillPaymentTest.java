@@ -58,9 +58,16 @@ public class BillPaymentTest {
 
     /** The electricity biller's screen, reached through the services and the utilities' billers. */
     private Activity electricityBiller() throws Exception {
-        server = AppHost.startServer(AppHost.seedWith("{\"billTypeCode\": 1001,",
+        return electricityBiller("\"billerTypeAccountLabel\": \"Meter number\",");
+    }
+
+    /** As above, with the electricity biller's fields after its account label. */
+    private Activity electricityBiller(String accountLabelAndMore) throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("{\"billTypeCode\": 1001, \"BTCName\": \"Cairo Electricity\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\",\n"
+                        + "     \"billerTypeAccountLabel\": \"Meter number\",",
                 "{\"billTypeCode\": 1002, \"BTCName\": \"Giza Water\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\"},\n"
-                        + "    {\"billTypeCode\": 1001,"));
+                        + "    {\"billTypeCode\": 1001, \"BTCName\": \"Cairo Electricity\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\",\n"
+                        + "     " + accountLabelAndMore));
         BillerManager.getInstance().resetREPCache(true); // the billers another server listed earlier in this process
         Activity services = openFromHome(AppHost.home("amira", "Amira#2024"), 0);
         GridView grid = services.findViewById(R.id.grid_view_services);
@@ -110,6 +117,33 @@ public class BillPaymentTest {
         inquire(biller, "440012"); // the paid bill is no longer offered
         ListView left = AppHost.next(biller).findViewById(R.id.bills_fragment);
         assertEquals(1, left.getAdapter().getCount());
+    }
+
+    @Test
+    public void postPaidBillIsPaidWithAnotherAmountWithinTheBillersRange() throws Exception {
+        Activity biller = electricityBiller("\"billerTypeAccountLabel\": \"Meter number\", \"allowEnterAnotherAmount\": true, "
+                + "\"paymentRange\": [{\"lowerAmount\": \"50.00\", \"upperAmount\": \"1000.00\"}],");
+        inquire(biller, "550077");
+        Activity bills = AppHost.next(biller);
+        ListView list = bills.findViewById(R.id.bills_fragment);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity confirm = AppHost.next(bills);
+        confirm.findViewById(R.id.post_paid_another_amount_button).performClick();
+        ShadowActivity.IntentForResult forAmount = shadowOf(confirm).getNextStartedActivityForResult();
+        Activity amount = Robolectric.buildActivity(EnterAnotherAmountActivity.class, forAmount.intent).setup().get();
+        ((EditText) amount.findViewById(R.id.another_amount_edit)).setText("20");
+        amount.findViewById(R.id.ok_button).performClick();
+        assertTrue(!amount.isFinishing());
+        ((EditText) amount.findViewById(R.id.another_amount_edit)).setText("150");
+        amount.findViewById(R.id.ok_button).performClick();
+        shadowOf(confirm).receiveResult(forAmount.intent, shadowOf(amount).getResultCode(), shadowOf(amount).getResultIntent());
+        assertEquals("150.00 EGP", ((TextView) confirm.findViewById(R.id.post_paid_amount_value)).getText().toString());
+        assertEquals("2.50 EGP", ((TextView) confirm.findViewById(R.id.post_paid_fees_value)).getText().toString());
+        confirm.findViewById(R.id.post_paid_confirm_button).performClick();
+        AppHost.settle();
+        Activity payment = AppHost.next(confirm);
+        assertEquals("150.00 EGP", ((TextView) payment.findViewById(R.id.payment_amount_value)).getText().toString());
+        assertEquals("1347.50", server.balanceOf("amira"));
     }
 
     @Test
