@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -58,18 +60,18 @@ public class BillPaymentTest {
 
     /** The electricity biller's screen, reached through the services and the utilities' billers. */
     private Activity electricityBiller() throws Exception {
-        return electricityBiller("\"billerTypeAccountLabel\": \"Meter number\",");
+        return electricityBiller("\"billerTypeAccountLabel\": \"Meter number\",", "amira", "Amira#2024");
     }
 
     /** As above, with the electricity biller's fields after its account label. */
-    private Activity electricityBiller(String accountLabelAndMore) throws Exception {
+    private Activity electricityBiller(String accountLabelAndMore, String userName, String password) throws Exception {
         server = AppHost.startServer(AppHost.seedWith("{\"billTypeCode\": 1001, \"BTCName\": \"Cairo Electricity\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\",\n"
                         + "     \"billerTypeAccountLabel\": \"Meter number\",",
                 "{\"billTypeCode\": 1002, \"BTCName\": \"Giza Water\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\"},\n"
                         + "    {\"billTypeCode\": 1001, \"BTCName\": \"Cairo Electricity\", \"serviceType\": \"Utilities\", \"pmtType\": \"POST\",\n"
                         + "     " + accountLabelAndMore));
         BillerManager.getInstance().resetREPCache(true); // the billers another server listed earlier in this process
-        Activity services = openFromHome(AppHost.home("amira", "Amira#2024"), 0);
+        Activity services = openFromHome(AppHost.home(userName, password), 0);
         GridView grid = services.findViewById(R.id.grid_view_services);
         assertEquals("Utilities", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.TV_label)).getText().toString());
         grid.getAdapter().getView(0, null, grid).performClick();
@@ -122,7 +124,7 @@ public class BillPaymentTest {
     @Test
     public void postPaidBillIsPaidWithAnotherAmountWithinTheBillersRange() throws Exception {
         Activity biller = electricityBiller("\"billerTypeAccountLabel\": \"Meter number\", \"allowEnterAnotherAmount\": true, "
-                + "\"paymentRange\": [{\"lowerAmount\": \"50.00\", \"upperAmount\": \"1000.00\"}],");
+                + "\"paymentRange\": [{\"lowerAmount\": \"50.00\", \"upperAmount\": \"1000.00\"}],", "amira", "Amira#2024");
         inquire(biller, "550077");
         Activity bills = AppHost.next(biller);
         ListView list = bills.findViewById(R.id.bills_fragment);
@@ -144,6 +146,32 @@ public class BillPaymentTest {
         Activity payment = AppHost.next(confirm);
         assertEquals("150.00 EGP", ((TextView) payment.findViewById(R.id.payment_amount_value)).getText().toString());
         assertEquals("1347.50", server.balanceOf("amira"));
+    }
+
+    @Test
+    public void paymentTheBalanceCannotCoverShowsItsFailure() throws Exception {
+        Activity biller = electricityBiller("\"billerTypeAccountLabel\": \"Meter number\",", "karim", "Karim#2024");
+        inquire(biller, "440012");
+        Activity bills = AppHost.next(biller);
+        ListView list = bills.findViewById(R.id.bills_fragment);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity confirm = AppHost.next(bills);
+        confirm.findViewById(R.id.post_paid_confirm_button).performClick();
+        AppHost.settle();
+        Activity payment = AppHost.next(confirm);
+        assertEquals(payment.getString(R.string.transaction_status_failed),
+                ((TextView) payment.findViewById(R.id.payment_status_value)).getText().toString());
+        assertEquals("Insufficient balance", ((TextView) payment.findViewById(R.id.payment_message_value)).getText().toString());
+        assertEquals("250.00", server.balanceOf("karim"));
+    }
+
+    @Test
+    public void withoutANetworkNoBillsAreInquired() throws Exception {
+        Activity biller = electricityBiller();
+        shadowOf((ConnectivityManager) biller.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        inquire(biller, "440012");
+        assertEquals(biller.getString(R.string.network_error_msg), message());
+        assertNull(shadowOf(biller).getNextStartedActivity());
     }
 
     @Test
