@@ -694,6 +694,15 @@ public class WalletServer {
         return () -> { };
     }
 
+    /** Refuses an amount outside the biller's payment ranges. */
+    private static void inRange(Map<String, Object> biller, BigDecimal value) {
+        for (Map<String, Object> range : WalletServer.<Map<String, Object>>list(biller, "paymentRange")) {
+            if (value.compareTo(dec(range.get("lowerAmount"))) < 0 || value.compareTo(dec(range.get("upperAmount"))) > 0) {
+                throw new Fail(BAD_AMOUNT, "The amount must be between " + range.get("lowerAmount") + " and " + range.get("upperAmount"));
+            }
+        }
+    }
+
     /** Fee from the fee tables: the biller's own entry first, else the type's general one. */
     private BigDecimal fee(int type, Object btc, BigDecimal amount) {
         Map<String, Object> chosen = null;
@@ -999,18 +1008,9 @@ public class WalletServer {
         return s == null ? null : s.get("terminalCode");
     }
 
-    /** The wallet balance of the subscriber with this user name, or null. */
+    /** The wallet balance of a subscriber, by user name (for tests), or null. */
     public synchronized String balanceOf(String userName) {
         Map<String, Object> s = find(subscribers, "userName", userName);
         return s == null ? null : String.valueOf(s.get("balance"));
-    }
-
-    /** Refuses an amount outside the biller's payment ranges. */
-    private static void inRange(Map<String, Object> biller, BigDecimal value) {
-        for (Map<String, Object> range : WalletServer.<Map<String, Object>>list(biller, "paymentRange")) {
-            if (value.compareTo(dec(range.get("lowerAmount"))) < 0 || value.compareTo(dec(range.get("upperAmount"))) > 0) {
-                throw new Fail(BAD_AMOUNT, "The amount must be between " + range.get("lowerAmount") + " and " + range.get("upperAmount"));
-            }
-        }
     }
 }
