@@ -157,7 +157,7 @@ public class AboutActivity extends SuperActivity {
 			@Override
 			public void run() {
 				try {
-					view.setClickable(true);
+					// the button is made clickable again by the handler, on the main thread
 					versionInfo = Controller.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy();
 				} catch (Throwable thrown) {
 					throw rethrow(thrown);

@@ -68,6 +68,18 @@ public class HomeTest {
     }
 
     @Test
+    public void modulesTheServerDisablesLeaveTheGrid() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("\"modules\": {\"\": {\"\": true}}", "\"modules\": {\"\": {\"\": false}}"));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
+        GridView grid = menu.getView().findViewById(R.id.gridView);
+        // pay bills is always there, help unless the modules place it otherwise
+        assertEquals(0, ((ListLinkObject) grid.getAdapter().getItem(0)).getId());
+        assertEquals(15, ((ListLinkObject) grid.getAdapter().getItem(1)).getId());
+        assertNull(grid.getAdapter().getItem(2));
+    }
+
+    @Test
     public void optionsMenuShowsSettingsButNotLogoutOutsideActivation() throws Exception {
         MwalletHomeActivity home = home();
         RoboMenu menu = new RoboMenu(home);
@@ -124,5 +136,19 @@ public class HomeTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("19000"), dial.getData());
+    }
+
+    @Test
+    public void contextMenuOfTheScreensOffersExit() throws Exception {
+        MwalletHomeActivity home = home();
+        tap(home, 9);
+        SuperActivity settings = (SuperActivity) AppHost.next(home);
+        ViewGroup bar = (ViewGroup) settings.findViewById(R.id.custom_title_text).getParent().getParent();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        ContextMenuPopupActivity popup = (ContextMenuPopupActivity) AppHost.next(settings);
+        assertEquals(android.view.View.GONE, popup.findViewById(R.id.context_menu_home).getVisibility());
+        popup.findViewById(R.id.context_menu_exit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(ExitApplicationActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
     }
 }
