@@ -40,12 +40,16 @@ public class BalanceTest {
     }
 
     @Test
-    public void pinPerTransactionAsksForThePinAndRefusesAWrongOne() throws Exception {
+    public void pinPerTransactionAsksForThePinAndRefusesAnEmptyOrWrongOne() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"pin\": \"1357\",", "\"pin\": \"1357\", \"pinPerTx\": true,"));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         HomeTest.tap(home, 6);
         ConfirmMPinActivity confirm = (ConfirmMPinActivity) AppHost.next(home);
         EditText pin = confirm.findViewById(R.id.confirm_mpin_value);
+
+        confirm.findViewById(R.id.confirm_mpin_submit).performClick();
+        AppHost.settle();
+        assertEquals(confirm.getString(R.string.confirm_mpin_error_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         pin.setText("9999");
         confirm.findViewById(R.id.confirm_mpin_submit).performClick();
