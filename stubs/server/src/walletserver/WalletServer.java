@@ -95,6 +95,7 @@ public class WalletServer {
         notifications = list(seed, "notifications");
         fees = list(seed, "fees");
         for (Map<String, Object> n : notifications) n.putIfAbsent("status", 1);
+        favorites.addAll(list(seed, "favorites"));
         registerOps();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/rep/", this::handleOp);
@@ -297,7 +298,9 @@ public class WalletServer {
             sessionId = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
             endOtherSessions(s.get("userName"), "logged in on another device");
             sessions.put(sessionId, obj("userName", s.get("userName"), "lastSeen", System.currentTimeMillis()));
-            return profile(s);
+            Map<String, Object> profile = profile(s);
+            profile.put("pinAuthenticationPerTxRequired", Boolean.TRUE.equals(s.get("pinPerTransaction"))); // the MPIN asked again for each transaction
+            return profile;
         });
         ops.put("logout", r -> { sessions.remove(sessionId); return null; });
         ops.put("forgotPassword", r -> {
@@ -992,5 +995,19 @@ public class WalletServer {
     public synchronized Object terminalOf(String msisdn) {
         Map<String, Object> s = find(subscribers, "msisdn", msisdn);
         return s == null ? null : s.get("terminalCode");
+    }
+
+    /** The aliases of the user's favorites of this type, for tests. */
+    public synchronized List<String> favoriteAliases(String userName, int type) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> f : favorites) {
+            if (userName.equals(f.get("owner")) && num(f.get("type")).intValue() == type) out.add(String.valueOf(f.get("alias")));
+        }
+        return out;
+    }
+
+    /** The user's wallet balance, for tests. */
+    public synchronized BigDecimal walletBalance(String userName) {
+        return dec(find(subscribers, "userName", userName).get("balance"));
     }
 }

@@ -213,4 +213,10 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
         return true;
     }
 
+    /** This build's home offers the favorites. */
+    @Override
+    public boolean MediaBrowserCompat$ItemCallback() {
+        return true;
+    }
+
 }

@@ -79,8 +79,11 @@ public class MwalletUtils {
         return 0;
     }
 
-    /** The date a timestamp stands for. */
+    /** The date a timestamp stands for (or a day as the server gives a bill's due date, yyyy-MM-dd). */
     public static Date MediaBrowserCompat$ItemCallback(String timestamp) {
+        if (timestamp.trim().indexOf('-') > 0) {
+            return java.sql.Date.valueOf(timestamp.trim().substring(0, 10));
+        }
         return new Date(Long.parseLong(timestamp.trim()));
     }
 

@@ -1,0 +1,191 @@
+package com.selvetor.android.mwallet.view.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
+import com.selvetor.android.mwallet.view.ListLinkObject;
+import com.selvetor.android.mwallet.view.MainMenuFragment;
+import com.selvetor.android.mwallet.view.MwalletHomeActivity;
+import com.selvetor.android.mwallet.view.transactions.CashOutInputActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.List;
+
+import walletserver.WalletServer;
+
+/** J32: favorites managed from the home's favorites item, and the checks the alias screen and the server make. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+
+    /** The seed with amira asked for her MPIN on each transaction (the favorites' MPIN path). */
+    static final String PIN_PER_TRANSACTION = "\"pin\": \"1357\",";
+
+    private WalletServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Clicks the home grid's item with this id, as a user taps it. */
+    static void clickHomeItem(MwalletHomeActivity home, int id) throws Exception {
+        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
+        GridView grid = menu.getView().findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            if (item instanceof ListLinkObject && ((ListLinkObject) item).getId() == id) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no home item " + id);
+    }
+
+    /** Home → favorites → the option row (0 cashOuts, 1 bills, 2 top-up, 3 cash out): the screen it opens. */
+    static Activity openFavorites(MwalletHomeActivity home, int row) throws Exception {
+        clickHomeItem(home, 7);
+        Activity options = AppHost.next(home);
+        ListView list = options.findViewById(R.id.lst_favorites_list);
+        list.getAdapter().getView(row, null, list).performClick();
+        AppHost.settle();
+        return AppHost.next(options);
+    }
+
+    /** Enters the MPIN on the MPIN screen the opener started for its result, and hands the result back. */
+    static void confirmMpin(Activity opener, String mpin) throws Exception {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(opener).getNextStartedActivityForResult();
+        assertEquals(ConfirmMPinActivity.class.getName(), started.intent.getComponent().getClassName());
+        ConfirmMPinActivity confirm = Robolectric.buildActivity(ConfirmMPinActivity.class, started.intent).setup().get();
+        ((EditText) confirm.findViewById(R.id.confirm_mpin_value)).setText(mpin);
+        confirm.findViewById(R.id.confirm_mpin_submit).performClick();
+        AppHost.settle();
+        Shadows.shadowOf(opener).receiveResult(started.intent, Shadows.shadowOf(confirm).getResultCode(),
+                Shadows.shadowOf(confirm).getResultIntent());
+        AppHost.settle();
+    }
+
+    /** The message dialog shown last (not a progress dialog). */
+    static AlertDialog lastMessageDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) return (AlertDialog) shown.get(i);
+        }
+        throw new AssertionError("no message shown");
+    }
+
+    /** The message of the message dialog shown last. */
+    static String lastMessage() {
+        return String.valueOf(Shadows.shadowOf(lastMessageDialog()).getMessage());
+    }
+
+    /** Confirms the message dialog shown last. */
+    static void confirmDialog() throws Exception {
+        lastMessageDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+    }
+
+    /** Picks the item of this title in the context menu of the view (as a long press shows it). */
+    static void contextMenu(View view, String title) throws Exception {
+        RoboMenu items = new RoboMenu(view.getContext());
+        ContextMenu menu = (ContextMenu) Proxy.newProxyInstance(ContextMenu.class.getClassLoader(), new Class<?>[]{ContextMenu.class},
+                (proxy, method, args) -> RoboMenu.class.getMethod(method.getName(), method.getParameterTypes()).invoke(items, args));
+        View.OnCreateContextMenuListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(view, "mListenerInfo"), "mOnCreateContextMenuListener");
+        listener.onCreateContextMenu(menu, view, null);
+        for (int i = 0; i < items.size(); i++) {
+            if (title.contentEquals(items.getItem(i).getTitle())) {
+                ((RoboMenuItem) items.getItem(i)).click();
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Fills the alias screen and confirms it. */
+    static void fillAlias(Activity alias, String name, String number) throws Exception {
+        ((EditText) alias.findViewById(R.id.favorite_alias)).setText(name);
+        if (number != null) {
+            ((EditText) alias.findViewById(R.id.favorite_billingaccount)).setText(number);
+            ((EditText) alias.findViewById(R.id.favorite_confirm_billingaccount)).setText(number);
+        }
+        alias.findViewById(R.id.main_btn).performClick();
+        AppHost.settle();
+    }
+
+    static View row(Activity favorites, int position) {
+        ListView list = favorites.findViewById(R.id.list_view);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void cashOutFavoriteAddedUsedRenamedAndDeletedWithTheMpin() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith(PIN_PER_TRANSACTION, PIN_PER_TRANSACTION + " \"pinPerTransaction\": true,"));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity cashOuts = openFavorites(home, 3);
+        assertEquals(0, ((ListView) cashOuts.findViewById(R.id.list_view)).getAdapter().getCount());
+
+        // add: alias and number, the MPIN, the message, then the list again
+        cashOuts.findViewById(R.id.add_new).performClick();
+        AppHost.settle();
+        Activity alias = AppHost.next(cashOuts);
+        fillAlias(alias, "Karim", "01000000002");
+        confirmMpin(alias, "1357");
+        assertEquals(alias.getString(R.string.favorit_add_sucess), lastMessage());
+        confirmDialog();
+        assertEquals(Collections.singletonList("Karim"), server.favoriteAliases("amira", 2));
+        cashOuts = AppHost.next(alias);
+        assertEquals(1, ((ListView) cashOuts.findViewById(R.id.list_view)).getAdapter().getCount());
+
+        // use: the cash-out screen opens with the favorite's number filled in
+        row(cashOuts, 0).performClick();
+        AppHost.settle();
+        Intent cashOut = Shadows.shadowOf(cashOuts).getNextStartedActivity();
+        assertEquals(CashOutInputActivity.class.getName(), cashOut.getComponent().getClassName());
+        assertTrue(cashOut.getExtras().keySet().stream().anyMatch(k -> "01000000002".equals(cashOut.getExtras().get(k))));
+
+        // edit: the alias screen with the favorite, a new alias, the MPIN
+        contextMenu(row(cashOuts, 0), cashOuts.getString(R.string.menu_option_edit));
+        alias = AppHost.next(cashOuts);
+        assertEquals("Karim", ((EditText) alias.findViewById(R.id.favorite_alias)).getText().toString());
+        fillAlias(alias, "Karim Adel", null);
+        confirmMpin(alias, "1357");
+        assertEquals(alias.getString(R.string.favorit_update_sucess), lastMessage());
+        assertEquals(Collections.singletonList("Karim Adel"), server.favoriteAliases("amira", 2));
+
+        // delete: the MPIN, the message, the list empty
+        contextMenu(row(cashOuts, 0), cashOuts.getString(R.string.menu_option_delete));
+        confirmMpin(cashOuts, "1357");
+        assertEquals(cashOuts.getString(R.string.lbl_operation_completed_successfully), lastMessage());
+        assertEquals(Collections.emptyList(), server.favoriteAliases("amira", 2));
+        assertEquals(0, ((ListView) cashOuts.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+}
