@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,13 +80,13 @@ public class FavoritesTest {
 
     /** Enters the MPIN on the MPIN screen the opener started for its result, and hands the result back. */
     static void confirmMpin(Activity opener, String mpin) throws Exception {
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(opener).getNextStartedActivityForResult();
-        assertEquals(ConfirmMPinActivity.class.getName(), started.intent.getComponent().getClassName());
-        ConfirmMPinActivity confirm = Robolectric.buildActivity(ConfirmMPinActivity.class, started.intent).setup().get();
+        Intent started = Shadows.shadowOf(opener).getNextStartedActivity();
+        assertEquals(ConfirmMPinActivity.class.getName(), started.getComponent().getClassName());
+        ConfirmMPinActivity confirm = Robolectric.buildActivity(ConfirmMPinActivity.class, started).setup().get();
         ((EditText) confirm.findViewById(R.id.confirm_mpin_value)).setText(mpin);
         confirm.findViewById(R.id.confirm_mpin_submit).performClick();
         AppHost.settle();
-        Shadows.shadowOf(opener).receiveResult(started.intent, Shadows.shadowOf(confirm).getResultCode(),
+        Shadows.shadowOf(opener).receiveResult(started, Shadows.shadowOf(confirm).getResultCode(),
                 Shadows.shadowOf(confirm).getResultIntent());
         AppHost.settle();
     }
@@ -187,5 +186,48 @@ public class FavoritesTest {
         assertEquals(cashOuts.getString(R.string.lbl_operation_completed_successfully), lastMessage());
         assertEquals(Collections.emptyList(), server.favoriteAliases("amira", 2));
         assertEquals(0, ((ListView) cashOuts.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+
+    /** The alias screen for a new favorite of the option row (0 friends, 3 cash out). */
+    static Activity newFavoriteScreen(MwalletHomeActivity home, int row) throws Exception {
+        Activity favorites = openFavorites(home, row);
+        favorites.findViewById(R.id.add_new).performClick();
+        AppHost.settle();
+        return AppHost.next(favorites);
+    }
+
+    @Test
+    public void anEmptyAliasOrAFriendsNumberNotOf11DigitsIsNotSent() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity alias = newFavoriteScreen(home, 0);
+        fillAlias(alias, "", "01000000002");
+        assertEquals(alias.getString(R.string.favorit_alias_tf_empty_err_desc),
+                String.valueOf(((EditText) alias.findViewById(R.id.favorite_alias)).getError()));
+        fillAlias(alias, "Karim", "1000000002");
+        assertEquals(alias.getString(R.string.mobile_format_err),
+                String.valueOf(((EditText) alias.findViewById(R.id.favorite_billingaccount)).getError()));
+        assertEquals(Collections.emptyList(), server.favoriteAliases("amira", 0));
+    }
+
+    @Test
+    public void anAliasInUseIsRefused() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity alias = newFavoriteScreen(home, 3);
+        fillAlias(alias, "home ELECTRICITY", "01000000002");
+        assertEquals("A favorite with this alias exists", lastMessage());
+        assertEquals(Collections.emptyList(), server.favoriteAliases("amira", 2));
+    }
+
+    @Test
+    public void aWrongMpinAddsNothing() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith(PIN_PER_TRANSACTION, PIN_PER_TRANSACTION + " \"pinPerTransaction\": true,"));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        Activity alias = newFavoriteScreen(home, 3);
+        fillAlias(alias, "Karim", "01000000002");
+        confirmMpin(alias, "0000");
+        assertEquals("Wrong PIN", lastMessage());
+        assertEquals(Collections.emptyList(), server.favoriteAliases("amira", 2));
     }
 }
