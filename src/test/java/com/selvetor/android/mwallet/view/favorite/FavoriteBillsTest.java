@@ -91,11 +91,16 @@ public class FavoriteBillsTest {
     }
 
     @Test
-    public void aFavoriteBillDeleted() throws Exception {
+    public void aFavoriteBillRenamedAndDeleted() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         Activity bills = FavoritesTest.openFavorites(home, 1);
         TableLayout table = bills.findViewById(R.id.id_tl_favs_bill_table);
+        FavoritesTest.contextMenu(table.getChildAt(0), bills.getString(R.string.favorite_edit));
+        Activity alias = AppHost.next(bills);
+        FavoritesTest.fillAlias(alias, "Home power", null);
+        assertEquals(alias.getString(R.string.favorit_update_sucess), FavoritesTest.lastMessage());
+        assertTrue(server.favoriteAliases("amira", 3).contains("Home power"));
         FavoritesTest.contextMenu(table.getChildAt(0), bills.getString(R.string.context_menu_delete));
         assertEquals(bills.getString(R.string.msg_fav_item_delete), FavoritesTest.lastMessage());
         assertEquals(1, server.favoriteAliases("amira", 3).size());
