@@ -14,6 +14,7 @@ import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import com.selvetor.android.mwallet.view.fawryservices.PaymentActivty;
+import com.selvetor.android.mwallet.view.fawryservices.ServiceListActivty;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,5 +106,8 @@ public class FavoriteBillsTest {
         assertEquals(bills.getString(R.string.msg_fav_item_delete), FavoritesTest.lastMessage());
         assertEquals(1, server.favoriteAliases("amira", 3).size());
         assertEquals(1, table.getChildCount());
+        // adding goes through the service list
+        bills.findViewById(R.id.id_b_add_favorite).performClick();
+        assertEquals(ServiceListActivty.class.getName(), Shadows.shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
     }
 }
