@@ -95,6 +95,7 @@ public class WalletServer {
         notifications = list(seed, "notifications");
         fees = list(seed, "fees");
         for (Map<String, Object> n : notifications) n.putIfAbsent("status", 1);
+        favorites.addAll(list(seed, "favorites"));
         registerOps();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/rep/", this::handleOp);
@@ -297,7 +298,9 @@ public class WalletServer {
             sessionId = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
             endOtherSessions(s.get("userName"), "logged in on another device");
             sessions.put(sessionId, obj("userName", s.get("userName"), "lastSeen", System.currentTimeMillis()));
-            return profile(s);
+            Map<String, Object> profile = profile(s);
+            profile.put("pinAuthenticationPerTxRequired", Boolean.TRUE.equals(s.get("pinPerTransaction"))); // the MPIN asked again for each transaction
+            return profile;
         });
         ops.put("logout", r -> { sessions.remove(sessionId); return null; });
         ops.put("forgotPassword", r -> {
@@ -346,7 +349,7 @@ public class WalletServer {
         ops.put("balance", r -> {
             Object account = r.get("accountNumber");
             if (account != null && !account.equals(user.get("accountNumber"))) throw new Fail(NOT_FOUND, "Unknown account");
-            checkPin(user, need(r, "pin"));
+            if (r.get("pin") != null || Boolean.TRUE.equals(user.get("pinPerTx"))) checkPin(user, need(r, "pin")); // else the session alone
             return obj("accountNumber", user.get("accountNumber"), "amount", money(dec(user.get("balance"))),
                     "currentBalance", money(dec(user.get("balance"))), "currency", seed.get("currency"), "date", now());
         });
@@ -362,8 +365,20 @@ public class WalletServer {
         });
         ops.put("bills", this::bills);
         ops.put("inquireWalletRecipient", r -> {
+            if (r.get("recipientNetworkType") != null) {
+                // a merchant of a payment network (from an EMV QR code): the biller its payments go to
+                for (Map<String, Object> m : WalletServer.<Map<String, Object>>list(seed, "merchants")) {
+                    if (m.get("merchantId").equals(r.get("recipientMobileNumber")) && m.get("networkType").equals(r.get("recipientNetworkType"))
+                            && m.get("networkID").equals(r.get("recipientNetworkID"))) {
+                        return obj("status", 0, "btc", String.valueOf(m.get("btc")));
+                    }
+                }
+                return obj("status", 1, "btc", null);
+            }
             Map<String, Object> s = find(subscribers, "msisdn", need(r, "recipientMobileNumber"));
-            return obj("status", s == null ? 1 : 0, "btc", String.valueOf(seed.get("sendMoneyBtc")));
+            // the biller code of the inquired operation's type (a purchase's merchant biller), else send money's
+            Object typeBtc = r.get("financialTransactionType") == null ? null : map(seed, "btcConfig").get(String.valueOf(num(r.get("financialTransactionType")).intValue()));
+            return obj("status", s == null ? 1 : 0, "btc", typeBtc != null ? typeBtc : String.valueOf(seed.get("sendMoneyBtc")));
         });
         ops.put("generateOtp", r -> {
             if (r.get("pin") != null) checkPin(user, (String) r.get("pin")); // without a PIN, the session alone
@@ -555,7 +570,8 @@ public class WalletServer {
         BigDecimal amount = due == null ? null : dec(due);
         return obj("billTypeCode", biller.get("billTypeCode"), "pmtType", biller.get("pmtType"), "billingAcctount", account,
                 "billNumber", number, "dueAmount", amount == null ? null : money(amount), "dueDate", dueDate,
-                "currency", seed.get("currency"), "chargesAmount", amount == null ? null : money(fee(PAYMENT, biller.get("billTypeCode"), amount)));
+                "currency", seed.get("currency"), "chargesAmount", amount == null ? null : money(fee(PAYMENT, biller.get("billTypeCode"), amount)),
+                "allowEnterAnotherAmount", biller.get("allowEnterAnotherAmount"), "paymentRange", biller.get("paymentRange"));
     }
 
     /** One financial transaction: checks PIN or OTP, moves money, marks what was paid, records it. */
@@ -667,9 +683,11 @@ public class WalletServer {
             }
             if (bill == null) throw new Fail(NOT_FOUND, "No such bill");
             if (bill.get("paidBy") != null) throw new Fail(ALREADY_PAID, "This bill was already paid");
-            if (amount != null && amount.compareTo(dec(bill.get("dueAmount"))) != 0) throw new Fail(BAD_AMOUNT, "The amount must be the due amount " + bill.get("dueAmount"));
+            boolean another = amount != null && amount.compareTo(dec(bill.get("dueAmount"))) != 0;
+            if (another && !Boolean.TRUE.equals(biller.get("allowEnterAnotherAmount"))) throw new Fail(BAD_AMOUNT, "The amount must be the due amount " + bill.get("dueAmount"));
+            if (another) inRange(biller, positive(amount)); // a biller that takes another amount settles the bill with it
             Map<String, Object> paid = bill;
-            t.put("paidAmount", money(dec(bill.get("dueAmount"))));
+            t.put("paidAmount", money(another ? amount : dec(bill.get("dueAmount"))));
             t.put("dueDate", bill.get("dueDate"));
             return () -> paid.put("paidBy", t.get("hostTransactionNumber"));
         }
@@ -687,6 +705,15 @@ public class WalletServer {
             }
         }
         return () -> { };
+    }
+
+    /** Refuses an amount outside the biller's payment ranges. */
+    private static void inRange(Map<String, Object> biller, BigDecimal value) {
+        for (Map<String, Object> range : WalletServer.<Map<String, Object>>list(biller, "paymentRange")) {
+            if (value.compareTo(dec(range.get("lowerAmount"))) < 0 || value.compareTo(dec(range.get("upperAmount"))) > 0) {
+                throw new Fail(BAD_AMOUNT, "The amount must be between " + range.get("lowerAmount") + " and " + range.get("upperAmount"));
+            }
+        }
     }
 
     /** Fee from the fee tables: the biller's own entry first, else the type's general one. */
@@ -733,7 +760,8 @@ public class WalletServer {
                 "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
                 "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
                 "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")),
-                "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"));
+                "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"),
+                "pinAuthenticationPerTxRequired", Boolean.TRUE.equals(s.get("pinPerTx")), "organizationProfile", seed.get("organization"));
     }
 
     private static void checkPin(Map<String, Object> s, String pin) {
@@ -992,5 +1020,23 @@ public class WalletServer {
     public synchronized Object terminalOf(String msisdn) {
         Map<String, Object> s = find(subscribers, "msisdn", msisdn);
         return s == null ? null : s.get("terminalCode");
+    }
+
+    /** The wallet balance of a subscriber, by user name (for tests), or null. */
+    public synchronized String balanceOf(String userName) {
+        Map<String, Object> s = find(subscribers, "userName", userName);
+        return s == null ? null : String.valueOf(s.get("balance"));
+    /** The aliases of the user's favorites of this type, for tests. */
+    public synchronized List<String> favoriteAliases(String userName, int type) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> f : favorites) {
+            if (userName.equals(f.get("owner")) && num(f.get("type")).intValue() == type) out.add(String.valueOf(f.get("alias")));
+        }
+        return out;
+    }
+
+    /** The user's wallet balance, for tests. */
+    public synchronized BigDecimal walletBalance(String userName) {
+        return dec(find(subscribers, "userName", userName).get("balance"));
     }
 }

@@ -216,6 +216,12 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
     /** This build offers Western Union at home (the server's module configuration still decides). */
     @Override
     public boolean INotificationSideChannel() {
+    /** This build's home offers the virtual card (VCN). */
+    @Override
+    public boolean INotificationSideChannel$Stub$Proxy() {
+    /** This build's home offers the favorites. */
+    @Override
+    public boolean MediaBrowserCompat$ItemCallback() {
         return true;
     }
 
