@@ -298,9 +298,7 @@ public class WalletServer {
             sessionId = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
             endOtherSessions(s.get("userName"), "logged in on another device");
             sessions.put(sessionId, obj("userName", s.get("userName"), "lastSeen", System.currentTimeMillis()));
-            Map<String, Object> profile = profile(s);
-            profile.put("pinAuthenticationPerTxRequired", Boolean.TRUE.equals(s.get("pinPerTransaction"))); // the MPIN asked again for each transaction
-            return profile;
+            return profile(s);
         });
         ops.put("logout", r -> { sessions.remove(sessionId); return null; });
         ops.put("forgotPassword", r -> {
@@ -1026,6 +1024,8 @@ public class WalletServer {
     public synchronized String balanceOf(String userName) {
         Map<String, Object> s = find(subscribers, "userName", userName);
         return s == null ? null : String.valueOf(s.get("balance"));
+    }
+
     /** The aliases of the user's favorites of this type, for tests. */
     public synchronized List<String> favoriteAliases(String userName, int type) {
         List<String> out = new ArrayList<>();
@@ -1033,10 +1033,5 @@ public class WalletServer {
             if (userName.equals(f.get("owner")) && num(f.get("type")).intValue() == type) out.add(String.valueOf(f.get("alias")));
         }
         return out;
-    }
-
-    /** The user's wallet balance, for tests. */
-    public synchronized BigDecimal walletBalance(String userName) {
-        return dec(find(subscribers, "userName", userName).get("balance"));
     }
 }

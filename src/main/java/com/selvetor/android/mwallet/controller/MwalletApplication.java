@@ -216,6 +216,9 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
     /** This build's home offers the virtual card (VCN). */
     @Override
     public boolean INotificationSideChannel$Stub$Proxy() {
+        return true;
+    }
+
     /** This build's home offers the favorites. */
     @Override
     public boolean MediaBrowserCompat$ItemCallback() {

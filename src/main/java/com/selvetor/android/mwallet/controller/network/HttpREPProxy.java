@@ -366,7 +366,6 @@ public class HttpREPProxy extends REPProxy {
             String key = keys.next();
             profile.getExcludeBtcConfigMap().put(key, btcConfig.optString(key));
         }
-        profile.setPinAuthenticationPerTxRequired(data.optBoolean("pinAuthenticationPerTxRequired"));
         if (data.optJSONObject("organizationProfile") != null) {
             profile.setOrganizationProfile(new OrganizationProfile());
             profile.getOrganizationProfile().fromJSON(data.optJSONObject("organizationProfile"));

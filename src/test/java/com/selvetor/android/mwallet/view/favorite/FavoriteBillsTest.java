@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.math.BigDecimal;
 
 import walletserver.WalletServer;
 
@@ -40,7 +39,7 @@ public class FavoriteBillsTest {
     @Test
     public void favoriteBillsPaidTogetherThenAFavoritesHistory() throws Exception {
         server = AppHost.startServer(AppHost.seedWith(FavoritesTest.PIN_PER_TRANSACTION,
-                FavoritesTest.PIN_PER_TRANSACTION + " \"pinPerTransaction\": true,"));
+                FavoritesTest.PIN_PER_TRANSACTION + " \"pinPerTx\": true,"));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         Activity bills = FavoritesTest.openFavorites(home, 1);
 
@@ -74,7 +73,7 @@ public class FavoriteBillsTest {
             assertTrue(status, status.startsWith("Successful"));
         }
         // 320.50 + 95.25 and the biller's fee of 2.50 each
-        assertEquals(new BigDecimal("1079.25"), server.walletBalance("amira"));
+        assertEquals("1079.25", server.balanceOf("amira"));
         lines.getAdapter().getView(0, null, lines).performClick();
         assertEquals(PaymentActivty.class.getName(), Shadows.shadowOf(receipts).getNextStartedActivity().getComponent().getClassName());
 

@@ -147,7 +147,7 @@ public class FavoritesTest {
 
     @Test
     public void cashOutFavoriteAddedUsedRenamedAndDeletedWithTheMpin() throws Exception {
-        server = AppHost.startServer(AppHost.seedWith(PIN_PER_TRANSACTION, PIN_PER_TRANSACTION + " \"pinPerTransaction\": true,"));
+        server = AppHost.startServer(AppHost.seedWith(PIN_PER_TRANSACTION, PIN_PER_TRANSACTION + " \"pinPerTx\": true,"));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         Activity cashOuts = openFavorites(home, 3);
         assertEquals(0, ((ListView) cashOuts.findViewById(R.id.list_view)).getAdapter().getCount());
@@ -222,7 +222,7 @@ public class FavoritesTest {
 
     @Test
     public void aWrongMpinAddsNothing() throws Exception {
-        server = AppHost.startServer(AppHost.seedWith(PIN_PER_TRANSACTION, PIN_PER_TRANSACTION + " \"pinPerTransaction\": true,"));
+        server = AppHost.startServer(AppHost.seedWith(PIN_PER_TRANSACTION, PIN_PER_TRANSACTION + " \"pinPerTx\": true,"));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         Activity alias = newFavoriteScreen(home, 3);
         fillAlias(alias, "Karim", "01000000002");
