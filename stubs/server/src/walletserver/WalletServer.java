@@ -95,6 +95,7 @@ public class WalletServer {
         notifications = list(seed, "notifications");
         fees = list(seed, "fees");
         for (Map<String, Object> n : notifications) n.putIfAbsent("status", 1);
+        transactions.addAll(list(seed, "transactions")); // past transactions, when a seed has some
         registerOps();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/rep/", this::handleOp);
@@ -986,6 +987,18 @@ public class WalletServer {
             }
             return b.append('"').toString();
         }
+    }
+
+    /** The push token the subscriber's app registered last, or null. */
+    public synchronized Object pushTokenOf(String userName) {
+        Map<String, Object> s = find(subscribers, "userName", userName);
+        return s == null ? null : s.get("pushToken");
+    }
+
+    /** A copy of the notification message with this code (status, readDate), or null. */
+    public synchronized Map<String, Object> notification(String code) {
+        Map<String, Object> n = find(notifications, "code", code);
+        return n == null ? null : new LinkedHashMap<>(n);
     }
 
     /** The terminal code registered for the subscriber of this mobile number, or null. */

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.NotificationResponse;
 import com.selvetor.android.mwallet.model.NotificationMessage;
-import com.selvetor.android.mwallet.model.SubscriberProfile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +33,7 @@ public class NotificationMessagesManager {
     /** Loads the first page of messages; the server's code is the unread count. */
     public List<NotificationMessage> getRecentNotificationMessages(boolean refresh) {
         if (refresh || recentMessages == null || recentMessages.isEmpty()) {
-            SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
-            String userName = profile == null || profile.getSubscriberInfo() == null ? null : profile.getSubscriberInfo().getMsisdn();
+            String userName = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$2();
             NotificationResponse response = Controller.RemoteActionCompatParcelizer()
                     .MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub$Proxy(userName, 0, PAGE_SIZE);
             recentMessages = response.getMessages();
@@ -46,8 +44,7 @@ public class NotificationMessagesManager {
 
     /** Loads a page of messages (the popup's previous and next buttons). */
     public List<NotificationMessage> getNotificationMessages(int page) {
-        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
-        String userName = profile == null || profile.getSubscriberInfo() == null ? null : profile.getSubscriberInfo().getMsisdn();
+        String userName = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$2();
         return Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub$Proxy(userName, page, PAGE_SIZE).getMessages();
     }
 

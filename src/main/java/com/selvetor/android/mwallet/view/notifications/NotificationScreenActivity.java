@@ -29,6 +29,7 @@ public  class NotificationScreenActivity extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notification_screen_activity);
+        NotificationsPopupFragment.markRead(this, (NotificationMessage) getIntent().getSerializableExtra(BUNDLE_MESSAGE_OBJECT));
     }
 
     public static Intent createIntent(NotificationMessage message, Activity activity) {

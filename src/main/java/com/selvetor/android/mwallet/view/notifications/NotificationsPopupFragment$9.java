@@ -13,6 +13,12 @@ class NotificationsPopupFragment$9
     MessageStatus val$INotificationSideChannel;
     NotificationMessage val$RemoteActionCompatParcelizer;
 
+    NotificationsPopupFragment$9(MessageStatus status, NotificationMessage message)
+    {
+      this.val$INotificationSideChannel = status;
+      this.val$RemoteActionCompatParcelizer = message;
+    }
+
     public void run()
     {
       ArrayList localArrayList = new ArrayList();

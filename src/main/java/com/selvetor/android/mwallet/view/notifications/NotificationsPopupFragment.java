@@ -1,5 +1,6 @@
 package com.selvetor.android.mwallet.view.notifications;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selvetor.android.mwallet.controller.managers.NotificationMessagesManager;
+import com.selvetor.android.mwallet.model.MessageStatus;
 import com.selvetor.android.mwallet.model.NotificationMessage;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
@@ -111,6 +113,16 @@ public class NotificationsPopupFragment extends Fragment {
 
 	static ListView access$1000(NotificationsPopupFragment fragment) {
 		return fragment.listView;
+	}
+
+	/** Tells the server that the message was read ($9), unless its status says so already. */
+	public static void markRead(Context context, NotificationMessage message) {
+		if (message.getmessageStatus().getStatus() == NotificationMessage.STATUS_READ)
+			return;
+		MessageStatus status = new MessageStatus();
+		status.setStatus(NotificationMessage.STATUS_READ);
+		status.setCode(message.getmessageStatus().getCode());
+		new LoadingScreen(context, new NotificationsPopupFragment$9(status, message), new NotificationsPopupFragment$10(), "", "", false, false);
 	}
 
 	/** Whether a touch at x, y of the window falls on the popup. */

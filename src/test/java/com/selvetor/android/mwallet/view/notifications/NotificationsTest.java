@@ -1,0 +1,55 @@
+package com.selvetor.android.mwallet.view.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.controller.managers.NotificationMessagesManager;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.MwalletHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import walletserver.WalletServer;
+
+/** J34: the notifications popup from home, a message's screen, read marks on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private WalletServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void notificationIconOpensPopupAndMessageIsMarkedRead() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        home.handleNotificationButton(new View(home));
+        NotificationPopupActivity popup = (NotificationPopupActivity) AppHost.next(home);
+        ListView list = popup.findViewById(R.id.notifications_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, NotificationMessagesManager.getInstance().getUnreadMessageNumber());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Bill due", ((TextView) row.findViewById(R.id.notification_item_title)).getText().toString());
+        assertNull(server.notification("N-2").get("readDate"));
+
+        row.performClick();
+        AppHost.settle();
+        NotificationScreenActivity screen = (NotificationScreenActivity) AppHost.next(popup);
+        assertEquals(4, server.notification("N-2").get("status"));
+        assertNotNull(server.notification("N-2").get("readDate"));
+        assertEquals(1, NotificationMessagesManager.getInstance().getUnreadMessageNumber());
+        assertNotNull(screen);
+    }
+}

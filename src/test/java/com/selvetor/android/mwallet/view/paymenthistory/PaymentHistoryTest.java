@@ -1,0 +1,76 @@
+package com.selvetor.android.mwallet.view.paymenthistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.ListLinkObject;
+import com.selvetor.android.mwallet.view.MainMenuFragment;
+import com.selvetor.android.mwallet.view.MwalletHomeActivity;
+import com.selvetor.android.mwallet.view.transactions.SendMoneyActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import walletserver.WalletServer;
+
+/** J29: the home's transactions log item opens the payment history; a row opens its receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentHistoryTest {
+
+    /** A past send money of amira's, as the server records one. */
+    static final String PAST = "\"transactions\": [{\"userName\": \"amira\", \"msisdn\": \"201000000001\","
+            + " \"referenceNumber\": \"R-1\", \"hostTransactionNumber\": \"HT-1\", \"finanicalTxType\": 1,"
+            + " \"billingAccount\": \"201000000002\", \"paidAmount\": \"50.00\", \"fees\": \"1.00\", \"currency\": \"EGP\","
+            + " \"paymentStatus\": 1, \"processDate\": 1716200000000}],\n  \"notifications\": [";
+
+    private WalletServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Clicks the home grid's item with this id, as the user taps it. */
+    static void clickHomeItem(MwalletHomeActivity home, int id) throws Exception {
+        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
+        GridView grid = menu.getView().findViewById(R.id.gridView);
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((ListLinkObject) adapter.getItem(i)).getId() == id) {
+                adapter.getView(i, null, grid).performClick();
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no home item " + id);
+    }
+
+    @Test
+    public void historyItemShowsPastTransactionAndOpensItsReceipt() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", PAST));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        clickHomeItem(home, 12);
+        PaymentHistoryActivity history = (PaymentHistoryActivity) AppHost.next(home);
+        ListView list = history.findViewById(R.id.payment_history_list);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("201000000002", ((TextView) row.findViewById(R.id.payment_history_item_reference)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.payment_history_item_amount)).getText().toString().startsWith("50"));
+
+        row.performClick();
+        AppHost.settle();
+        // the receipt screen itself belongs to send money; here it is enough that it is the one opened
+        assertEquals(SendMoneyActivity.class.getName(),
+                Shadows.shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+}
