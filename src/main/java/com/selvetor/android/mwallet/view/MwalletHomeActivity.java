@@ -205,6 +205,9 @@ public class MwalletHomeActivity extends SuperActivity {
 		super.onResume();
 		updateNotificationCounter(NotificationMessagesManager.getInstance()
 				.getUnreadMessageNumber());
+		// the locale changed while home was open (LocaleChangedReceiver): ask to restart
+		if (UIController.isLocaleChanged())
+			startActivity(new Intent(this, LocaleChangedActivity.class));
 	}
 
 	static void initDecodeKey() {

@@ -173,6 +173,11 @@ public class UIController {
         localeChanged = changed;
     }
 
+    /** Whether the device's locale changed and the user has not yet answered LocaleChangedActivity. */
+    public static boolean isLocaleChanged() {
+        return localeChanged;
+    }
+
     /** Tells that the network cannot be reached. */
     public static void INotificationSideChannel$Stub$Proxy(Context context) {
         if (context instanceof Activity) {

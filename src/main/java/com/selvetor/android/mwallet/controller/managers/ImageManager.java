@@ -33,10 +33,10 @@ public class ImageManager {
 
     /**
      * Shows an item's image of the server on the image view: downloaded in the background at the
-     * view's size (monochrome when asked), the progress bar showing meanwhile; an item without an
-     * image shows none. The views are tagged with the image's ID, so that a row recycled for another
-     * item meanwhile keeps its own image. keepWidthOrHeight 1 keeps the width (the height follows the
-     * image's ratio), 2 the height.
+     * view's size (monochrome when asked) and kept on the device by ImageDownloadTask, the progress
+     * bar showing meanwhile; an item without an image shows none. The views are tagged with the
+     * image's ID, so that a row recycled for another item meanwhile keeps its own image.
+     * keepWidthOrHeight 0 keeps the width (the height follows the image's ratio), else the height.
      */
     public static void setContainerBackgroundImage(final ImageView imageView, final ImageDetails details,
             final android.app.Activity activity, final boolean monoChrome, final int keepWidthOrHeight,
@@ -55,41 +55,7 @@ public class ImageManager {
         final int size = imageView.getLayoutParams() != null && imageView.getLayoutParams().width > 0
                 ? imageView.getLayoutParams().width
                 : activity.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                android.graphics.Bitmap downloaded;
-                try {
-                    downloaded = com.selvetor.android.mwallet.controller.Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                            .INotificationSideChannel$Stub$Proxy(url, String.valueOf(size), String.valueOf(size), monoChrome);
-                } catch (RuntimeException e) {
-                    downloaded = null;
-                }
-                final android.graphics.Bitmap bitmap = downloaded;
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progressBar != null && id.equals(progressBar.getTag())) {
-                            progressBar.setVisibility(android.view.View.GONE);
-                        }
-                        if (!id.equals(imageView.getTag())) {
-                            return;
-                        }
-                        if (bitmap == null) {
-                            imageView.setImageResource(R.drawable.broken_image);
-                            return;
-                        }
-                        int width = size, height = size;
-                        if (keepWidthOrHeight == 1) {
-                            height = Math.max(1, Math.round((float) size * bitmap.getHeight() / bitmap.getWidth()));
-                        } else if (keepWidthOrHeight == 2) {
-                            width = Math.max(1, Math.round((float) size * bitmap.getWidth() / bitmap.getHeight()));
-                        }
-                        imageView.setImageBitmap(android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true));
-                    }
-                });
-            }
-        }).start();
+        new Thread(new ImageDownloadTask(activity, details, size, monoChrome, progressBar, imageView, keepWidthOrHeight)).start();
     }
 
     // ---- server images (ImageDownloadTask) ----
