@@ -3,6 +3,7 @@ package com.selvetor.android.mwallet.view.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
@@ -29,6 +31,17 @@ public class NotificationsTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void popupTellsWhenTheServerCannotBeReached() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        server.stop();
+        home.handleNotificationButton(new View(home));
+        NotificationPopupActivity popup = (NotificationPopupActivity) AppHost.next(home);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(0, ((ListView) popup.findViewById(R.id.notifications_list)).getAdapter().getCount());
     }
 
     @Test

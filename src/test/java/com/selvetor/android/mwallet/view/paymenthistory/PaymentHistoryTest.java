@@ -1,6 +1,8 @@
 package com.selvetor.android.mwallet.view.paymenthistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
@@ -9,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.ListLinkObject;
 import com.selvetor.android.mwallet.view.MainMenuFragment;
@@ -53,6 +56,22 @@ public class PaymentHistoryTest {
             }
         }
         throw new AssertionError("no home item " + id);
+    }
+
+    @Test
+    public void timedOutTransactionIsRecheckedBeforeItsReceiptOpens() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", PAST.replace("\"paymentStatus\": 1", "\"paymentStatus\": 4")));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        clickHomeItem(home, 12);
+        PaymentHistoryActivity history = (PaymentHistoryActivity) AppHost.next(home);
+        ListView list = history.findViewById(R.id.payment_history_list);
+        assertNull(FinancialTransactionManager.getInstance().getTransactionFromStore("R-1"));
+        list.getAdapter().getView(0, null, list).performClick();
+        AppHost.settle();
+        // the server was asked for the outcome; the row now holds the re-checked transaction
+        assertSame(FinancialTransactionManager.getInstance().getTransactionFromStore("R-1"), list.getAdapter().getItem(0));
+        assertEquals(SendMoneyActivity.class.getName(),
+                Shadows.shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
