@@ -1,13 +1,17 @@
 package com.selvetor.android.mwallet.view.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.controller.managers.NotificationMessagesManager;
@@ -63,6 +67,27 @@ public class NotificationsTest {
         assertEquals(4, server.notification("N-2").get("status"));
         assertNotNull(server.notification("N-2").get("readDate"));
         assertEquals(1, NotificationMessagesManager.getInstance().getUnreadMessageNumber());
-        assertNotNull(screen);
+        assertTrue(shows(screen.getWindow().getDecorView(), "Bill due"));
+
+        // back on home, the title bar counts the one message left unread
+        assertFalse(shows(home.getWindow().getDecorView(), "1"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertTrue(shows(home.getWindow().getDecorView(), "1"));
+    }
+
+    /** Whether a visible text view under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
