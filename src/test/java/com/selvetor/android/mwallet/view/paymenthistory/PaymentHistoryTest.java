@@ -59,6 +59,29 @@ public class PaymentHistoryTest {
     }
 
     @Test
+    public void moreLoadsTheNextPage() throws Exception {
+        StringBuilder eleven = new StringBuilder("\"transactions\": [");
+        for (int i = 1; i <= 11; i++) {
+            eleven.append(i > 1 ? "," : "").append("{\"userName\": \"amira\", \"referenceNumber\": \"R-").append(i)
+                    .append("\", \"hostTransactionNumber\": \"HT-").append(i).append("\", \"finanicalTxType\": 2, \"billingAccount\": \"201000000001\",")
+                    .append(" \"paidAmount\": \"").append(i).append(".00\", \"currency\": \"EGP\", \"paymentStatus\": 1, \"processDate\": ").append(1716200000000L + i).append("}");
+        }
+        server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", eleven + "],\n  \"notifications\": ["));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        clickHomeItem(home, 12);
+        PaymentHistoryActivity history = (PaymentHistoryActivity) AppHost.next(home);
+        ListView list = history.findViewById(R.id.payment_history_list);
+        android.view.View more = history.findViewById(R.id.payment_history_more);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(android.view.View.VISIBLE, more.getVisibility());
+
+        more.performClick();
+        AppHost.settle();
+        assertEquals(11, list.getAdapter().getCount());
+        assertEquals(android.view.View.GONE, more.getVisibility());
+    }
+
+    @Test
     public void timedOutTransactionIsRecheckedBeforeItsReceiptOpens() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", PAST.replace("\"paymentStatus\": 1", "\"paymentStatus\": 4")));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
