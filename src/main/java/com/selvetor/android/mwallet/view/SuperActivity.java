@@ -257,8 +257,8 @@ public class SuperActivity extends FragmentActivity {
      * Pays a request-to-pay notification through the purchase of the given service
      * (RequestToPayNotificationDetailsFragment$1), as the home's purchase opens it: the screen of
      * the service's biller (the purchase biller when the profile lists no such service), its
-     * account filled with the merchant ID of the EMV QR code just validated; from a notification
-     * it is started for REQUEST_TO_PAY_PURCHASE.
+     * account filled with the merchant ID of the EMV QR code just validated and that code's
+     * payment shown as if scanned; from a notification it is started for REQUEST_TO_PAY_PURCHASE.
      */
     public void startPurchaseOperation(final AppServiceModule appServiceModule, final boolean emvqrPayment,
             NotificationMessage notificationMessage, final boolean fromNotification) {
@@ -282,6 +282,9 @@ public class SuperActivity extends FragmentActivity {
                     EMVQRMerchantInfo merchant = emvqrPayment ? EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo() : null;
                     Intent intent = BillerActivity.createIntent(getString(R.string.brand_title), getString(R.string.purchase_title),
                             null, SuperActivity.this, biller[0], null, false, merchant == null ? null : merchant.getMerchantID());
+                    if (merchant != null) {
+                        intent.putExtra(BillerActivity.EMVQR_CODE, EMVQRManager.getInstance().getEMVQRWrapper().getQrCode());
+                    }
                     if (fromNotification) {
                         startActivityForResult(intent, REQUEST_TO_PAY_PURCHASE);
                     } else {

@@ -57,4 +57,15 @@ public class BillerActivity extends SuperActivity {
         super.onActivityResult(requestCode, resultCode, data);
         billerFragment.onActivityResult(requestCode, resultCode, data);
     }
+
+    /** The EMV QR code another screen opens this one with (a request to pay's): its payment, as if just scanned. */
+    public static final String EMVQR_CODE = "emvqr_code";
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getIntent().getStringExtra(EMVQR_CODE) != null) {
+            billerFragment.onQRCodeScanned(getIntent().getStringExtra(EMVQR_CODE));
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import com.selvetor.android.mwallet.view.SuperActivity;
 import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
+import com.selvetor.android.mwallet.view.fawryservices.ConfirmPrePaidBillActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,8 +72,21 @@ public class RequestToPayTest {
         return screen;
     }
 
+    /** Lets the app report back until from has started an activity of this type (15 s at most); returns its intent. */
+    static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            AppHost.settle();
+            for (Intent next = Shadows.shadowOf(from).getNextStartedActivity(); next != null; next = Shadows.shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent().getClassName().equals(type.getName())) {
+                    return next;
+                }
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+
     @Test
-    public void payOpensThePurchaseOfTheMerchant() throws Exception {
+    public void payGoesThroughThePurchaseOfTheMerchantCode() throws Exception {
         server = serverWithRequest(QR);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         RequestToPayNotificationScreenActivity screen = open(home);
@@ -90,6 +105,9 @@ public class RequestToPayTest {
         Activity biller = Robolectric.buildActivity(BillerActivity.class, started.intent).setup().get();
         assertEquals("M1234567", ((EditText) biller.findViewById(R.id.billing_account_input)).getText().toString());
         assertEquals("Merchant purchase", ((TextView) biller.findViewById(R.id.biller_name_text_view)).getText().toString());
+        assertEquals("100.5", ((EditText) biller.findViewById(R.id.emvqr_amount_input)).getText().toString());
+        biller.findViewById(R.id.next_button).performClick();
+        started(biller, ConfirmPrePaidBillActivity.class);
     }
 
     @Test
