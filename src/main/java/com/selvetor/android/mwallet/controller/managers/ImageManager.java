@@ -99,10 +99,20 @@ public class ImageManager {
             return null;
         }
         java.io.File file = imageFile(activity, imageDetails);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        java.io.File part; // written apart, then put in place whole: a row may read the kept copy meanwhile
+        try {
+            part = java.io.File.createTempFile("image", ".part", file.getParentFile());
         } catch (java.io.IOException e) {
             return null;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(part)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            part.delete();
+            return null;
+        }
+        if (!part.renameTo(file)) {
+            part.delete();
         }
         return file.getAbsolutePath();
     }
