@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import android.widget.EditText;
 
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.managers.BillerManager;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.LoginActivity;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
@@ -38,6 +39,7 @@ public final class AppHost {
     public static WalletServer startServer(String seedPath) throws Exception {
         WalletServer server = new WalletServer(0, seedPath).start();
         System.setProperty(Controller.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port());
+        BillerManager.getInstance().resetREPCache(true); // a new app process would not have another server's billers
         return server;
     }
 

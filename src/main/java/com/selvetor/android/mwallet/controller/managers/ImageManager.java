@@ -36,12 +36,7 @@ public class ImageManager {
      * downloaded and kept in the background (ImageDownloadTask) at the view's size, monochrome when
      * asked, the progress bar showing meanwhile; an item without an image shows none. The views are
      * tagged with the image's ID, so that a row recycled for another item meanwhile keeps its own
-     * image. keepWidthOrHeight tells UIController's scaling which side to keep.
-     * Shows an item's image of the server on the image view: downloaded in the background at the
-     * view's size (monochrome when asked) and kept on the device by ImageDownloadTask, the progress
-     * bar showing meanwhile; an item without an image shows none. The views are tagged with the
-     * image's ID, so that a row recycled for another item meanwhile keeps its own image.
-     * keepWidthOrHeight 0 keeps the width (the height follows the image's ratio), else the height.
+     * image. keepWidthOrHeight 0 keeps the width (the height follows the image's ratio), else the height.
      */
     public static void setContainerBackgroundImage(ImageView imageView, ImageDetails details, Activity activity,
             boolean monoChrome, int keepWidthOrHeight, android.widget.ProgressBar progressBar) {
