@@ -59,6 +59,11 @@ public class ProfileListActivty extends SuperActivity {
 		startActivity(ProfileInfoActivity.INotificationSideChannel(this));
 	}
 
+	/** The transaction log entry of the list (the list's title): opens the log of the subscriber's transactions. */
+	public void openTransactionLog(android.view.View view) {
+		startActivity(TransactionLogActivity.createIntent(this, getString(2131755211), null, false));
+	}
+
 	private int superHashCode() {
 		return super.hashCode();
 	}

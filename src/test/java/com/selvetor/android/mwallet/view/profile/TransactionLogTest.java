@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import com.selvetor.android.mwallet.view.datepicker.DatePickerDialog;
@@ -45,9 +46,10 @@ public class TransactionLogTest {
     public void logListsTransactionsAndAdvancedSearchNarrowsByDate() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", PAST));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        // no present screen opens the log; started as its openers would
-        home.startActivity(TransactionLogActivity.createIntent(home, home.getString(R.string.my_transactions_log_header), null, false));
-        TransactionLogActivity log = (TransactionLogActivity) AppHost.next(home);
+        HomeTest.tap(home, 8);
+        ProfileListActivty profile = (ProfileListActivty) AppHost.next(home);
+        profile.findViewById(R.id.profile_list_transaction_log).performClick();
+        TransactionLogActivity log = (TransactionLogActivity) AppHost.next(profile);
         ListView list = log.findViewById(R.id.transaction_log_list);
         assertEquals(2, list.getAdapter().getCount());
 
