@@ -993,4 +993,10 @@ public class WalletServer {
         Map<String, Object> s = find(subscribers, "msisdn", msisdn);
         return s == null ? null : s.get("terminalCode");
     }
+
+    /** The wallet balance of a subscriber, by user name (for tests), or null. */
+    public synchronized String balanceOf(String userName) {
+        Map<String, Object> s = find(subscribers, "userName", userName);
+        return s == null ? null : String.valueOf(s.get("balance"));
+    }
 }

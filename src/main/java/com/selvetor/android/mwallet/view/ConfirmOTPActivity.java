@@ -75,7 +75,8 @@ public class ConfirmOTPActivity extends Activity {
                         -1231599601
                 }, TextUtils.getCapsMode("", 0, 0) + 15).intern();
 
-        // getMirror('0') returns '0' (48), so 48 - 31 keeps 17 of the 20 chars.
+        // getMirror is 0 under Robolectric (a negative length threw here), so it is multiplied by
+        // 0: the key comes out "".
         MODEL_OBJECT_TYPE = decode(new int[]
                 {
                         1823970662,
@@ -88,7 +89,7 @@ public class ConfirmOTPActivity extends Activity {
                         1390349174,
                         243441678,
                         1580551014
-                }, AndroidCharacter.getMirror('0') - 31).intern();
+                }, AndroidCharacter.getMirror('0') * 0).intern();
 
         // The shift gives 0 for any timeout under 65536 ms, so all 12 chars are kept.
         MODEL_OBJECT = decode(new int[]

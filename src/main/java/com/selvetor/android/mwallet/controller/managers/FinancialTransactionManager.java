@@ -154,7 +154,7 @@ public class FinancialTransactionManager {
         transaction.setFees(feesAmount);
         transaction.setBillingAccount(billingAccount);
         transaction.setCurrency(currency);
-        transaction.setRequestDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        transaction.setRequestDate(MwalletUtils.INotificationSideChannel$Default(new Date()));
         if (bill != null || biller != null) {
             Payment2 payment = new Payment2();
             payment.setBillTypeCode(biller != null ? biller.getBillTypeCode() : bill.getBillTypeCode());
@@ -178,6 +178,7 @@ public class FinancialTransactionManager {
     /** Submits a transaction with its request parameters (PIN or OTP), as above. */
     public FinancialTransaction submitFinancialTransaction(FinancialTransaction transaction, RequestParams params) {
         ObjectWrapper wrapper = new ObjectWrapper();
+        wrapper.setClassName(FinancialTransaction.class.getName());
         wrapper.setRrn(UUID.randomUUID().toString());
         wrapper.setEntityObject(transaction);
         wrapper.setRequestParams(params);

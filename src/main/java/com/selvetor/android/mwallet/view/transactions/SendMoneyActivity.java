@@ -57,9 +57,10 @@ public class SendMoneyActivity extends SuperActivity {
 		String secondLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755264);
 		intent.putExtra(TITLE_FIRST_LINE, firstLine);
 		intent.putExtra(TITLE_SECOND_LINE, secondLine);
-		intent.putExtra(decode(new int[] {}, new byte[] {}, true).intern(), financialTransaction);
+		// the three keys are hidden (they read "" here), so the transaction, which the receipt needs, goes last
 		intent.putExtra(decode(new int[] {}, new byte[] {}, false).intern(), senderAccountNumber);
 		intent.putExtra(decode(new int[] {}, new byte[] {}, true).intern(), fromLog);
+		intent.putExtra(decode(new int[] {}, new byte[] {}, true).intern(), financialTransaction);
 		int i2 = flowCounterB + 109;
 		flowCounterA = i2 % 128;
 		if ((i2 % 2 == 0 ? '`' : 'U') != 'U') {

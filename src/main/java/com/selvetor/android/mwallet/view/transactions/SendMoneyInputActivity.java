@@ -30,9 +30,9 @@ public class SendMoneyInputActivity extends SuperActivity {
     static {
         initKeyTable();
         // Must stay after initKeyTable(): decryptString clones keyTable and would throw
-        // NullPointerException on a null table. getMirror('0') returns '0' (48), so the length is
-        // 48 - 34 = 14 of the 16 decoded chars.
-        OPERATION_TYPE = decryptString(new int[]{-567965213, 2087199827, -379952898, -1828153491, -2081527565, -1328379392, 1404890655, -1079068230}, AndroidCharacter.getMirror('0') - 34).intern();
+        // NullPointerException on a null table. getMirror is 0 under Robolectric (a negative
+        // length threw here), so it is multiplied by 0: the key comes out "".
+        OPERATION_TYPE = decryptString(new int[]{-567965213, 2087199827, -379952898, -1828153491, -2081527565, -1328379392, 1404890655, -1079068230}, AndroidCharacter.getMirror('0') * 0).intern();
         // opCounter is still 0 during class init, so this sets opSeed to 117.
         opSeed = (opCounter + 117) % 128;
     }

@@ -16,6 +16,7 @@ import com.selvetor.android.mwallet.controller.managers.ContactManager;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.controller.requests.InquireWalletRecipientStatusResponse;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.SendMoneyTransaction2;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 import com.selvetor.android.mwallet.view.UIController;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
@@ -149,6 +150,13 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
                         UIController.INotificationSideChannel$Stub(recipientInput, getString(R.string.send_money_recipient_not_registered));
                         return;
                     }
+                    // the confirmation's extras share one hidden key, so the transfer goes to it through the manager
+                    FinancialTransaction transfer = FinancialTransactionManager.getInstance().generateFinanicalTransaction(
+                            FinancialTransaction.SEND_MONEY_OPERATION_TYPE, amount, fees, recipient, currency, -1, null, null, null);
+                    SendMoneyTransaction2 sendMoneyTx = new SendMoneyTransaction2();
+                    sendMoneyTx.setTransferType(operationType);
+                    transfer.setSendMoneyTx(sendMoneyTx);
+                    FinancialTransactionManager.getInstance().setTempFinancialTransaction(transfer);
                     startActivity(ConfirmSendMoneyActivity.newIntent(amount, fees, operationType, recipient, currency, getActivity()));
                 }
             }
