@@ -372,6 +372,7 @@ public class WalletServer {
             otps.put(reference, obj("code", code, "userName", user.get("userName"), "btc", r.get("billTypeCode"),
                     "otpType", r.get("otpType"), "expires", System.currentTimeMillis() + num(seed.getOrDefault("otpSeconds", 300)).longValue() * 1000));
             System.out.println("OTP " + reference + " for " + user.get("userName") + ": " + code);
+            sentCodes.put((String) user.get("msisdn"), code); // as sent by SMS to the subscriber
             return obj("otpReference", reference, "otpValue", code);
         });
         ops.put("submitTransaction", this::submit);

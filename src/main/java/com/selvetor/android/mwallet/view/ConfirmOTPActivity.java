@@ -197,8 +197,10 @@ public class ConfirmOTPActivity extends Activity {
             tempCounter = (counter + 67) % 128;
 
             if (!otpEntered.equals("")) {
-                // Rejects any entry whose length differs from the length the application requires.
-                if ((otpEntered.length() == MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompatApi23() ? '^' : '0') != '^') {
+                // Rejects any entry whose length differs from the length the application requires
+                // (0, as the MPIN screens read it: any length).
+                int length = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompatApi23();
+                if ((otpEntered.length() == length || length == 0 ? '^' : '0') != '^') {
                     UIController.INotificationSideChannel$Stub(editText,
                             getString(R.string.th_warning) + decode(new int[]
                                     {

@@ -205,6 +205,10 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
                 if (CashOutInputFragment.this.amount != null) {
                     if (feesAmount != null) {
+                        // the confirmation's extras share one hidden key, so the cash out goes to it through the manager
+                        FinancialTransactionManager.getInstance().setTempFinancialTransaction(FinancialTransactionManager.getInstance()
+                                .generateFinanicalTransaction(2, CashOutInputFragment.this.amount, feesAmount, account,
+                                        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$ConnectionCallback$StubApi21(), -1, null, null, null));
                         Intent confirmPage = ConfirmCashOutActivity.newIntent(
                                 CashOutInputFragment.this.amount, feesAmount,
                                 account, Controller.RemoteActionCompatParcelizer().

@@ -1,0 +1,134 @@
+package com.selvetor.android.mwallet.view.transactions;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.managers.BillerManager;
+import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
+import com.selvetor.android.mwallet.controller.requests.RequestParams;
+import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
+import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.utils.MwalletUtils;
+import com.selvetor.android.mwallet.view.ConfirmOTPActivity;
+import com.selvetor.android.mwallet.view.SuperActivity;
+import com.selvetor.android.mwallet.view.UIController;
+import com.selvetor.android.mwallet.view.loading.LoadingScreen;
+import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
+
+/**
+ * Shows the cash out to confirm (cash-out account, amount, fees, total). Confirming has the server
+ * send an OTP, asks for it on ConfirmOTPActivity, then sends the cash out with it and opens its
+ * receipt; the home button goes home. The host's extras all share one hidden key (it reads ""
+ * here), so the cash out comes from the input screen as FinancialTransactionManager's temporary
+ * transaction.
+ */
+public class ConfirmCashOutFragment extends Fragment {
+
+    /** Request code of the OTP asked for before sending; ConfirmOTPActivity answers 132. */
+    private static final int OTP_REQUEST_CODE = 1006;
+    private static final int OTP_ENTERED = 132;
+
+    private FinancialTransaction transaction;
+    private View confirmButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_confirm_cash_out, container, false);
+        transaction = FinancialTransactionManager.getInstance().getTempFinancialTransaction();
+        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency());
+        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(transaction.getPaidAmount())
+                + Double.parseDouble(transaction.getFees()), Integer.parseInt(currencyInfo[1]));
+        ((TextView) rootView.findViewById(R.id.cash_out_account)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(transaction.getBillingAccount()));
+        ((TextView) rootView.findViewById(R.id.amount)).setText(transaction.getPaidAmount() + " " + currencyInfo[0]);
+        ((TextView) rootView.findViewById(R.id.fee)).setText(transaction.getFees() + " " + currencyInfo[0]);
+        ((TextView) rootView.findViewById(R.id.total_amount)).setText(total + " " + currencyInfo[0]);
+        confirmButton = rootView.findViewById(R.id.confirm_cash_out_button);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onConfirmClick(v);
+            }
+        });
+        rootView.findViewById(R.id.home_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((SuperActivity) getActivity()).handleHomeButton(v);
+            }
+        });
+        return rootView;
+    }
+
+    /** Confirm: the server sends an OTP for the cash out, which the OTP screen then asks for. */
+    public void onConfirmClick(final View view) {
+        view.setClickable(false);
+        final Activity activity = getActivity();
+        Runnable work = new Runnable() {
+            @Override
+            public void run() {
+                BillerManager billerManager = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback();
+                billerManager.setPaymentVerificationParameter(billerManager.generateOTPValue(
+                        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getCashOutBTCNumber())
+                        .getVerificationParameters());
+            }
+        };
+        LoadingScreenHandler done = new LoadingScreenHandler() {
+            @Override
+            public void handleOperationCompleted(int status, Bundle result, Throwable error) {
+                view.setClickable(true);
+                if (status == 2) {
+                    UIController.INotificationSideChannel(error, activity, false);
+                } else if (status != 0) {
+                    startActivityForResult(new Intent(activity, ConfirmOTPActivity.class), OTP_REQUEST_CODE);
+                }
+            }
+        };
+        new LoadingScreen(activity, work, done, "", getString(R.string.please_wait_screen_title), true);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == OTP_REQUEST_CODE && resultCode == OTP_ENTERED) {
+            send(confirmButton, data.getStringExtra(ConfirmOTPActivity.ENTERED_OTP_VALUE));
+        }
+    }
+
+    /** Sends the cash out with the OTP entered (used once), then opens its receipt, refused or not. */
+    private void send(final View view, String otp) {
+        view.setClickable(false);
+        final Activity activity = getActivity();
+        final RequestParams params = new RequestParams();
+        BillerManager billerManager = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback();
+        params.setOtpReference(billerManager.getPaymentVerificationParameter().get(VerificationParameters.KEY_CLIENT_REF_NUM));
+        params.setOtp(otp);
+        billerManager.setPaymentVerificationParameter((java.util.HashMap<String, String>) null);
+        Runnable work = new Runnable() {
+            @Override
+            public void run() {
+                FinancialTransactionManager.getInstance().submitFinancialTransaction(transaction, params);
+            }
+        };
+        LoadingScreenHandler done = new LoadingScreenHandler() {
+            @Override
+            public void handleOperationCompleted(int status, Bundle result, Throwable error) {
+                view.setClickable(true);
+                if (status == 2) {
+                    UIController.INotificationSideChannel(error, activity, false);
+                } else if (status != 0) {
+                    FinancialTransactionManager.getInstance().setTempFinancialTransaction(null);
+                    startActivity(FinancialTransactionManager.getInstance().getCorrectIntentForTransaction(transaction, false, activity, false));
+                }
+            }
+        };
+        new LoadingScreen(activity, work, done, "", getString(R.string.please_wait_screen_title), true);
+    }
+}
