@@ -177,8 +177,7 @@ public class FinancialTransactionManager {
 
     /** Submits a transaction with its request parameters (PIN or OTP), as above. */
     public FinancialTransaction submitFinancialTransaction(FinancialTransaction transaction, RequestParams params) {
-        ObjectWrapper wrapper = new ObjectWrapper();
-        wrapper.setClassName(FinancialTransaction.class.getName());
+        ObjectWrapper wrapper = new ObjectWrapper(FinancialTransaction.class.getName());
         wrapper.setRrn(UUID.randomUUID().toString());
         wrapper.setEntityObject(transaction);
         wrapper.setRequestParams(params);

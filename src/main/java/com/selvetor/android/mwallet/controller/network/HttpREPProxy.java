@@ -28,6 +28,7 @@ import com.selvetor.android.mwallet.model.MessageStatus;
 import com.selvetor.android.mwallet.model.NotificationMessage;
 import com.selvetor.android.mwallet.model.ObjectWrapper;
 import com.selvetor.android.mwallet.model.Payment2;
+import com.selvetor.android.mwallet.model.SendMoneyTransaction2;
 import com.selvetor.android.mwallet.model.Streaming;
 import com.selvetor.android.mwallet.model.SubscriberInfo;
 import com.selvetor.android.mwallet.model.SubscriberProfile;
@@ -182,6 +183,13 @@ public class HttpREPProxy extends REPProxy {
             payment.setBillTypeCode(json.optLong("billTypeCode"));
             payment.setBillNumber(text(json, "billNumber"));
             tx.setPayment(payment);
+        }
+        if (json.has("availableBalanceAmount") && (tx.getFinanicalTxType() == FinancialTransaction.SEND_MONEY_OPERATION_TYPE
+                || tx.getFinanicalTxType() == FinancialTransaction.CASH_OUT_OPERATION_TYPE)) {
+            // the wallet's balance after a transfer or cash out, which their receipt shows
+            SendMoneyTransaction2 sendMoney = tx.getSendMoneyTx() != null ? tx.getSendMoneyTx() : new SendMoneyTransaction2();
+            sendMoney.setAvailableBalanceAmount(text(json, "availableBalanceAmount"));
+            tx.setSendMoneyTx(sendMoney);
         }
         if (json.has("fundingAccountAlias") && tx.getAccountLoadTx() == null) {
             AccountLoadTransaction load = new AccountLoadTransaction();
@@ -357,6 +365,7 @@ public class HttpREPProxy extends REPProxy {
         profile.setSubscriberInfo(info);
         profile.setCurrency(text(data, "currency"));
         profile.setForceChangePin(data.optBoolean("forceChangePin"));
+        profile.setPinAuthenticationPerTxRequired(data.optBoolean("pinAuthenticationPerTx"));
         profile.setWesternUnionBTCNumber(text(data, "westernUnionBtc"));
         profile.setIScoreBTCNumber(text(data, "iScoreBtc"));
         JSONObject btcConfig = data.optJSONObject("btcConfig");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.ListLinkObject;
 import com.selvetor.android.mwallet.view.MainMenuFragment;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
@@ -54,7 +56,11 @@ public class SendMoneyTest {
 
     /** Logs in as amira, opens send money and fills it in; returns the input screen after Next. */
     private Activity input(String recipient, String amount) throws Exception {
-        server = AppHost.startServer(AppHost.SEED);
+        return input(AppHost.SEED, recipient, amount);
+    }
+
+    private Activity input(String seed, String recipient, String amount) throws Exception {
+        server = AppHost.startServer(seed);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         clickHomeItem(home, 1);
         Activity input = AppHost.next(home);
@@ -80,6 +86,7 @@ public class SendMoneyTest {
         assertEquals(SendMoneyActivity.class, receipt.getClass());
         assertEquals("Done", text(receipt, R.id.status));
         assertEquals("1.00EGP", text(receipt, R.id.fee));
+        assertEquals("1399.00EGP", text(receipt, R.id.available_balance));
         assertEquals("1399.00", server.balanceOf("amira"));
         assertEquals("350.00", server.balanceOf("karim"));
         // the receipt offers the reference's QR code
@@ -121,5 +128,26 @@ public class SendMoneyTest {
         assertEquals("Insufficient balance", text(receipt, R.id.status));
         assertEquals("1500.00", server.balanceOf("amira"));
         assertEquals("250.00", server.balanceOf("karim"));
+    }
+
+    @Test
+    public void profileWithPinPerTransactionAsksForTheMpinFirst() throws Exception {
+        Activity confirm = AppHost.next(input(AppHost.seedWith("\"pin\": \"1357\",", "\"pin\": \"1357\", \"pinAuthenticationPerTx\": true,"),
+                "201000000002", "100"));
+        confirm.findViewById(R.id.confirm_send_money_button).performClick();
+        AppHost.settle();
+        ShadowActivity.IntentForResult request = shadowOf(confirm).peekNextStartedActivityForResult();
+        Activity mpin = AppHost.next(confirm);
+        assertEquals(ConfirmMPinActivity.class, mpin.getClass());
+        assertEquals("1500.00", server.balanceOf("amira"));
+        ((EditText) mpin.findViewById(R.id.confirm_mpin_value)).setText("1357");
+        mpin.findViewById(R.id.confirm_mpin_submit).performClick();
+        AppHost.settle();
+        assertEquals(ConfirmMPinActivity.RESULT_PIN_ENTERED, shadowOf(mpin).getResultCode());
+        shadowOf(confirm).receiveResult(request.intent, shadowOf(mpin).getResultCode(), shadowOf(mpin).getResultIntent());
+        AppHost.settle();
+        Activity receipt = AppHost.next(confirm);
+        assertEquals("Done", text(receipt, R.id.status));
+        assertEquals("1399.00", server.balanceOf("amira"));
     }
 }
