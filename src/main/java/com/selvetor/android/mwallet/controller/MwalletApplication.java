@@ -213,4 +213,13 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
         return true;
     }
 
+    /** This build's home offers the virtual card (VCN). */
+    @Override
+    public boolean INotificationSideChannel$Stub$Proxy() {
+    /** This build's home offers the favorites. */
+    @Override
+    public boolean MediaBrowserCompat$ItemCallback() {
+        return true;
+    }
+
 }
