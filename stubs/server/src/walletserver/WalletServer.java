@@ -759,7 +759,6 @@ public class WalletServer {
                 "customerNationalId", s.get("nationalId"), "email", s.get("email"), "accountNumber", s.get("accountNumber"),
                 "currency", seed.get("currency"), "forceChangePin", Boolean.TRUE.equals(s.get("forceChangePin")),
                 "forceChangePassword", Boolean.TRUE.equals(s.get("forceChangePassword")), "fundingAccounts", funding,
-                "pinAuthenticationPerTx", Boolean.TRUE.equals(s.get("pinAuthenticationPerTx")),
                 "westernUnionBtc", String.valueOf(find(billers, "pmtType", "WU").get("billTypeCode")),
                 "iScoreBtc", String.valueOf(find(billers, "pmtType", "ISCORE").get("billTypeCode")),
                 "btcConfig", seed.get("btcConfig"), "modules", seed.get("modules"),

@@ -366,7 +366,6 @@ public class HttpREPProxy extends REPProxy {
         profile.setSubscriberInfo(info);
         profile.setCurrency(text(data, "currency"));
         profile.setForceChangePin(data.optBoolean("forceChangePin"));
-        profile.setPinAuthenticationPerTxRequired(data.optBoolean("pinAuthenticationPerTx"));
         profile.setPinAuthenticationPerTxRequired(data.optBoolean("pinAuthenticationPerTxRequired"));
         profile.setWesternUnionBTCNumber(text(data, "westernUnionBtc"));
         profile.setIScoreBTCNumber(text(data, "iScoreBtc"));

@@ -132,7 +132,7 @@ public class SendMoneyTest {
 
     @Test
     public void profileWithPinPerTransactionAsksForTheMpinFirst() throws Exception {
-        Activity confirm = AppHost.next(input(AppHost.seedWith("\"pin\": \"1357\",", "\"pin\": \"1357\", \"pinAuthenticationPerTx\": true,"),
+        Activity confirm = AppHost.next(input(AppHost.seedWith("\"pin\": \"1357\",", "\"pin\": \"1357\", \"pinPerTx\": true,"),
                 "201000000002", "100"));
         confirm.findViewById(R.id.confirm_send_money_button).performClick();
         AppHost.settle();
