@@ -96,6 +96,7 @@ public class WalletServer {
         fees = list(seed, "fees");
         for (Map<String, Object> n : notifications) n.putIfAbsent("status", 1);
         favorites.addAll(list(seed, "favorites"));
+        transactions.addAll(list(seed, "transactions")); // past transactions, when a seed has some
         registerOps();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/rep/", this::handleOp);
@@ -298,9 +299,7 @@ public class WalletServer {
             sessionId = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
             endOtherSessions(s.get("userName"), "logged in on another device");
             sessions.put(sessionId, obj("userName", s.get("userName"), "lastSeen", System.currentTimeMillis()));
-            Map<String, Object> profile = profile(s);
-            profile.put("pinAuthenticationPerTxRequired", Boolean.TRUE.equals(s.get("pinPerTransaction"))); // the MPIN asked again for each transaction
-            return profile;
+            return profile(s);
         });
         ops.put("logout", r -> { sessions.remove(sessionId); return null; });
         ops.put("forgotPassword", r -> {
@@ -1017,6 +1016,18 @@ public class WalletServer {
         }
     }
 
+    /** The push token the subscriber's app registered last, or null. */
+    public synchronized Object pushTokenOf(String userName) {
+        Map<String, Object> s = find(subscribers, "userName", userName);
+        return s == null ? null : s.get("pushToken");
+    }
+
+    /** A copy of the notification message with this code (status, readDate), or null. */
+    public synchronized Map<String, Object> notification(String code) {
+        Map<String, Object> n = find(notifications, "code", code);
+        return n == null ? null : new LinkedHashMap<>(n);
+    }
+
     /** The terminal code registered for the subscriber of this mobile number, or null. */
     public synchronized Object terminalOf(String msisdn) {
         Map<String, Object> s = find(subscribers, "msisdn", msisdn);
@@ -1027,6 +1038,8 @@ public class WalletServer {
     public synchronized String balanceOf(String userName) {
         Map<String, Object> s = find(subscribers, "userName", userName);
         return s == null ? null : String.valueOf(s.get("balance"));
+    }
+
     /** The aliases of the user's favorites of this type, for tests. */
     public synchronized List<String> favoriteAliases(String userName, int type) {
         List<String> out = new ArrayList<>();
@@ -1034,10 +1047,5 @@ public class WalletServer {
             if (userName.equals(f.get("owner")) && num(f.get("type")).intValue() == type) out.add(String.valueOf(f.get("alias")));
         }
         return out;
-    }
-
-    /** The user's wallet balance, for tests. */
-    public synchronized BigDecimal walletBalance(String userName) {
-        return dec(find(subscribers, "userName", userName).get("balance"));
     }
 }
