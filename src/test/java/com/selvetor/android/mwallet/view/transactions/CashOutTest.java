@@ -43,6 +43,8 @@ public class CashOutTest {
     @After
     public void stopServer() {
         server.stop();
+        // the cash-out biller's OTP, when shown, stays kept for the next payment of this process
+        BillerManager.getInstance().setPaymentVerificationParameter((java.util.HashMap<String, String>) null);
     }
 
     private Activity input(String seed, String account, String again, String amount) throws Exception {
