@@ -216,6 +216,9 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
     /** This build offers Western Union at home (the server's module configuration still decides). */
     @Override
     public boolean INotificationSideChannel() {
+        return true;
+    }
+
     /** This build's home offers the virtual card (VCN). */
     @Override
     public boolean INotificationSideChannel$Stub$Proxy() {
