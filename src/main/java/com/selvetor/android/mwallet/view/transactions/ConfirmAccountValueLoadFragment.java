@@ -14,14 +14,17 @@ import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.model.AccountLoadTransaction;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
+import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.UIController;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
 
 /**
- * Shows the account load to confirm (amount, fees, total, funding account); confirming runs the
- * transaction and opens its receipt, the home button goes home.
+ * Shows the account load to confirm (amount, fees, total, funding account); confirming asks for the
+ * MPIN when the profile wants one per transaction, runs the transaction and opens its receipt, the
+ * home button goes home.
  */
 public class ConfirmAccountValueLoadFragment extends Fragment {
 
@@ -51,8 +54,32 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
         return rootView;
     }
 
-    /** Confirm: loads the wallet from the funding account, then opens the receipt. */
-    public void INotificationSideChannel$Stub(final View view) {
+    /** Request code of the MPIN asked for first when the profile wants one per transaction. */
+    private static final int MPIN_REQUEST_CODE = 1005;
+    private View confirmButton;
+
+    /** Confirm: the MPIN first when the profile asks for it per transaction, then the load. */
+    public void INotificationSideChannel$Stub(View view) {
+        confirmButton = view;
+        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+        if (profile != null && profile.isPinAuthenticationPerTxRequired()) {
+            startActivityForResult(ConfirmMPinActivity.INotificationSideChannel$Stub(null, ConfirmMPinActivity.MODE_RETURN_PIN,
+                    false, getActivity(), false, false, false, null), MPIN_REQUEST_CODE);
+            return;
+        }
+        load(view, null);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MPIN_REQUEST_CODE && resultCode == ConfirmMPinActivity.RESULT_PIN_ENTERED) {
+            load(confirmButton, data.getStringExtra(ConfirmMPinActivity.ENTERED_PIN_VALUE));
+        }
+    }
+
+    /** Loads the wallet from the funding account with the MPIN (or none), then opens the receipt. */
+    private void load(final View view, final String pin) {
         view.setClickable(false);
         final Activity activity = getActivity();
         Runnable work = new Runnable() {
@@ -66,7 +93,7 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
                 accountLoad.setFundingAccountAlias(fundingAccountAlias);
                 load.setAccountLoadTx(accountLoad);
                 transaction = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
-                        .submitFinancialTransaction(load, (String) null);
+                        .submitFinancialTransaction(load, pin);
             }
         };
         LoadingScreenHandler done = new LoadingScreenHandler() {

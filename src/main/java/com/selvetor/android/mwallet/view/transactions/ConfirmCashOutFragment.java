@@ -17,7 +17,9 @@ import com.selvetor.android.mwallet.controller.managers.FinancialTransactionMana
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
 import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
+import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.ConfirmOTPActivity;
 import com.selvetor.android.mwallet.view.SuperActivity;
 import com.selvetor.android.mwallet.view.UIController;
@@ -25,8 +27,8 @@ import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
 
 /**
- * Shows the cash out to confirm (cash-out account, amount, fees, total). Confirming has the server
- * send an OTP, asks for it on ConfirmOTPActivity, then sends the cash out with it and opens its
+ * Shows the cash out to confirm (cash-out account, amount, fees, total). Confirming asks for the
+ * MPIN when the profile wants one per transaction, has the server send an OTP, asks for it on ConfirmOTPActivity, then sends the cash out with it and opens its
  * receipt; the home button goes home. The host's extras all share one hidden key (it reads ""
  * here), so the cash out comes from the input screen as FinancialTransactionManager's temporary
  * transaction.
@@ -37,7 +39,12 @@ public class ConfirmCashOutFragment extends Fragment {
     private static final int OTP_REQUEST_CODE = 1006;
     private static final int OTP_ENTERED = 132;
 
+    /** Request code of the MPIN asked for first when the profile wants one per transaction. */
+    private static final int MPIN_REQUEST_CODE = 1005;
+
     private FinancialTransaction transaction;
+    /** The MPIN entered for this cash out, or null when none is asked for. */
+    private String pin;
     private View confirmButton;
 
     @Override
@@ -67,8 +74,19 @@ public class ConfirmCashOutFragment extends Fragment {
         return rootView;
     }
 
-    /** Confirm: the server sends an OTP for the cash out, which the OTP screen then asks for. */
-    public void onConfirmClick(final View view) {
+    /** Confirm: the MPIN first when the profile asks for it per transaction, then the OTP. */
+    public void onConfirmClick(View view) {
+        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+        if (profile != null && profile.isPinAuthenticationPerTxRequired()) {
+            startActivityForResult(ConfirmMPinActivity.INotificationSideChannel$Stub(null, ConfirmMPinActivity.MODE_RETURN_PIN,
+                    false, getActivity(), false, false, false, null), MPIN_REQUEST_CODE);
+            return;
+        }
+        requestOtp(view);
+    }
+
+    /** The server sends an OTP for the cash out, which the OTP screen then asks for. */
+    private void requestOtp(final View view) {
         view.setClickable(false);
         final Activity activity = getActivity();
         Runnable work = new Runnable() {
@@ -97,6 +115,10 @@ public class ConfirmCashOutFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MPIN_REQUEST_CODE && resultCode == ConfirmMPinActivity.RESULT_PIN_ENTERED) {
+            pin = data.getStringExtra(ConfirmMPinActivity.ENTERED_PIN_VALUE);
+            requestOtp(confirmButton);
+        }
         if (requestCode == OTP_REQUEST_CODE && resultCode == OTP_ENTERED) {
             send(confirmButton, data.getStringExtra(ConfirmOTPActivity.ENTERED_OTP_VALUE));
         }
@@ -110,6 +132,7 @@ public class ConfirmCashOutFragment extends Fragment {
         BillerManager billerManager = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback();
         params.setOtpReference(billerManager.getPaymentVerificationParameter().get(VerificationParameters.KEY_CLIENT_REF_NUM));
         params.setOtp(otp);
+        params.setPin(pin);
         billerManager.setPaymentVerificationParameter((java.util.HashMap<String, String>) null);
         Runnable work = new Runnable() {
             @Override

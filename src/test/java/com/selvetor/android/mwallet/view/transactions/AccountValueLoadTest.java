@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.smartwallet.R;
+import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
@@ -75,5 +77,24 @@ public class AccountValueLoadTest {
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         assertEquals(home.getString(R.string.no_funding_accounts_msg), message.getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void profileWithPinPerTransactionLoadsWithTheMpin() throws Exception {
+        Activity input = input(AppHost.seedWith("\"pin\": \"1357\",", "\"pin\": \"1357\", \"pinPerTx\": true,"), "amira", "Amira#2024");
+        next(input, "300");
+        Activity confirm = AppHost.next(input);
+        confirm.findViewById(R.id.confirm_account_value_load_button).performClick();
+        AppHost.settle();
+        ShadowActivity.IntentForResult request = shadowOf(confirm).peekNextStartedActivityForResult();
+        Activity mpin = AppHost.next(confirm);
+        assertEquals(ConfirmMPinActivity.class, mpin.getClass());
+        ((EditText) mpin.findViewById(R.id.confirm_mpin_value)).setText("1357");
+        mpin.findViewById(R.id.confirm_mpin_submit).performClick();
+        AppHost.settle();
+        shadowOf(confirm).receiveResult(request.intent, shadowOf(mpin).getResultCode(), shadowOf(mpin).getResultIntent());
+        AppHost.settle();
+        assertEquals(AccountValueLoadActivity.class, AppHost.next(confirm).getClass());
+        assertEquals("1800.00", server.balanceOf("amira"));
     }
 }
