@@ -29,14 +29,15 @@ import walletserver.WalletServer;
 
 /**
  * J10 cash out from home (fees, confirmation, the OTP the server sends, receipt) and J30's OTP
- * step; the cash-out biller with an OTP of its own shows the code instead.
+ * step; a cash-out biller with an OTP of its own (OTP-enabled, the generation type the app checks
+ * for, hidden and "" here) shows the code instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashOutTest {
 
     private static final String AMIRA_MSISDN = "201000000001";
-    /** The send money biller as the seed has it: OTP-enabled. */
-    private static final String OTP_BILLER = "\"OTPEnabled\": true, \"iconColor\": \"#27AE60\"";
+    /** The send money biller, which cash out reads, as the seed has it. */
+    private static final String CASH_OUT_BILLER = "\"iconColor\": \"#27AE60\"";
 
     private WalletServer server;
 
@@ -77,7 +78,7 @@ public class CashOutTest {
 
     @Test
     public void cashOutWithTheOtpTakesAmountAndFees() throws Exception {
-        Activity input = input(AppHost.seedWith(OTP_BILLER, "\"iconColor\": \"#27AE60\""), "201055555555", "201055555555", "200");
+        Activity input = input(AppHost.SEED, "201055555555", "201055555555", "200");
         Activity confirm = AppHost.next(input);
         assertEquals(ConfirmCashOutActivity.class, confirm.getClass());
         assertEquals("205.00 EGP", ((TextView) confirm.findViewById(R.id.total_amount)).getText().toString());
@@ -91,7 +92,7 @@ public class CashOutTest {
 
     @Test
     public void wrongOtpRefusesTheCashOut() throws Exception {
-        Activity input = input(AppHost.seedWith(OTP_BILLER, "\"iconColor\": \"#27AE60\""), "201055555555", "201055555555", "200");
+        Activity input = input(AppHost.SEED, "201055555555", "201055555555", "200");
         Activity confirm = AppHost.next(input);
         confirm.findViewById(R.id.confirm_cash_out_button).performClick();
         AppHost.settle();
@@ -121,7 +122,7 @@ public class CashOutTest {
 
     @Test
     public void otpBillerShowsTheCodeTheServerGenerated() throws Exception {
-        Activity input = input(AppHost.seedWith(OTP_BILLER, OTP_BILLER + ", \"genType\": \"\""), "201055555555", "201055555555", "200");
+        Activity input = input(AppHost.seedWith(CASH_OUT_BILLER, "\"OTPEnabled\": true, \"genType\": \"\", " + CASH_OUT_BILLER), "201055555555", "201055555555", "200");
         for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++) {
             AppHost.settle(); // the server's OTP may take longer than one quiet spell
         }
