@@ -36,12 +36,7 @@ public class ImageManager {
      * downloaded and kept in the background (ImageDownloadTask) at the view's size, monochrome when
      * asked, the progress bar showing meanwhile; an item without an image shows none. The views are
      * tagged with the image's ID, so that a row recycled for another item meanwhile keeps its own
-     * image. keepWidthOrHeight tells UIController's scaling which side to keep.
-     * Shows an item's image of the server on the image view: downloaded in the background at the
-     * view's size (monochrome when asked) and kept on the device by ImageDownloadTask, the progress
-     * bar showing meanwhile; an item without an image shows none. The views are tagged with the
-     * image's ID, so that a row recycled for another item meanwhile keeps its own image.
-     * keepWidthOrHeight 0 keeps the width (the height follows the image's ratio), else the height.
+     * image. keepWidthOrHeight 0 keeps the width (the height follows the image's ratio), else the height.
      */
     public static void setContainerBackgroundImage(ImageView imageView, ImageDetails details, Activity activity,
             boolean monoChrome, int keepWidthOrHeight, android.widget.ProgressBar progressBar) {
@@ -104,10 +99,20 @@ public class ImageManager {
             return null;
         }
         java.io.File file = imageFile(activity, imageDetails);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        java.io.File part; // written apart, then put in place whole: a row may read the kept copy meanwhile
+        try {
+            part = java.io.File.createTempFile("image", ".part", file.getParentFile());
         } catch (java.io.IOException e) {
             return null;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(part)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            part.delete();
+            return null;
+        }
+        if (!part.renameTo(file)) {
+            part.delete();
         }
         return file.getAbsolutePath();
     }
