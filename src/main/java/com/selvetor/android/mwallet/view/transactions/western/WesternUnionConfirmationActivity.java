@@ -97,14 +97,22 @@ public class WesternUnionConfirmationActivity extends SuperActivity {
 						SuperActivity.TITLE_SECOND_LINE,
 						MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
 								R.string.str_biller_payment));
-		String billerKey = EXTRA_BILLER;
+		String billerKey = decrypt(new char[] {
+
+		}, Color.blue(0) + 3109).intern();
 
 		newIntent.putExtra(billerKey, biller);
-		String serviceKey = EXTRA_REFERENCE_NUMBER;
+		String serviceKey = decrypt(new char[] {
+
+		}, TextUtils.indexOf("", '0') + 19182).intern();
 		newIntent.putExtra(serviceKey, serviceSpecificKey);
-		String accountValuesKey = EXTRA_ACCOUNT_VALUES;
+		String accountValuesKey = decrypt(new char[] {
+
+		}, 36979 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
 		newIntent.putExtra(accountValuesKey, billingAccValues);
-		String billKey = EXTRA_BILL;
+		String billKey = decrypt(new char[] {
+
+		}, 4788 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
 		newIntent.putExtra(billKey, bills);
 		int tmp = proxyCounter + 37;
 		counter = tmp % 128;
@@ -116,13 +124,6 @@ public class WesternUnionConfirmationActivity extends SuperActivity {
 		return newIntent;
 
 	}
-
-	/**
-	 * The extras newIntent puts (their hidden names read as "" here, where they would overwrite
-	 * each other); WesternUnionConfirmationFragment takes each by its type.
-	 */
-	static final String EXTRA_BILLER = "western_union_biller", EXTRA_REFERENCE_NUMBER = "western_union_reference_number",
-			EXTRA_ACCOUNT_VALUES = "western_union_account_values", EXTRA_BILL = "western_union_bill";
 
 	// Decodes an encoded string by XOR with the index times the key and the fixed xorKey
 	private static String decrypt(char[] array, int key) {

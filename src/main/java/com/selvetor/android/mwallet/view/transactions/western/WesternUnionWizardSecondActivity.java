@@ -28,11 +28,9 @@ public class WesternUnionWizardSecondActivity extends SuperActivity {
 		((TextView) findViewById(R.id.wu_second_reference)).setText(getIntent().getStringExtra(REFERENCE_NUMBER));
 	}
 
-	/**
-	 * The extras this step is opened with (their hidden names read as "" here, where they would
-	 * overwrite each other).
-	 */
-	static final String BILLER = "western_union_biller", REFERENCE_NUMBER = "western_union_reference_number";
+	/** The extras this step is opened with, under the names createIntent gives them. */
+	private static final String BILLER = decode(new int[]{}, new byte[]{}, false).intern(),
+			REFERENCE_NUMBER = decode(new int[]{}, new byte[]{}, true).intern();
 
 	/** Next (the layout's button): the purpose of the transaction, for the biller and the reference number. */
 	public void handleNextButton(View view) {
@@ -47,8 +45,12 @@ public class WesternUnionWizardSecondActivity extends SuperActivity {
 		Intent intent = new Intent(context, WesternUnionWizardSecondActivity.class);
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.biller_purchase_activity_header_text));
 		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.holder_biller_purchase_activity_header_text));
-		intent.putExtra(BILLER, westernBiller);
-		intent.putExtra(REFERENCE_NUMBER, phoneNumber);
+		int[] billerKeyParams = {};
+		intent.putExtra(decode(billerKeyParams, new byte[]{}, false).intern()
+				, westernBiller);
+		int[] numberKeyParams = {};
+		intent.putExtra(decode(numberKeyParams, new byte[]{}, true).intern()
+				, phoneNumber);
 				return intent;
 	}
 

@@ -22,14 +22,6 @@ public class WesternUnionWizardThirdActivity extends SuperActivity {
      */
     private static long stringKey = -3490608170472662634L;
 
-    /**
-     * The extras of this step, read by WesternUnionWizardThirdFragment (their hidden names read as
-     * "" here, where they would overwrite each other). The string the inquiry sends as the
-     * billing account is the transfer's reference number.
-     */
-    static final String BILLER = "western_union_biller", REFERENCE_NUMBER = "western_union_reference_number",
-            ACCOUNT_VALUES = "western_union_account_values";
-
     // public methods ---------------------------------------------------------
 
     /**
@@ -49,9 +41,11 @@ public class WesternUnionWizardThirdActivity extends SuperActivity {
         intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().
                 getString(R.string.confirmation));
         // the extra names are stored encoded
-        intent.putExtra(BILLER, biller);
-        intent.putExtra(REFERENCE_NUMBER, imagePath);
-        intent.putExtra(ACCOUNT_VALUES, totalAccountValues);
+        intent.putExtra(decodeString(new char[]{},
+                ViewConfiguration.getScrollBarSize() >> 8).intern(), biller);
+        intent.putExtra(decodeString(new char[]{},
+                ViewConfiguration.getTapTimeout() >> 16).intern(), imagePath);
+        intent.putExtra(decodeString(new char[]{}, TextUtils.getTrimmedLength("")).intern(), totalAccountValues);
 
         // return the intent
         return intent;

@@ -42,7 +42,10 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         WesternUnionWizardThirdFragment owner = fragment;
         WesternUnionWizardThirdFragment.setAccountValues(owner,
                 (ComplexBillingAccountValues) owner.getActivity().getIntent().getExtras()
-                .get(WesternUnionWizardThirdActivity.ACCOUNT_VALUES));
+                .get(decode(Color.red(0) - 87,
+                (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) - 8),
+                1241037380 - (android.os.Process.myPid() >> 22), (short) (ViewConfiguration.getTouchSlop() >> 8),
+                -817810448 - TextUtils.indexOf("", '0', 0)).intern()));
         Vector<ComplexBillingAccountValue> extraBillingAcctValues = WesternUnionWizardThirdFragment.getAccountValues(fragment)
                 .getExtraBillingAcctValues();
         Iterator<ComplexBillingAccountValue> iterator = extraBillingAcctValues.iterator();
@@ -94,7 +97,9 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         REPProxy proxy = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7();
         long btcNumber = Long.parseLong(BillerManager.getInstance().getWesternBTCNumber());
         String stringExtra = fragment.getActivity().getIntent()
-                .getStringExtra(WesternUnionWizardThirdActivity.REFERENCE_NUMBER);
+                .getStringExtra(decode(-16777303 - Color.rgb(0, 0, 0),
+                (byte) (TextUtils.lastIndexOf("", '0', 0) + 7), Color.red(0) + 1241037426,
+                (short) View.MeasureSpec.getMode(0), TextUtils.getTrimmedLength("") - 817810447).intern());
         ComplexBillingAccountValues accountValues = WesternUnionWizardThirdFragment.getAccountValues(fragment);
         int length = Color.alpha(0) - 87;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);

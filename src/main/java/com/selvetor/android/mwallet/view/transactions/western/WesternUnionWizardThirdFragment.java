@@ -127,7 +127,7 @@ public class WesternUnionWizardThirdFragment extends Fragment {
         counterB = i % 128;
         this.rootView = inflater.inflate(2131427555, container, false);
         this.biller = (Biller) getActivity().getIntent().getExtras()
-                .get(WesternUnionWizardThirdActivity.BILLER);
+                .get(decode(new char[]{}, 1 - TextUtils.getOffsetAfter("", 0)).intern());
         Iterator<ComplexBillingAccountKey> it = this.biller.getBillTypeExtraRefKeys()
                 .getExtraBillingAcctKeys().iterator();
         ComplexBillingAccountKey complexBillingAccountKey;
