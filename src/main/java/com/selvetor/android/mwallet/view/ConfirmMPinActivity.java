@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.model.SubscriberProfile;
+
 import com.selvetor.android.mwallet.smartwallet.R;
 import android.app.Activity;
 import android.content.Intent;
@@ -87,4 +89,18 @@ public class ConfirmMPinActivity extends SuperActivity {
 	public static final int RESULT_PIN_ENTERED = 131;
 	/** The extra that carries the MPIN entered in mode 7's result. */
 	public static final String ENTERED_PIN_VALUE = ConfirmMPinActivity.class.getName() + ".enteredPin";
+
+	/**
+	 * Opens this screen in mode 7 from the fragment when the logged-in profile asks for the MPIN on
+	 * each transaction (its result comes back under requestCode); tells whether it did.
+	 */
+	public static boolean askForPinPerTransaction(androidx.fragment.app.Fragment fragment, int requestCode) {
+		SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+		if (profile == null || !profile.isPinAuthenticationPerTxRequired()) {
+			return false;
+		}
+		fragment.startActivityForResult(INotificationSideChannel$Stub(null, MODE_RETURN_PIN, false, fragment.getActivity(),
+				false, false, false, null), requestCode);
+		return true;
+	}
 }

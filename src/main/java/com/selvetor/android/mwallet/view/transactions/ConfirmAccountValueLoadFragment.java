@@ -14,7 +14,6 @@ import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.model.AccountLoadTransaction;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
-import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.UIController;
@@ -61,10 +60,7 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
     /** Confirm: the MPIN first when the profile asks for it per transaction, then the load. */
     public void INotificationSideChannel$Stub(View view) {
         confirmButton = view;
-        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
-        if (profile != null && profile.isPinAuthenticationPerTxRequired()) {
-            startActivityForResult(ConfirmMPinActivity.INotificationSideChannel$Stub(null, ConfirmMPinActivity.MODE_RETURN_PIN,
-                    false, getActivity(), false, false, false, null), MPIN_REQUEST_CODE);
+        if (ConfirmMPinActivity.askForPinPerTransaction(this, MPIN_REQUEST_CODE)) {
             return;
         }
         load(view, null);

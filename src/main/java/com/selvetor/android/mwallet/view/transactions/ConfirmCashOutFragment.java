@@ -17,7 +17,6 @@ import com.selvetor.android.mwallet.controller.managers.FinancialTransactionMana
 import com.selvetor.android.mwallet.controller.requests.RequestParams;
 import com.selvetor.android.mwallet.controller.requests.VerificationParameters;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
-import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.ConfirmOTPActivity;
@@ -76,10 +75,7 @@ public class ConfirmCashOutFragment extends Fragment {
 
     /** Confirm: the MPIN first when the profile asks for it per transaction, then the OTP. */
     public void onConfirmClick(View view) {
-        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
-        if (profile != null && profile.isPinAuthenticationPerTxRequired()) {
-            startActivityForResult(ConfirmMPinActivity.INotificationSideChannel$Stub(null, ConfirmMPinActivity.MODE_RETURN_PIN,
-                    false, getActivity(), false, false, false, null), MPIN_REQUEST_CODE);
+        if (ConfirmMPinActivity.askForPinPerTransaction(this, MPIN_REQUEST_CODE)) {
             return;
         }
         requestOtp(view);

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
-import com.selvetor.android.mwallet.model.SubscriberProfile;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.SuperActivity;
@@ -65,10 +63,7 @@ public class ConfirmSendMoneyFragment extends Fragment {
 
     /** Confirm: the MPIN first when the profile asks for it per transaction, else the transfer. */
     public void onConfirmClick(View view) {
-        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
-        if (profile != null && profile.isPinAuthenticationPerTxRequired()) {
-            startActivityForResult(ConfirmMPinActivity.INotificationSideChannel$Stub(null, ConfirmMPinActivity.MODE_RETURN_PIN,
-                    false, getActivity(), false, false, false, null), MPIN_REQUEST_CODE);
+        if (ConfirmMPinActivity.askForPinPerTransaction(this, MPIN_REQUEST_CODE)) {
             return;
         }
         send(view, null);
