@@ -36,11 +36,7 @@ import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-
 import java.text.SimpleDateFormat;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -678,11 +674,6 @@ public class FinancialTransactionManager {
 
     /** The title keys of SuperActivity, which the confirming screens were opened with. */
     private static final String TITLE_FIRST_LINE = "TITLE_FIRST_LINE", TITLE_SECOND_LINE = "TITLE_SECOND_LINE";
-    /**
-     * The screens that show a transaction's outcome, called by name until the screens' compile cycle
-     * lands (as LoginActivity starts home).
-     */
-    private static final String VIEW = "com.selvetor.android.mwallet.view.";
 
     /**
      * The screen that shows a transaction's outcome: Western Union's and iScore's receipts for
@@ -691,31 +682,21 @@ public class FinancialTransactionManager {
     private static Intent paymentScreen(Activity activity, FinancialTransaction transaction, boolean fromLog,
             boolean openFromPending, NotificationMessage notificationMessage) {
         if (transaction.getFinanicalTxType() == FinancialTransaction.WESTERN_UNION_OPERATION_TYPE) {
-            return screen(VIEW + "transactions.western.WesternUnionReceiptActivity", "newIntent",
+            return screenIntent("transactions.western.WesternUnionReceiptActivity", "newIntent",
                     new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
                     transaction, openFromPending, activity, fromLog);
         }
         if (transaction.getFinanicalTxType() == FinancialTransaction.ISCORE_OPERTATION_TYPE) {
-            return screen(VIEW + "transactions.IScoreReceiptActivity", "createIntent",
+            return screenIntent("transactions.IScoreReceiptActivity", "createIntent",
                     new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
                     activity, transaction, openFromPending, fromLog);
         }
         Intent from = activity.getIntent();
-        return screen(VIEW + "fawryservices.PaymentActivty", "createIntent",
+        return screenIntent("fawryservices.PaymentActivty", "createIntent",
                 new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class,
                         boolean.class, NotificationMessage.class},
                 from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
                 transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
-    }
-
-    private static Intent screen(String className, String factory, Class<?>[] types, Object... args) {
-        try {
-            return (Intent) Class.forName(className).getMethod(factory, types).invoke(null, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- transaction log, pending transactions, a transaction's screen ----
