@@ -1,8 +1,10 @@
 package com.selvetor.android.mwallet;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +19,7 @@ import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,12 +38,32 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the server on a free port of 127.0.0.1 and points the app at it. */
+    /**
+     * Starts the server on a free port of 127.0.0.1 and points the app at it; Robolectric then
+     * refuses, as Android does, to start an activity that the manifest does not declare.
+     */
     public static WalletServer startServer(String seedPath) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        deviceApp(Intent.ACTION_DIAL, "", "tel");
+        deviceApp(Intent.ACTION_VIEW, "http", "https");
+        deviceApp("com.google.zxing.client.android.SCAN");
         WalletServer server = new WalletServer(0, seedPath).start();
         System.setProperty(Controller.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port());
         BillerManager.getInstance().resetREPCache(true); // a new app process would not have another server's billers
         return server;
+    }
+
+    /** An app of the device (dialer, browser, QR scanner) that takes the action, for the given data schemes. */
+    private static void deviceApp(String action, String... schemes) {
+        ComponentName app = new ComponentName("device." + action, "App");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String scheme : schemes) {
+            filter.addDataScheme(scheme);
+        }
+        ShadowPackageManager device = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addActivityIfNotPresent(app);
+        device.addIntentFilterForActivity(app, filter);
     }
 
     /** A copy of the seed with one text replaced, for a server in another state. */
@@ -65,16 +88,21 @@ public final class AppHost {
      * home screen that the login starts, as Android would.
      */
     public static MwalletHomeActivity home(String userName, String password) throws Exception {
+        Intent home = Shadows.shadowOf(login(userName, password)).getNextStartedActivity();
+        MwalletHomeActivity activity = Robolectric.buildActivity(MwalletHomeActivity.class, home).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Logs in on the login screen (the intent its openers build) with the password; returns that screen. */
+    public static LoginActivity login(String userName, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null)).setup().get();
         ((EditText) login.findViewById(R.id.loginUserName)).setText(userName);
         ((EditText) login.findViewById(R.id.loginSecret)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         settle();
-        Intent home = Shadows.shadowOf(login).getNextStartedActivity();
-        MwalletHomeActivity activity = Robolectric.buildActivity(MwalletHomeActivity.class, home).setup().get();
-        settle();
-        return activity;
+        return login;
     }
 
     /** Starts the activity that the given one started last, as Android does, and lets it load. */

@@ -273,8 +273,10 @@ public class Controller {
      */
     public String INotificationSideChannel$Stub$Proxy(String msisdn, String userName, String codeMsisdn,
             String secretKey, String activationCode) {
-        return proxy.INotificationSideChannel$Default(msisdn, userName, codeMsisdn, secretKey, activationCode,
+        String status = proxy.INotificationSideChannel$Default(msisdn, userName, codeMsisdn, secretKey, activationCode,
                 userName != null, application.getRetryCount()).get("status");
+        application.keepStartup(MwalletBaseApplicationClass.StartupMode.ACTIVATION);
+        return status;
     }
 
     // ---- push notifications ----

@@ -160,14 +160,21 @@ public abstract class MwalletBaseApplicationClass extends Application implements
 
     // ---- build settings the home screen reads ----
 
-    /** Whether this installation has been activated. */
+    private static final String STARTUP = "startup";
+
+    /** Whether this installation has been activated (kept by keepStartup across starts). */
     public boolean RatingCompat() {
-        return false;
+        return getSharedPreferences(STARTUP, MODE_PRIVATE).getBoolean(StartupMode.ACTIVATION.name(), false);
     }
 
-    /** Whether this installation has signed up. */
+    /** Whether this installation has signed up (kept by keepStartup across starts). */
     public boolean MediaBrowserCompat$MediaBrowserImplApi21$2() {
-        return false;
+        return getSharedPreferences(STARTUP, MODE_PRIVATE).getBoolean(StartupMode.SIGNUP.name(), false);
+    }
+
+    /** Keeps that this installation has been activated, or has signed up. */
+    public void keepStartup(StartupMode done) {
+        getSharedPreferences(STARTUP, MODE_PRIVATE).edit().putBoolean(done.name(), true).apply();
     }
 
     /** How this installation starts. */

@@ -117,8 +117,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
         else
         {
           ActivationActivity target = activity;
-          target.startActivity(LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null,
-              target));
+          target.startActivity(UIController.startUpLoginIntent(target));
         }
         activity.setResult(UIController.INotificationSideChannel);
         activity.finish();

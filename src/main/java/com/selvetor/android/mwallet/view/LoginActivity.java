@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
+import com.selvetor.android.mwallet.controller.MwalletService;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PolicyPrivacyConfigManger;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PrivacyPolicyRuntimeUIManger;
 import com.selvetor.android.mwallet.smartwallet.R;
@@ -83,6 +84,12 @@ public class LoginActivity extends FragmentActivity {
         }
         boolean pinLogin = pinLoginInput.isChecked();
         UIController.runBehindLoading(this, () -> Controller.getInstance().login(userName, secret, pinLogin), () -> {
+            startService(new Intent(this, MwalletService.class));
+            if (Controller.getInstance().isPinReset()) {
+                // the login reply asks for a new PIN (forceChangePin): the forced PIN change first
+                ErrorHandler.INotificationSideChannel$Stub$Proxy(this, false, getString(R.string.force_change_pin_msg));
+                return;
+            }
             startActivity(MwalletHomeActivity.createIntent(true, this, null, false));
             finish();
         });

@@ -96,6 +96,12 @@ public class MwalletHomeActivity extends SuperActivity {
 		// if loading notification ,show loading screen
 		if (NotificationMessagesManager.getInstance().getMessageCodeToOpen() != null)
 			runLoadingScreen(true);
+		else {
+			// load the notifications for the unread counter, without the popup
+			MwalletHomeActivity$3 loadCounter = new MwalletHomeActivity$3();
+			loadCounter.activity = this;
+			loadCounter.run();
+		}
 		firstTimeRunPrefs = getSharedPreferences("firstTimeRunWallet1", 0);
 	}
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.controller.network.REPProxy;
 import com.selvetor.android.mwallet.controller.requests.SignUpRequest;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PolicyPrivacyConfigManger;
@@ -54,10 +55,14 @@ public class SignupActivity extends FragmentActivity {
                 return;
             }
         }
-        run(() -> proxy().INotificationSideChannel$Stub(request.getMobileNumber(), request.getUserName(),
-                request.getActivationCode(), request.getEmail(), request.getNationalID(), request.getPassword(),
-                request.getPin()), () -> {
-            startActivity(LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, this));
+        run(() -> {
+            proxy().INotificationSideChannel$Stub(request.getMobileNumber(), request.getUserName(),
+                    request.getActivationCode(), request.getEmail(), request.getNationalID(), request.getPassword(),
+                    request.getPin());
+            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                    .keepStartup(MwalletBaseApplicationClass.StartupMode.SIGNUP);
+        }, () -> {
+            startActivity(UIController.startUpLoginIntent(this));
             finish();
         });
     }

@@ -22,6 +22,7 @@ import com.selvetor.android.mwallet.controller.managers.EMVQRManager;
 import com.selvetor.android.mwallet.model.AppServiceModule;
 import com.selvetor.android.mwallet.model.biller.Biller;
 import com.selvetor.android.mwallet.model.emvqr.EMVQRMerchantInfo;
+import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
 import com.selvetor.android.mwallet.view.loading.LoadingScreenHandler;
@@ -30,6 +31,8 @@ import com.selvetor.android.mwallet.sidemenu.ListItem;
 import com.selvetor.android.mwallet.sidemenu.SideMenuExpandableListAdapter;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.notifications.NotificationPopupActivity;
+import com.selvetor.android.mwallet.view.profile.ProfileListActivty;
+import com.selvetor.android.mwallet.view.settings.SettingsListActivty;
 import com.selvetor.android.mwallet.view.utils.SlidingView;
 
 import java.util.ArrayList;
@@ -208,7 +211,8 @@ public class SuperActivity extends FragmentActivity {
     /** Opens the context-menu popup below the button. */
     public void handleContextMenuButton(View view) {
         mPopupX = popupX(view);
-        startActivity(new Intent(this, ContextMenuPopupActivity.class));
+        startActivity(new Intent(this, ContextMenuPopupActivity.class)
+                .putExtra(ContextMenuPopupActivity.SHOW_HOME_OPTION, !(this instanceof MwalletHomeActivity)));
     }
 
     /** Opens the notifications popup below the button. */
@@ -302,6 +306,14 @@ public class SuperActivity extends FragmentActivity {
             super(context, android.R.layout.expandable_list_content);
             setBackgroundColor(Color.WHITE);
             final List<ListItem> items = new ArrayList<ListItem>();
+            // the screens that open by an intent alone, without icons
+            items.add(new ListItem(false, context.getString(R.string.main_menu),
+                    MwalletHomeActivity.createIntent(true, (android.app.Activity) context, null, false), null, -1, 0));
+            items.add(new ListItem(false, context.getString(R.string.profile), ProfileListActivty.createIntent(context), null, -1, 1));
+            items.add(new ListItem(false, context.getString(R.string.settings), SettingsListActivty.newIntent(context), null, -1, 2));
+            items.add(new ListItem(false, context.getString(R.string.help),
+                    AppTutorialActivity.getAppTutorialActivityIntent(false, false, null, null), null, -1, 3));
+            items.add(new ListItem(false, context.getString(R.string.title_about), AboutActivity.createIntent(true, context), null, -1, 4));
             ExpandableListView list = (ExpandableListView) findViewById(android.R.id.list);
             list.setAdapter(new SideMenuExpandableListAdapter(context, items));
             list.setOnGroupClickListener((parent, view, groupPosition, id) ->

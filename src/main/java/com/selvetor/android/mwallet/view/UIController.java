@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.model.ModuleConfig;
@@ -127,7 +128,7 @@ public class UIController {
         if (register) {
             Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel(false);
         }
-        activity.startActivity(LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity));
+        activity.startActivity(startUpLoginIntent(activity));
         if (finishActivity) {
             activity.finish();
         }
@@ -354,8 +355,15 @@ public class UIController {
         if (registered && mode == 1) {
             return ActivationActivity.createIntent(msisdn, activity);
         }
-        return registered ? LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity)
-                : SignupActivity.createIntent(msisdn, activity);
+        return registered ? startUpLoginIntent(activity) : SignupActivity.createIntent(msisdn, activity);
+    }
+
+    /** Where the start-up goes on to login: on the first run the tutorial first, which goes on to login. */
+    public static Intent startUpLoginIntent(Activity activity) {
+        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().isFirstRun()) {
+            return AppTutorialActivity.getAppTutorialActivityIntent(true, true, null, null);
+        }
+        return LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity);
     }
 
     // ---- app task removed (MwalletService) ----

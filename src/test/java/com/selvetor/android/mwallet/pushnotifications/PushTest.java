@@ -62,6 +62,7 @@ public class PushTest {
         server = AppHost.startServer(AppHost.SEED);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the keep-alive service login starts
         new NotificationReceiver().onReceive(app, tap("N-2"));
         AppHost.settle();
         assertEquals(FcmRegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -85,6 +86,7 @@ public class PushTest {
     public void newTokenIsKeptAndSentToTheServer() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         AppHost.home("amira", "Amira#2024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the keep-alive service login starts
         FcmMessageListener listener = Robolectric.buildService(FcmMessageListener.class).create().get();
         listener.onNewToken("token-1");
         assertEquals("token-1", MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()

@@ -1,7 +1,11 @@
 package com.selvetor.android.mwallet.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.smartwallet.R;
@@ -9,15 +13,14 @@ import com.selvetor.android.mwallet.smartwallet.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
 /**
- * J42: the about screen's check for updates asks the server about the app's version. No present
- * screen opens the about screen, so the test opens it with its own intent.
+ * J42/J45: home's side menu opens the about screen (its last row), which shows the app's version
+ * and whose check for updates asks the server about it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -30,8 +33,12 @@ public class AboutTest {
     }
 
     private String checkForUpdates() throws Exception {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
-                AboutActivity.createIntent(true, org.robolectric.RuntimeEnvironment.getApplication())).setup().get();
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        ExpandableListView menu = home.slidingMenu.findViewById(android.R.id.list);
+        assertEquals(5, menu.getExpandableListAdapter().getGroupCount());
+        menu.performItemClick(null, 4, 4);
+        AboutActivity about = (AboutActivity) AppHost.next(home);
+        assertTrue(((TextView) about.findViewById(R.id.versionTV)).getText().toString().contains("2.1-1-"));
         about.findViewById(R.id.checkForUpdatesTV).performClick();
         AppHost.settle();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

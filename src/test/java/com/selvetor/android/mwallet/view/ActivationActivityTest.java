@@ -3,15 +3,20 @@ package com.selvetor.android.mwallet.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.smartwallet.R;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,12 +68,36 @@ public class ActivationActivityTest {
         AppHost.settle();
     }
 
+    /** J06: on the first run the start-up goes on through the tutorial, whose skip opens login. */
     @Test
-    public void codeActivatesRegistersTheDeviceAndOpensLogin() throws Exception {
+    public void codeActivatesRegistersTheDeviceAndTheTutorialGoesOnToLogin() throws Exception {
         open(AppHost.SEED);
         activate(server.codeSentTo(MSISDN));
         assertNotNull(server.terminalOf(MSISDN));
-        assertEquals(LoginActivity.class.getName(), shadowOf(activation).getNextStartedActivity().getComponent().getClassName());
+        AppTutorialActivity tutorial = (AppTutorialActivity) AppHost.next(activation);
+        Button skip = tutorial.findViewById(R.id.ep_fragment_tutorial_btn_skip);
+        assertEquals(tutorial.getString(R.string.tutorial_skip_button), skip.getText().toString());
+        skip.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tutorial.isFinishing());
+    }
+
+    /** J43: once activated, home offers log out (menu and back), which ends the session and opens login. */
+    @Test
+    public void afterTheActivationHomeLogsOut() throws Exception {
+        open(AppHost.SEED);
+        activate(server.codeSentTo(MSISDN));
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.menu_logout).isVisible());
+        home.onBackPressed();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.pop_up_logout), shadowOf(question).getMessage().toString());
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Controller.getInstance().getSubscriberProfile());
     }
 
     @Test

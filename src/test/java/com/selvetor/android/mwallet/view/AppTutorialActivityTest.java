@@ -2,7 +2,6 @@ package com.selvetor.android.mwallet.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
@@ -12,27 +11,13 @@ import com.selvetor.android.mwallet.smartwallet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import walletserver.WalletServer;
 
-/** J06: the tutorial's skip goes on to login from the start-up; home's help opens it and done closes it. */
+/** J06: home's help opens the tutorial and done closes it (its start-up path: ActivationActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTutorialActivityTest {
-
-    private AppTutorialActivity open(boolean fromStartUp) {
-        return Robolectric.buildActivity(AppTutorialActivity.class,
-                AppTutorialActivity.getAppTutorialActivityIntent(fromStartUp, false, null, null)).setup().get();
-    }
-
-    @Test
-    public void skipAtStartUpOpensLogin() {
-        AppTutorialActivity tutorial = open(true);
-        tutorial.findViewById(R.id.ep_fragment_tutorial_btn_skip).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(tutorial.isFinishing());
-    }
 
     @Test
     public void homeHelpOpensTheTutorialAndDoneClosesIt() throws Exception {

@@ -14,16 +14,18 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
-import com.selvetor.android.mwallet.controller.managers.NotificationMessagesManager;
+import com.selvetor.android.mwallet.controller.MwalletService;
 import com.selvetor.android.mwallet.smartwallet.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 import walletserver.WalletServer;
 
@@ -117,15 +119,17 @@ public class HomeTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    /** J34, N03: after login home counts the unread messages, and the keep-alive service runs, started once. */
     @Test
-    public void notificationCounterShowsTheUnreadMessagesOnResume() throws Exception {
+    public void loginShowsTheUnreadCountAndStartsTheService() throws Exception {
         MwalletHomeActivity home = home();
-        NotificationMessagesManager.getInstance().notifyUnreadMessageCount(2);
-        home.onResume();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(MwalletService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        assertNull(app.getNextStartedService());
         TextView title = home.findViewById(R.id.custom_title_text);
         ViewGroup bar = (ViewGroup) title.getParent().getParent();
         TextView counter = (TextView) bar.getChildAt(bar.indexOfChild((android.view.View) title.getParent()) + 2);
-        assertEquals(String.valueOf(NotificationMessagesManager.getInstance().getUnreadMessageNumber()), counter.getText().toString());
+        assertEquals("2", counter.getText().toString());
         assertEquals(android.view.View.VISIBLE, counter.getVisibility());
     }
 
@@ -139,14 +143,14 @@ public class HomeTest {
     }
 
     @Test
-    public void contextMenuOfTheScreensOffersExit() throws Exception {
+    public void contextMenuOfTheScreensOffersHomeAndExit() throws Exception {
         MwalletHomeActivity home = home();
         tap(home, 9);
         SuperActivity settings = (SuperActivity) AppHost.next(home);
         ViewGroup bar = (ViewGroup) settings.findViewById(R.id.custom_title_text).getParent().getParent();
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         ContextMenuPopupActivity popup = (ContextMenuPopupActivity) AppHost.next(settings);
-        assertEquals(android.view.View.GONE, popup.findViewById(R.id.context_menu_home).getVisibility());
+        assertEquals(android.view.View.VISIBLE, popup.findViewById(R.id.context_menu_home).getVisibility());
         popup.findViewById(R.id.context_menu_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(ExitApplicationActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.smartwallet.R;
 
@@ -56,9 +57,10 @@ public class SignupActivityTest {
     }
 
     @Test
-    public void signUpCreatesTheWalletAndOpensLogin() throws Exception {
+    public void signUpCreatesTheWalletAndGoesOnToLogin() throws Exception {
         signUp(server.codeSentTo(MSISDN));
-        assertEquals(LoginActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
+        // first run: through the start-up's tutorial (ActivationActivityTest follows it to login)
+        assertEquals(AppTutorialActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(MSISDN).getStatus());
     }
 

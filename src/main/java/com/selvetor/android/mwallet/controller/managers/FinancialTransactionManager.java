@@ -162,8 +162,9 @@ public class FinancialTransactionManager {
     }
 
     /**
-     * Submits a transaction with the subscriber's PIN under a new reference number; returns it as
-     * the server answered (a refusal as a failed transaction) and keeps it by its reference number.
+     * Submits a transaction with the subscriber's PIN under a new reference number; keeps it by its
+     * reference number before it is sent (pending until the server answers, so one whose send fails
+     * stays pending) and returns it as the server answered (a refusal as a failed transaction).
      */
     public FinancialTransaction submitFinancialTransaction(FinancialTransaction transaction, String pin) {
         RequestParams params = new RequestParams();
@@ -177,12 +178,13 @@ public class FinancialTransactionManager {
         wrapper.setRrn(UUID.randomUUID().toString());
         wrapper.setEntityObject(transaction);
         wrapper.setRequestParams(params);
-        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
-                .INotificationSideChannel$Default(wrapper, null);
         if (transaction.getReferenceNumber() == null) {
             transaction.setReferenceNumber(wrapper.getRrn());
         }
+        transaction.setPaymentStatus(FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING);
         submitted.put(transaction.getReferenceNumber(), transaction);
+        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                .INotificationSideChannel$Default(wrapper, null);
         return transaction;
     }
 

@@ -31,8 +31,8 @@ public class ChangePinActivity extends FragmentActivity {
      * account number given, going to login once changed when the session has expired.
      */
     public static Intent INotificationSideChannel$Stub(String message, boolean reset, Activity activity, String oldPin,
-            boolean silent, boolean pinSet, boolean newPinSet, String accountNumber, boolean forced, boolean loggedIn,
-            boolean sessionExpired) {
+            boolean silent, boolean pinSet, boolean newPinSet, String accountNumber, boolean forced, boolean sessionExpired,
+            boolean loggedIn) {
         return new Intent(activity, ChangePinActivity.class)
                 .putExtra(EXTRA_MESSAGE, message)
                 .putExtra(EXTRA_RESET, reset)
@@ -49,7 +49,7 @@ public class ChangePinActivity extends FragmentActivity {
     /** The intent the settings open: the logged-in user changes the PIN, or sets it again with reset. */
     public static Intent createIntent(String message, boolean reset, Activity activity, String oldPin, boolean silent) {
         return INotificationSideChannel$Stub(message, reset, activity, oldPin, silent, false, false,
-                Controller.getInstance().MediaBrowserCompat(), false, true, false);
+                Controller.getInstance().MediaBrowserCompat(), false, false, true);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.selvetor.android.mwallet.view.UIController;
  */
 public class AppTutorialActivity extends Activity {
 
-    static final String EXTRA_FROM_STARTUP = AppTutorialActivity.class.getName() + ".fromStartUp";
     static final String EXTRA_NEXT_MESSAGE = AppTutorialActivity.class.getName() + ".nextMessage";
     static final String EXTRA_MESSAGE = AppTutorialActivity.class.getName() + ".message";
 
@@ -22,7 +21,7 @@ public class AppTutorialActivity extends Activity {
             String nextMessage, String message) {
         Intent intent = new Intent(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(),
                 AppTutorialActivity.class)
-                .putExtra(EXTRA_FROM_STARTUP, isCalledFromAppStartUp)
+                .putExtra(AppTutorialFragment.fromStartUpKey(), isCalledFromAppStartUp)
                 .putExtra(EXTRA_NEXT_MESSAGE, nextMessage)
                 .putExtra(EXTRA_MESSAGE, message)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -43,7 +42,7 @@ public class AppTutorialActivity extends Activity {
 
     /** "Skip" or "show next time": on to login from the start-up, else back. */
     public void continueFlow() {
-        if (getIntent().getBooleanExtra(EXTRA_FROM_STARTUP, false)) {
+        if (getIntent().getBooleanExtra(AppTutorialFragment.fromStartUpKey(), false)) {
             UIController.RemoteActionCompatParcelizer().openLogin(
                     getIntent().getStringExtra(EXTRA_NEXT_MESSAGE), getIntent().getStringExtra(EXTRA_MESSAGE), this);
         } else {

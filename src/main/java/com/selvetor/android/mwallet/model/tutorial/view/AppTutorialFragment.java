@@ -71,10 +71,14 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
         key2 = '\u3466';
     }
 
+    /** The intent extra that tells whether the tutorial was opened from the start-up (AppTutorialActivity writes it). */
+    static String fromStartUpKey() {
+        return decryptString(new char[]{}, 0 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isCalledFromAppStartUp = getActivity().getIntent().getBooleanExtra(decryptString(new char[]{},
-                0 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), false);
+        isCalledFromAppStartUp = getActivity().getIntent().getBooleanExtra(fromStartUpKey(), false);
         this.inflater = inflater;
         onFlipperFlip = (OnFlipperFlip) this;
         fragmentView = inflater.inflate(R.layout.fragment_tutorial, null);
