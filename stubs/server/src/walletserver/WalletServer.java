@@ -896,6 +896,7 @@ public class WalletServer {
     }
 
     static Map<String, Object> find(List<Map<String, Object>> list, String key, Object value) {
+        if ("msisdn".equals(key) && value != null && value.toString().matches("01\\d{9}")) value = "2" + value; // a local number (01xxxxxxxxx) names the subscriber of 201xxxxxxxxx
         for (Map<String, Object> m : list) if (value != null && value.toString().equals(String.valueOf(m.get(key)))) return m;
         return null;
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.smartwallet.R;
@@ -186,6 +187,24 @@ public class FavoritesTest {
         assertEquals(cashOuts.getString(R.string.lbl_operation_completed_successfully), lastMessage());
         assertEquals(Collections.emptyList(), server.favoriteAliases("amira", 2));
         assertEquals(0, ((ListView) cashOuts.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void sendMoneyToAFriendsFavoriteReachesTheirWallet() throws Exception {
+        server = AppHost.startServer(AppHost.seedWith("\"favorites\": [", "\"favorites\": [\n    "
+                + "{\"code\": \"FAV-F1\", \"owner\": \"amira\", \"type\": 0, \"alias\": \"Karim\", \"billingAccount\": \"01000000002\"},"));
+        Activity friends = openFavorites(AppHost.home("amira", "Amira#2024"), 0);
+        row(friends, 0).performClick();
+        AppHost.settle();
+        Activity input = AppHost.next(friends);
+        ((EditText) input.findViewById(R.id.send_money_amount_input)).setText("100");
+        input.findViewById(R.id.send_money_next_button).performClick();
+        AppHost.settle();
+        Activity confirm = AppHost.next(input);
+        confirm.findViewById(R.id.confirm_send_money_button).performClick();
+        AppHost.settle();
+        assertEquals("Done", ((TextView) AppHost.next(confirm).findViewById(R.id.status)).getText().toString());
+        assertEquals("350.00", server.balanceOf("karim"));
     }
 
     /** The alias screen for a new favorite of the option row (0 friends, 3 cash out). */
