@@ -769,6 +769,9 @@ public class FinancialTransactionManager {
                 if (transaction.getSendMoneyTx() == null) {
                     transaction.setSendMoneyTx(new SendMoneyTransaction2());
                 }
+                if (transaction.getFinanicalTxType() == FinancialTransaction.CASH_OUT_OPERATION_TYPE) {
+                    transaction.getSendMoneyTx().setTransferType(1); // the receipt's title is cash out's
+                }
                 return screenIntent("transactions.SendMoneyActivity", "createIntent",
                         new Class<?>[]{FinancialTransaction.class, String.class, boolean.class, Activity.class},
                         transaction, accountNumber, fromLog, activity);
