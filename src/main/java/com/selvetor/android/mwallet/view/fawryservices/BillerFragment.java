@@ -96,7 +96,11 @@ public class BillerFragment extends Fragment {
             showPinDialog();
         } else {
             merchantId = accountInput.getText().toString().trim();
-            listBills();
+            if (merchantId.isEmpty()) {
+                UIController.INotificationSideChannel$Stub(accountInput, getString(R.string.bill_acct_tf_empty_err_desc));
+            } else {
+                listBills();
+            }
         }
     }
 

@@ -178,7 +178,8 @@ public class BillPaymentTest {
     public void emptyOrUnknownBillingAccountListsNoBills() throws Exception {
         Activity biller = electricityBiller();
         inquire(biller, "");
-        assertEquals("Missing billingAccount", message());
+        assertEquals(biller.getString(R.string.bill_acct_tf_empty_err_desc),
+                String.valueOf(((EditText) biller.findViewById(R.id.billing_account_input)).getError()));
         inquire(biller, "999999");
         assertEquals(biller.getString(R.string.label_no_bills_exist), message());
         assertNull(shadowOf(biller).getNextStartedActivity());
