@@ -280,10 +280,11 @@ public class BillerManager {
         paymentVerificationParameter = parameters;
     }
 
-    /** Keeps an OTP reference as the payment's verification parameter. */
-    public void setPaymentVerificationParameter(String otpReference) {
+    /** Keeps an OTP reference as the verification parameter of a payment to the biller code it was generated for. */
+    public void setPaymentVerificationParameter(String otpReference, long btc) {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put(VerificationParameters.KEY_CLIENT_REF_NUM, otpReference);
+        parameters.put(VerificationParameters.KEY_SERVICE, String.valueOf(btc));
         paymentVerificationParameter = parameters;
     }
 

@@ -657,14 +657,16 @@ public class FinancialTransactionManager {
 
     /**
      * Submits a confirmed transaction with the OTP the payment's verification parameters keep (used
-     * once), and returns the screen that shows its outcome (paymentScreen); a request-to-pay
+     * once; one generated for a biller only with a payment to that biller), and returns the screen that shows its outcome (paymentScreen); a request-to-pay
      * notification it answers goes with it. The confirmation's flag is not sent to this server.
      */
     public Intent startFinancialTransaction(FinancialTransaction transaction, Activity activity, boolean flag,
             NotificationMessage notificationMessage) {
         RequestParams params = new RequestParams();
         HashMap<String, String> verification = BillerManager.getInstance().getPaymentVerificationParameter();
-        if (verification != null) {
+        String btc = verification == null ? null : verification.get(VerificationParameters.KEY_SERVICE);
+        if (verification != null && (btc == null
+                || transaction.getPayment() != null && btc.equals(String.valueOf(transaction.getPayment().getBillTypeCode())))) {
             params.setOtpReference(verification.get(VerificationParameters.KEY_CLIENT_REF_NUM));
             BillerManager.getInstance().setPaymentVerificationParameter((HashMap<String, String>) null);
         }

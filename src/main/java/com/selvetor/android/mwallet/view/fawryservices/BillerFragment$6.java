@@ -27,7 +27,7 @@ implements Runnable {
         BillerFragment.setOtpResponse(this.fragment, new OTPResponse());
         BillerFragment.setOtpResponse(this.fragment, Controller.getInstance().getBillsManager().generateOTPValue(String.valueOf(this.fragment.biller.getBillTypeCode()), this.otpType, encryptedPin));
         // The OTP reference is stored before the code check, whether or not a code came back.
-        Controller.getInstance().getBillsManager().setPaymentVerificationParameter(BillerFragment.getOtpResponse(this.fragment).getOtpReference());
+        Controller.getInstance().getBillsManager().setPaymentVerificationParameter(BillerFragment.getOtpResponse(this.fragment).getOtpReference(), this.fragment.biller.getBillTypeCode());
         // clearPin ends up empty when the OTP code is null or empty; otherwise it holds the code as
         // the server sends it.
         if (BillerFragment.getOtpResponse(this.fragment).getOtpCode() != null) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import walletserver.WalletServer;
 
@@ -184,6 +186,39 @@ public class BillPaymentTest {
         assertEquals(biller.getString(R.string.label_no_bills_exist), message());
         assertNull(shadowOf(biller).getNextStartedActivity());
         assertEquals("1500.00", server.balanceOf("amira"));
+    }
+
+    /** J13 then J16: the OTP a voucher biller generated and showed is not sent with the iScore report paid next. */
+    @Test
+    public void voucherOtpIsNotSentWithTheNextPayment() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        Activity services = openFromHome(AppHost.home("amira", "Amira#2024"), 0);
+        GridView grid = services.findViewById(R.id.grid_view_services);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("Vouchers".equals(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.TV_label)).getText().toString())) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+            }
+        }
+        AppHost.settle();
+        Activity biller = AppHost.next(services);
+        biller.findViewById(R.id.next_button).performClick();
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.amount_input)).setText("50");
+        amount.findViewById(R.id.ok_button).performClick();
+        Intent forPin = shadowOf(biller).peekNextStartedActivityForResult().intent;
+        Activity mpin = AppHost.next(biller);
+        ((EditText) mpin.findViewById(R.id.confirm_mpin_value)).setText("1357");
+        mpin.findViewById(R.id.confirm_mpin_submit).performClick();
+        AppHost.settle();
+        shadowOf(biller).receiveResult(forPin, shadowOf(mpin).getResultCode(), shadowOf(mpin).getResultIntent());
+        AppHost.settle();
+        assertEquals(server.codeSentTo("201000000001"), message());
+
+        Activity iScore = openFromHome(AppHost.home("amira", "Amira#2024"), 13);
+        iScore.findViewById(R.id.confirm_button_id).performClick();
+        AppHost.settle();
+        assertEquals("Done", ((TextView) AppHost.next(iScore).findViewById(R.id.status)).getText().toString());
+        assertEquals("1485.00", server.balanceOf("amira"));
     }
 
     /**
