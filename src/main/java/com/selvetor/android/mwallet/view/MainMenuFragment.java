@@ -36,20 +36,10 @@ import com.selvetor.android.mwallet.model.tutorial.view.AppTutorialActivity;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PolicyPrivacyConfigManger;
 import com.selvetor.android.mwallet.runrime_policy_privacy.PrivacyPolicyRuntimeUIManger;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.favorite.FavoriteOptionsActivity;
-import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
-import com.selvetor.android.mwallet.view.fawryservices.BillerListActivty;
 import com.selvetor.android.mwallet.view.fawryservices.BillsActivity;
-import com.selvetor.android.mwallet.view.fawryservices.ServiceListActivty;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
-import com.selvetor.android.mwallet.view.paymenthistory.PaymentHistoryActivity;
 import com.selvetor.android.mwallet.view.profile.ProfileListActivty;
 import com.selvetor.android.mwallet.view.settings.SettingsListActivty;
-import com.selvetor.android.mwallet.view.transactions.AccountValueLoadInputActivity;
-import com.selvetor.android.mwallet.view.transactions.CashOutInputActivity;
-import com.selvetor.android.mwallet.view.transactions.IScoreConfirmationActivity;
-import com.selvetor.android.mwallet.view.transactions.SendMoneyInputActivity;
-import com.selvetor.android.mwallet.view.transactions.western.WesternUnionWizardFirstActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1077,67 +1067,6 @@ public class MainMenuFragment extends Fragment {
 
 	static void MediaBrowserCompat$CallbackHandler(MainMenuFragment fragment) {
 		fragment.openCustomLoadingScreenVCN();
-	}
-
-	static {
-		FinancialTransactionManager.setFollowUpScreens(new FollowUpScreens());
-	}
-
-	/** The screens the home's operations open (titled as the home opens them). */
-	static class FollowUpScreens implements FinancialTransactionManager.FollowUpScreens {
-		@Override
-		public Intent serviceList(Activity activity) {
-			return ServiceListActivty.createIntent(activity.getString(R.string.brand_title),
-					activity.getString(R.string.bill_payment_title_line_two), activity, false);
-		}
-
-		@Override
-		public Intent sendMoneyInput(Activity activity) {
-			return SendMoneyInputActivity.createIntent(activity.getString(R.string.brand_title),
-					activity.getString(R.string.send_money_input_title_line_two), 0, activity, null);
-		}
-
-		@Override
-		public Intent biller(Activity activity, Biller biller, int titleLineTwo) {
-			return BillerActivity.createIntent(activity.getString(R.string.brand_title),
-					activity.getString(titleLineTwo), null, activity, biller, null, false, null);
-		}
-
-		@Override
-		public Intent cashOutInput(Activity activity) {
-			return CashOutInputActivity.INotificationSideChannel(activity, null);
-		}
-
-		@Override
-		public Intent paymentHistory(Activity activity, InquirePaymentHistoryResponse history) {
-			return PaymentHistoryActivity.RemoteActionCompatParcelizer(activity, history.getPaymentHistoryVOs(),
-					history.getStreaming());
-		}
-
-		@Override
-		public Intent accountLoadInput(Activity activity) {
-			return AccountValueLoadInputActivity.INotificationSideChannel(activity);
-		}
-
-		@Override
-		public Intent favorites(Activity activity) {
-			return FavoriteOptionsActivity.INotificationSideChannel$Stub(activity, false);
-		}
-
-		@Override
-		public Intent westernUnion(Activity activity) {
-			return WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(activity);
-		}
-
-		@Override
-		public Intent iScore(Activity activity) {
-			return IScoreConfirmationActivity.INotificationSideChannel$Default(activity);
-		}
-
-		@Override
-		public Intent billerList(Activity activity, String serviceName, String serviceType) {
-			return BillerListActivty.createIntent(serviceName, serviceName, activity, serviceType, false);
-		}
 	}
 
 	// accessors for the handlers $1-$18 and the grid's click ($GridMainMenuAdapter$1)

@@ -14,6 +14,21 @@ import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryRe
 import com.selvetor.android.mwallet.model.paymenthistory.InquirePaymentHistoryResponse;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.UIController;
+import com.selvetor.android.mwallet.view.favorite.FavoriteOptionsActivity;
+import com.selvetor.android.mwallet.view.fawryservices.BillerActivity;
+import com.selvetor.android.mwallet.view.fawryservices.BillerListActivty;
+import com.selvetor.android.mwallet.view.fawryservices.PaymentActivty;
+import com.selvetor.android.mwallet.view.fawryservices.ServiceListActivty;
+import com.selvetor.android.mwallet.view.paymenthistory.PaymentHistoryActivity;
+import com.selvetor.android.mwallet.view.transactions.AccountValueLoadActivity;
+import com.selvetor.android.mwallet.view.transactions.AccountValueLoadInputActivity;
+import com.selvetor.android.mwallet.view.transactions.CashOutInputActivity;
+import com.selvetor.android.mwallet.view.transactions.IScoreConfirmationActivity;
+import com.selvetor.android.mwallet.view.transactions.IScoreReceiptActivity;
+import com.selvetor.android.mwallet.view.transactions.SendMoneyActivity;
+import com.selvetor.android.mwallet.view.transactions.SendMoneyInputActivity;
+import com.selvetor.android.mwallet.view.transactions.western.WesternUnionReceiptActivity;
+import com.selvetor.android.mwallet.view.transactions.western.WesternUnionWizardFirstActivity;
 
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.requests.FinancialTransactionSearchRequest;
@@ -35,7 +50,6 @@ import com.selvetor.android.mwallet.model.fees.Tier;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
-import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -217,40 +231,6 @@ public class FinancialTransactionManager {
 
     // ---- home: the grid's operations (each loads behind the home's loading screen, then opens its screen) ----
 
-    /**
-     * The screens the home's operations lead to. They are activities of the view layer, which
-     * sets them here (MainMenuFragment), so that this manager does not build their intents itself.
-     */
-    public interface FollowUpScreens {
-        Intent serviceList(Activity activity);
-
-        Intent sendMoneyInput(Activity activity);
-
-        /** A biller's screen (a bill payment), under the title's second line. */
-        Intent biller(Activity activity, Biller biller, int titleLineTwo);
-
-        Intent cashOutInput(Activity activity);
-
-        Intent paymentHistory(Activity activity, InquirePaymentHistoryResponse history);
-
-        Intent accountLoadInput(Activity activity);
-
-        Intent favorites(Activity activity);
-
-        Intent westernUnion(Activity activity);
-
-        Intent iScore(Activity activity);
-
-        /** The billers of a service type, under the service's name. */
-        Intent billerList(Activity activity, String serviceName, String serviceType);
-    }
-
-    private static FollowUpScreens followUpScreens;
-
-    public static void setFollowUpScreens(FollowUpScreens screens) {
-        followUpScreens = screens;
-    }
-
     /** What the last home operation loaded failed with, or null; its finalizing step shows it. */
     private RuntimeException homeFailure;
     private InquirePaymentHistoryResponse paymentHistory;
@@ -319,7 +299,8 @@ public class FinancialTransactionManager {
                 if (biller == null) {
                     UIController.RemoteActionCompatParcelizer(activity.getString(missing), activity);
                 } else {
-                    activity.startActivity(followUpScreens.biller(activity, biller, titleLineTwo));
+                    activity.startActivity(BillerActivity.createIntent(activity.getString(R.string.brand_title),
+                            activity.getString(titleLineTwo), null, activity, biller, null, false, null));
                 }
             }
         });
@@ -336,14 +317,16 @@ public class FinancialTransactionManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                activity.startActivity(followUpScreens.serviceList(activity));
+                activity.startActivity(ServiceListActivty.createIntent(activity.getString(R.string.brand_title),
+                        activity.getString(R.string.bill_payment_title_line_two), activity, false));
             }
         });
     }
 
     /** Send money: after the fees, its input screen. */
     public void finealizeP2uTransferOperation(Activity activity) {
-        activity.startActivity(followUpScreens.sendMoneyInput(activity));
+        activity.startActivity(SendMoneyInputActivity.createIntent(activity.getString(R.string.brand_title),
+                activity.getString(R.string.send_money_input_title_line_two), 0, activity, null));
     }
 
     /** Tahya Misr donation: its biller's screen. */
@@ -376,7 +359,7 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                activity.startActivity(followUpScreens.cashOutInput(activity));
+                activity.startActivity(CashOutInputActivity.INotificationSideChannel(activity, null));
             }
         });
     }
@@ -407,7 +390,8 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                activity.startActivity(followUpScreens.paymentHistory(activity, history));
+                activity.startActivity(PaymentHistoryActivity.RemoteActionCompatParcelizer(activity, history.getPaymentHistoryVOs(),
+                        history.getStreaming()));
             }
         });
     }
@@ -450,7 +434,7 @@ public class FinancialTransactionManager {
             @Override
             public void run(Activity activity) {
                 if (hasAccounts) {
-                    activity.startActivity(followUpScreens.accountLoadInput(activity));
+                    activity.startActivity(AccountValueLoadInputActivity.INotificationSideChannel(activity));
                 } else {
                     UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_funding_accounts_msg), activity);
                 }
@@ -508,7 +492,7 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                activity.startActivity(followUpScreens.favorites(activity));
+                activity.startActivity(FavoriteOptionsActivity.INotificationSideChannel$Stub(activity, false));
             }
         });
     }
@@ -535,7 +519,7 @@ public class FinancialTransactionManager {
         if (westernBiller == null) {
             UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_western_union_biller_msg), activity);
         } else {
-            activity.startActivity(followUpScreens.westernUnion(activity));
+            activity.startActivity(WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(activity));
         }
     }
 
@@ -554,7 +538,7 @@ public class FinancialTransactionManager {
                 if (biller == null) {
                     UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_iscore_biller_msg), activity);
                 } else {
-                    activity.startActivity(followUpScreens.iScore(activity));
+                    activity.startActivity(IScoreConfirmationActivity.INotificationSideChannel$Default(activity));
                 }
             }
         });
@@ -609,7 +593,7 @@ public class FinancialTransactionManager {
                     UIController.RemoteActionCompatParcelizer("cant get the billers", activity);
                 } else {
                     String name = services.get(0).getServiceName();
-                    activity.startActivity(followUpScreens.billerList(activity, name, type));
+                    activity.startActivity(BillerListActivty.createIntent(name, name, activity, type, false));
                 }
             }
         });
@@ -684,19 +668,13 @@ public class FinancialTransactionManager {
     private static Intent paymentScreen(Activity activity, FinancialTransaction transaction, boolean fromLog,
             boolean openFromPending, NotificationMessage notificationMessage) {
         if (transaction.getFinanicalTxType() == FinancialTransaction.WESTERN_UNION_OPERATION_TYPE) {
-            return screenIntent("transactions.western.WesternUnionReceiptActivity", "newIntent",
-                    new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
-                    transaction, openFromPending, activity, fromLog);
+            return WesternUnionReceiptActivity.newIntent(transaction, openFromPending, activity, fromLog);
         }
         if (transaction.getFinanicalTxType() == FinancialTransaction.ISCORE_OPERTATION_TYPE) {
-            return screenIntent("transactions.IScoreReceiptActivity", "createIntent",
-                    new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
-                    activity, transaction, openFromPending, fromLog);
+            return IScoreReceiptActivity.createIntent(activity, transaction, openFromPending, fromLog);
         }
         Intent from = activity.getIntent();
-        return screenIntent("fawryservices.PaymentActivty", "createIntent",
-                new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class,
-                        boolean.class, NotificationMessage.class},
+        return PaymentActivty.createIntent(
                 from == null ? null : from.getStringExtra(TITLE_FIRST_LINE), from == null ? null : from.getStringExtra(TITLE_SECOND_LINE),
                 transaction, fromLog, activity, openFromPending, notificationMessage != null, notificationMessage);
     }
@@ -774,48 +752,20 @@ public class FinancialTransactionManager {
                 if (transaction.getFinanicalTxType() == FinancialTransaction.CASH_OUT_OPERATION_TYPE) {
                     transaction.getSendMoneyTx().setTransferType(1); // the receipt's title is cash out's
                 }
-                return screenIntent("transactions.SendMoneyActivity", "createIntent",
-                        new Class<?>[]{FinancialTransaction.class, String.class, boolean.class, Activity.class},
-                        transaction, accountNumber, fromLog, activity);
+                return SendMoneyActivity.createIntent(transaction, accountNumber, fromLog, activity);
             case FinancialTransaction.ACCOUNT_LOAD_OPERATION_TYPE:
-                return screenIntent("transactions.AccountValueLoadActivity", "createIntent",
-                        new Class<?>[]{FinancialTransaction.class, String.class, boolean.class, android.content.Context.class, boolean.class},
-                        transaction, accountNumber, fromLog, activity, fromSyncPending);
+                return AccountValueLoadActivity.createIntent(transaction, accountNumber, fromLog, activity, fromSyncPending);
             case FinancialTransaction.WESTERN_UNION_OPERATION_TYPE:
-                return screenIntent("transactions.western.WesternUnionReceiptActivity", "newIntent",
-                        new Class<?>[]{FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
-                        transaction, fromSyncPending, activity, fromLog);
+                return WesternUnionReceiptActivity.newIntent(transaction, fromSyncPending, activity, fromLog);
             case FinancialTransaction.ISCORE_OPERTATION_TYPE:
-                return screenIntent("transactions.IScoreReceiptActivity", "createIntent",
-                        new Class<?>[]{android.content.Context.class, FinancialTransaction.class, boolean.class, boolean.class},
-                        activity, transaction, fromSyncPending, fromLog);
+                return IScoreReceiptActivity.createIntent(activity, transaction, fromSyncPending, fromLog);
             default:
                 if (transaction.getPayment() == null) {
                     transaction.setPayment(new Payment2());
                 }
-                return screenIntent("fawryservices.PaymentActivty", "createIntent",
-                        new Class<?>[]{String.class, String.class, FinancialTransaction.class, boolean.class, Activity.class, boolean.class},
-                        activity.getString(com.selvetor.android.mwallet.smartwallet.R.string.brand_title),
+                return PaymentActivty.createIntent(activity.getString(com.selvetor.android.mwallet.smartwallet.R.string.brand_title),
                         FinancialTransaction.getStatusMappingForTransaction(transaction.getPaymentStatus()),
                         transaction, fromLog, activity, fromSyncPending);
-        }
-    }
-
-    /**
-     * A screen's static intent factory, called by its name: the receipt screens wait for
-     * SuperActivity's compile cycle, and this class must compile before it lands.
-     */
-    private static Intent screenIntent(String screen, String factory, Class<?>[] types, Object... args) {
-        try {
-            return (Intent) Class.forName("com.selvetor.android.mwallet.view." + screen)
-                    .getMethod(factory, types).invoke(null, args);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException) {
-                throw (RuntimeException) e.getCause();
-            }
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(screen + " cannot be opened", e);
         }
     }
 }
