@@ -87,7 +87,7 @@ public class CashOutTest {
         Activity receipt = enterOtp(confirm, server.codeSentTo(AMIRA_MSISDN));
         assertEquals(SendMoneyActivity.class, receipt.getClass());
         assertEquals("Done", ((TextView) receipt.findViewById(R.id.status)).getText().toString());
-        assertEquals(receipt.getString(R.string.send_money_international_title),
+        assertEquals("Cash out",
                 ((TextView) receipt.findViewById(R.id.custom_title_text)).getText().toString());
         assertEquals("1295.00", server.balanceOf("amira"));
     }
