@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,20 +53,6 @@ public class HomeBillerItemsTest {
         return (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
     }
 
-    /** Clicks the home grid's item of the given id, as the user taps it, and lets its work run. */
-    private static void click(MwalletHomeActivity home, int id) throws Exception {
-        GridView grid = menu(home).getView().findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            ListLinkObject item = (ListLinkObject) grid.getAdapter().getItem(i);
-            if (item != null && item.getId() == id) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-                AppHost.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no home item " + id);
-    }
-
     private static String billerName(Activity screen) {
         return ((TextView) screen.findViewById(R.id.biller_name_text_view)).getText().toString();
     }
@@ -81,7 +66,7 @@ public class HomeBillerItemsTest {
     @Test
     public void remittanceOpensItsBiller() throws Exception {
         MwalletHomeActivity home = home();
-        click(home, 14);
+        HomeTest.tap(home, 14);
         Activity screen = AppHost.next(home);
         assertTrue(screen instanceof BillerActivity);
         assertEquals("Remittance", billerName(screen));
@@ -91,7 +76,7 @@ public class HomeBillerItemsTest {
     @Test
     public void tahyaMisrOpensItsBiller() throws Exception {
         MwalletHomeActivity home = home();
-        click(home, 16);
+        HomeTest.tap(home, 16);
         Activity screen = AppHost.next(home);
         assertEquals("Tahya Misr donation", billerName(screen));
     }
@@ -99,7 +84,7 @@ public class HomeBillerItemsTest {
     @Test
     public void virtualCardOpensItsBiller() throws Exception {
         MwalletHomeActivity home = home();
-        click(home, 11);
+        HomeTest.tap(home, 11);
         Activity screen = AppHost.next(home);
         assertEquals("Virtual card", billerName(screen));
     }
@@ -107,7 +92,7 @@ public class HomeBillerItemsTest {
     @Test
     public void serviceShortcutListsTheBillersOfItsService() throws Exception {
         MwalletHomeActivity home = home();
-        click(home, 17);
+        HomeTest.tap(home, 17);
         Activity screen = AppHost.next(home);
         assertTrue(screen instanceof BillerListActivty);
         ListView list = screen.findViewById(R.id.biller_list_view);
@@ -117,10 +102,10 @@ public class HomeBillerItemsTest {
     @Test
     public void cashOutAndCashInWithOtpTellTheirBillerIsMissing() throws Exception {
         MwalletHomeActivity home = home();
-        click(home, 18);
+        HomeTest.tap(home, 18);
         assertEquals(home.getString(R.string.no_cash_out_otp_biller_msg), shownMessage(home));
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
-        click(home, 19);
+        HomeTest.tap(home, 19);
         assertEquals(home.getString(R.string.no_cash_in_otp_biller_msg), shownMessage(home));
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
@@ -137,7 +122,7 @@ public class HomeBillerItemsTest {
     @Test
     public void lifeInsuranceTellsTheServiceIsNotAvailable() throws Exception {
         MwalletHomeActivity home = home();
-        click(home, 20);
+        HomeTest.tap(home, 20);
         assertEquals(home.getString(R.string.main_menu_service_msg), shownMessage(home));
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
@@ -146,13 +131,13 @@ public class HomeBillerItemsTest {
     public void itemsWhoseBillerTheServerDoesNotNameTellSo() throws Exception {
         MwalletHomeActivity home = home(AppHost.seedWith(
                 "\"6\": \"6201\", \"8\": \"6001\", \"9\": \"6101\", \"10\": \"Utilities\"", "\"10\": \"Travel\""));
-        click(home, 14);
+        HomeTest.tap(home, 14);
         assertEquals(home.getString(R.string.no_remittance_biller_msg), shownMessage(home));
-        click(home, 16);
+        HomeTest.tap(home, 16);
         assertEquals(home.getString(R.string.no_tahya_misr_biller_msg), shownMessage(home));
-        click(home, 11);
+        HomeTest.tap(home, 11);
         assertEquals(home.getString(R.string.main_menu_service_msg), shownMessage(home));
-        click(home, 17);
+        HomeTest.tap(home, 17);
         assertEquals(home.getString(R.string.no_shortcut_services_msg), shownMessage(home));
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }

@@ -14,7 +14,6 @@ import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.model.AccountLoadTransaction;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
-import com.selvetor.android.mwallet.utils.MwalletUtils;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.UIController;
 import com.selvetor.android.mwallet.view.loading.LoadingScreen;
@@ -41,13 +40,8 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
         fees = intent.getStringExtra(ConfirmAccountValueLoadActivity.FEES);
         fundingAccountAlias = intent.getStringExtra(ConfirmAccountValueLoadActivity.FUNDING_ACCOUNT_ALIAS);
         currency = intent.getStringExtra(ConfirmAccountValueLoadActivity.CURRENCY);
-        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currency);
-        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount) + Double.parseDouble(fees),
-                Integer.parseInt(currencyInfo[1]));
         ((TextView) rootView.findViewById(R.id.funding_account)).setText(fundingAccountAlias);
-        ((TextView) rootView.findViewById(R.id.amount)).setText(amount + " " + currencyInfo[0]);
-        ((TextView) rootView.findViewById(R.id.fee)).setText(fees + " " + currencyInfo[0]);
-        ((TextView) rootView.findViewById(R.id.total_amount)).setText(total + " " + currencyInfo[0]);
+        ConfirmSendMoneyFragment.showAmounts(rootView, amount, fees, currency);
         rootView.findViewById(R.id.confirm_account_value_load_button).setOnClickListener(new ConfirmAccountValueLoadFragment$1(this));
         rootView.findViewById(R.id.home_button).setOnClickListener(new ConfirmAccountValueLoadFragment$2(this));
         return rootView;

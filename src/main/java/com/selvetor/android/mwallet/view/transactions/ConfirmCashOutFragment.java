@@ -50,13 +50,8 @@ public class ConfirmCashOutFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_confirm_cash_out, container, false);
         transaction = FinancialTransactionManager.getInstance().getTempFinancialTransaction();
-        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency());
-        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(transaction.getPaidAmount())
-                + Double.parseDouble(transaction.getFees()), Integer.parseInt(currencyInfo[1]));
         ((TextView) rootView.findViewById(R.id.cash_out_account)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(transaction.getBillingAccount()));
-        ((TextView) rootView.findViewById(R.id.amount)).setText(transaction.getPaidAmount() + " " + currencyInfo[0]);
-        ((TextView) rootView.findViewById(R.id.fee)).setText(transaction.getFees() + " " + currencyInfo[0]);
-        ((TextView) rootView.findViewById(R.id.total_amount)).setText(total + " " + currencyInfo[0]);
+        ConfirmSendMoneyFragment.showAmounts(rootView, transaction.getPaidAmount(), transaction.getFees(), transaction.getCurrency());
         confirmButton = rootView.findViewById(R.id.confirm_cash_out_button);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,33 +116,13 @@ public class ConfirmCashOutFragment extends Fragment {
     }
 
     /** Sends the cash out with the OTP entered (used once), then opens its receipt, refused or not. */
-    private void send(final View view, String otp) {
-        view.setClickable(false);
-        final Activity activity = getActivity();
-        final RequestParams params = new RequestParams();
+    private void send(View view, String otp) {
+        RequestParams params = new RequestParams();
         BillerManager billerManager = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback();
         params.setOtpReference(billerManager.getPaymentVerificationParameter().get(VerificationParameters.KEY_CLIENT_REF_NUM));
         params.setOtp(otp);
         params.setPin(pin);
         billerManager.setPaymentVerificationParameter((java.util.HashMap<String, String>) null);
-        Runnable work = new Runnable() {
-            @Override
-            public void run() {
-                FinancialTransactionManager.getInstance().submitFinancialTransaction(transaction, params);
-            }
-        };
-        LoadingScreenHandler done = new LoadingScreenHandler() {
-            @Override
-            public void handleOperationCompleted(int status, Bundle result, Throwable error) {
-                view.setClickable(true);
-                if (status == 2) {
-                    UIController.INotificationSideChannel(error, activity, false);
-                } else if (status != 0) {
-                    FinancialTransactionManager.getInstance().setTempFinancialTransaction(null);
-                    startActivity(FinancialTransactionManager.getInstance().getCorrectIntentForTransaction(transaction, false, activity, false));
-                }
-            }
-        };
-        new LoadingScreen(activity, work, done, "", getString(R.string.please_wait_screen_title), true);
+        ConfirmSendMoneyFragment.submit(this, view, transaction, params);
     }
 }

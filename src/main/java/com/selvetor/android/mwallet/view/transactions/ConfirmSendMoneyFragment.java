@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.model.FinancialTransaction;
+import com.selvetor.android.mwallet.controller.requests.RequestParams;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.SuperActivity;
@@ -38,13 +39,8 @@ public class ConfirmSendMoneyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_confirm_send_money, container, false);
         transaction = FinancialTransactionManager.getInstance().getTempFinancialTransaction();
-        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency());
-        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(transaction.getPaidAmount())
-                + Double.parseDouble(transaction.getFees()), Integer.parseInt(currencyInfo[1]));
         ((TextView) rootView.findViewById(R.id.recipient)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(transaction.getBillingAccount()));
-        ((TextView) rootView.findViewById(R.id.amount)).setText(transaction.getPaidAmount() + " " + currencyInfo[0]);
-        ((TextView) rootView.findViewById(R.id.fee)).setText(transaction.getFees() + " " + currencyInfo[0]);
-        ((TextView) rootView.findViewById(R.id.total_amount)).setText(total + " " + currencyInfo[0]);
+        showAmounts(rootView, transaction.getPaidAmount(), transaction.getFees(), transaction.getCurrency());
         confirmButton = rootView.findViewById(R.id.confirm_send_money_button);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,13 +74,34 @@ public class ConfirmSendMoneyFragment extends Fragment {
     }
 
     /** Sends the transfer with the MPIN (or none), then opens its receipt, refused or not. */
-    private void send(final View view, final String pin) {
+    private void send(View view, String pin) {
+        RequestParams params = new RequestParams();
+        params.setPin(pin);
+        submit(this, view, transaction, params);
+    }
+
+    /** Shows the amount, the fees and their total on a confirmation's lines, in the currency's units. */
+    static void showAmounts(View rootView, String amount, String fees, String currency) {
+        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currency);
+        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount) + Double.parseDouble(fees),
+                Integer.parseInt(currencyInfo[1]));
+        ((TextView) rootView.findViewById(R.id.amount)).setText(amount + " " + currencyInfo[0]);
+        ((TextView) rootView.findViewById(R.id.fee)).setText(fees + " " + currencyInfo[0]);
+        ((TextView) rootView.findViewById(R.id.total_amount)).setText(total + " " + currencyInfo[0]);
+    }
+
+    /**
+     * Sends the confirmation's transaction (the temporary one) with its PIN or OTP behind the loading
+     * screen, then opens its receipt, refused or not.
+     */
+    static void submit(final Fragment fragment, final View view, final FinancialTransaction transaction,
+            final RequestParams params) {
         view.setClickable(false);
-        final Activity activity = getActivity();
+        final Activity activity = fragment.getActivity();
         Runnable work = new Runnable() {
             @Override
             public void run() {
-                FinancialTransactionManager.getInstance().submitFinancialTransaction(transaction, pin);
+                FinancialTransactionManager.getInstance().submitFinancialTransaction(transaction, params);
             }
         };
         LoadingScreenHandler done = new LoadingScreenHandler() {
@@ -95,10 +112,10 @@ public class ConfirmSendMoneyFragment extends Fragment {
                     UIController.INotificationSideChannel(error, activity, false);
                 } else if (status != 0) {
                     FinancialTransactionManager.getInstance().setTempFinancialTransaction(null);
-                    startActivity(FinancialTransactionManager.getInstance().getCorrectIntentForTransaction(transaction, false, activity, false));
+                    fragment.startActivity(FinancialTransactionManager.getInstance().getCorrectIntentForTransaction(transaction, false, activity, false));
                 }
             }
         };
-        new LoadingScreen(activity, work, done, "", getString(R.string.please_wait_screen_title), true);
+        new LoadingScreen(activity, work, done, "", fragment.getString(R.string.please_wait_screen_title), true);
     }
 }

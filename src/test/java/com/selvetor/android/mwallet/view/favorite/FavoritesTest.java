@@ -11,15 +11,13 @@ import android.content.Intent;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
-import com.selvetor.android.mwallet.view.ListLinkObject;
-import com.selvetor.android.mwallet.view.MainMenuFragment;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import com.selvetor.android.mwallet.view.transactions.CashOutInputActivity;
 
@@ -54,24 +52,9 @@ public class FavoritesTest {
         server.stop();
     }
 
-    /** Clicks the home grid's item with this id, as a user taps it. */
-    static void clickHomeItem(MwalletHomeActivity home, int id) throws Exception {
-        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
-        GridView grid = menu.getView().findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            Object item = grid.getAdapter().getItem(i);
-            if (item instanceof ListLinkObject && ((ListLinkObject) item).getId() == id) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-                AppHost.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no home item " + id);
-    }
-
     /** Home → favorites → the option row (0 cashOuts, 1 bills, 2 top-up, 3 cash out): the screen it opens. */
     static Activity openFavorites(MwalletHomeActivity home, int row) throws Exception {
-        clickHomeItem(home, 7);
+        HomeTest.tap(home, 7);
         Activity options = AppHost.next(home);
         ListView list = options.findViewById(R.id.lst_favorites_list);
         list.getAdapter().getView(row, null, list).performClick();

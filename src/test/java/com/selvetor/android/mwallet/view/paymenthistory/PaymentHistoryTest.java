@@ -5,16 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.ListLinkObject;
-import com.selvetor.android.mwallet.view.MainMenuFragment;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import com.selvetor.android.mwallet.view.transactions.SendMoneyActivity;
 
@@ -43,21 +40,6 @@ public class PaymentHistoryTest {
         server.stop();
     }
 
-    /** Clicks the home grid's item with this id, as the user taps it. */
-    static void clickHomeItem(MwalletHomeActivity home, int id) throws Exception {
-        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
-        GridView grid = menu.getView().findViewById(R.id.gridView);
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((ListLinkObject) adapter.getItem(i)).getId() == id) {
-                adapter.getView(i, null, grid).performClick();
-                AppHost.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no home item " + id);
-    }
-
     @Test
     public void moreLoadsTheNextPage() throws Exception {
         StringBuilder eleven = new StringBuilder("\"transactions\": [");
@@ -68,7 +50,7 @@ public class PaymentHistoryTest {
         }
         server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", eleven + "],\n  \"notifications\": ["));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        clickHomeItem(home, 12);
+        HomeTest.tap(home, 12);
         PaymentHistoryActivity history = (PaymentHistoryActivity) AppHost.next(home);
         ListView list = history.findViewById(R.id.payment_history_list);
         android.view.View more = history.findViewById(R.id.payment_history_more);
@@ -85,7 +67,7 @@ public class PaymentHistoryTest {
     public void timedOutTransactionIsRecheckedBeforeItsReceiptOpens() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", PAST.replace("\"paymentStatus\": 1", "\"paymentStatus\": 4")));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        clickHomeItem(home, 12);
+        HomeTest.tap(home, 12);
         PaymentHistoryActivity history = (PaymentHistoryActivity) AppHost.next(home);
         ListView list = history.findViewById(R.id.payment_history_list);
         assertNull(FinancialTransactionManager.getInstance().getTransactionFromStore("R-1"));
@@ -101,7 +83,7 @@ public class PaymentHistoryTest {
     public void historyItemShowsPastTransactionAndOpensItsReceipt() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"notifications\": [", PAST));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        clickHomeItem(home, 12);
+        HomeTest.tap(home, 12);
         PaymentHistoryActivity history = (PaymentHistoryActivity) AppHost.next(home);
         ListView list = history.findViewById(R.id.payment_history_list);
         assertEquals(1, list.getAdapter().getCount());

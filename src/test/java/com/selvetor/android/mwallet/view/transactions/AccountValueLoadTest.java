@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
@@ -36,7 +37,7 @@ public class AccountValueLoadTest {
     private Activity input(String seed, String user, String password) throws Exception {
         server = AppHost.startServer(seed);
         MwalletHomeActivity home = AppHost.home(user, password);
-        SendMoneyTest.clickHomeItem(home, 4);
+        HomeTest.tap(home, 4);
         return AppHost.next(home);
     }
 
@@ -73,7 +74,7 @@ public class AccountValueLoadTest {
     public void withoutFundingAccountsHomeSaysSo() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         MwalletHomeActivity home = AppHost.home("karim", "Karim#2024");
-        SendMoneyTest.clickHomeItem(home, 4);
+        HomeTest.tap(home, 4);
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         assertEquals(home.getString(R.string.no_funding_accounts_msg), message.getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.controller.managers.BillerManager;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.ConfirmOTPActivity;
@@ -52,7 +52,7 @@ public class CashOutTest {
         server = AppHost.startServer(seed);
         BillerManager.getInstance().resetREPCache(true); // the billers of this test's server, not an earlier one's
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        SendMoneyTest.clickHomeItem(home, 2);
+        HomeTest.tap(home, 2);
         Activity input = AppHost.next(home);
         ((EditText) input.findViewById(R.id.payment_account_input)).setText(account);
         ((EditText) input.findViewById(R.id.confirm_payment_account_input)).setText(again);

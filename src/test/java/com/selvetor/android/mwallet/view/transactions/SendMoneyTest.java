@@ -8,15 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.view.ConfirmMPinActivity;
-import com.selvetor.android.mwallet.view.ListLinkObject;
-import com.selvetor.android.mwallet.view.MainMenuFragment;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 
 import org.junit.After;
@@ -39,21 +37,6 @@ public class SendMoneyTest {
         server.stop();
     }
 
-    /** Clicks the home grid's item of a menu id, as the user taps it. */
-    static void clickHomeItem(MwalletHomeActivity home, int id) throws Exception {
-        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
-        GridView grid = menu.getView().findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            ListLinkObject item = (ListLinkObject) grid.getAdapter().getItem(i);
-            if (item != null && item.getId() == id) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-                AppHost.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no home item " + id);
-    }
-
     /** Logs in as amira, opens send money and fills it in; returns the input screen after Next. */
     private Activity input(String recipient, String amount) throws Exception {
         return input(AppHost.SEED, recipient, amount);
@@ -62,7 +45,7 @@ public class SendMoneyTest {
     private Activity input(String seed, String recipient, String amount) throws Exception {
         server = AppHost.startServer(seed);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        clickHomeItem(home, 1);
+        HomeTest.tap(home, 1);
         Activity input = AppHost.next(home);
         ((EditText) input.findViewById(R.id.recipient_input)).setText(recipient);
         ((EditText) input.findViewById(R.id.send_money_amount_input)).setText(amount);

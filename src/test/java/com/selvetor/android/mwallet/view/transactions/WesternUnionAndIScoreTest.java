@@ -9,16 +9,13 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.ListAdapter;
 
 import com.selvetor.android.mwallet.AppHost;
+import com.selvetor.android.mwallet.view.HomeTest;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.managers.FinancialTransactionManager;
 import com.selvetor.android.mwallet.smartwallet.R;
-import com.selvetor.android.mwallet.view.ListLinkObject;
-import com.selvetor.android.mwallet.view.MainMenuFragment;
 import com.selvetor.android.mwallet.view.MwalletHomeActivity;
 import com.selvetor.android.mwallet.view.transactions.western.WesternUnionWizardSecondActivity;
 
@@ -40,21 +37,6 @@ public class WesternUnionAndIScoreTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Clicks the home grid's item of this id, as the user does. */
-    static void openItem(MwalletHomeActivity home, int id) throws Exception {
-        MainMenuFragment menu = (MainMenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeContentFrame);
-        GridView grid = menu.getView().findViewById(R.id.gridView);
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((ListLinkObject) adapter.getItem(i)).getId() == id) {
-                adapter.getView(i, null, grid).performClick();
-                AppHost.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no home item " + id);
     }
 
     /** Lets the app's background work report back until the activity has started another one (15 s at most), then starts that. */
@@ -86,7 +68,7 @@ public class WesternUnionAndIScoreTest {
     public void iScoreReportIsPaidFromTheWallet() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        openItem(home, 13);
+        HomeTest.tap(home, 13);
         Activity confirmation = next(home);
         assertTrue(confirmation instanceof IScoreConfirmationActivity);
         confirmation.findViewById(R.id.confirm_button_id).performClick();
@@ -107,7 +89,7 @@ public class WesternUnionAndIScoreTest {
     public void westernUnionReferenceNumberOpensTheSecondStep() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        openItem(home, 3);
+        HomeTest.tap(home, 3);
         Activity first = next(home);
         ((EditText) first.findViewById(R.id.first_input)).setText("8301234567");
         ((EditText) first.findViewById(R.id.confirmation_input)).setText("8301234567");
@@ -121,7 +103,7 @@ public class WesternUnionAndIScoreTest {
     public void westernUnionReferenceNumbersThatDoNotMatchAreRefused() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        openItem(home, 3);
+        HomeTest.tap(home, 3);
         Activity first = next(home);
         ((EditText) first.findViewById(R.id.first_input)).setText("8301234567");
         EditText confirmInput = first.findViewById(R.id.confirmation_input);
@@ -136,7 +118,7 @@ public class WesternUnionAndIScoreTest {
     public void iScoreWithoutNationalIdIsRefused() throws Exception {
         server = AppHost.startServer(AppHost.seedWith("\"nationalId\": \"29001011234567\", ", ""));
         MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        openItem(home, 13);
+        HomeTest.tap(home, 13);
         Activity confirmation = next(home);
         assertEquals(View.GONE, confirmation.findViewById(R.id.nationalID_TableRow_id).getVisibility());
         confirmation.findViewById(R.id.confirm_button_id).performClick();
