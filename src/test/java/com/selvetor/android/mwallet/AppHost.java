@@ -39,18 +39,28 @@ public final class AppHost {
     }
 
     /**
-     * Starts the server on a free port of 127.0.0.1 and points the app at it; Robolectric then
-     * refuses, as Android does, to start an activity that the manifest does not declare.
+     * Starts the server on a free port of 127.0.0.1 and points the app at it; in a test, the device
+     * is set up too (see device).
      */
     public static WalletServer startServer(String seedPath) throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        deviceApp(Intent.ACTION_DIAL, "", "tel");
-        deviceApp(Intent.ACTION_VIEW, "http", "https");
-        deviceApp("com.google.zxing.client.android.SCAN");
+        if (RuntimeEnvironment.getApplication() != null) {
+            device();
+        }
         WalletServer server = new WalletServer(0, seedPath).start();
         System.setProperty(Controller.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port());
         BillerManager.getInstance().resetREPCache(true); // a new app process would not have another server's billers
         return server;
+    }
+
+    /**
+     * Robolectric refuses, as Android does, to start an activity that the manifest does not declare;
+     * the device's own apps (dialer, browser, QR scanner) take the intents the app hands them.
+     */
+    private static void device() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        deviceApp(Intent.ACTION_DIAL, "", "tel");
+        deviceApp(Intent.ACTION_VIEW, "http", "https");
+        deviceApp("com.google.zxing.client.android.SCAN");
     }
 
     /** An app of the device (dialer, browser, QR scanner) that takes the action, for the given data schemes. */
@@ -75,6 +85,7 @@ public final class AppHost {
 
     /** Starts the activity that the launcher starts, as Android does. */
     public static Activity launch() throws Exception {
+        device();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
