@@ -53,10 +53,16 @@ public class UIController {
     }
 
     /**
-     * Goes on with the start-up after the version check, to the screen the build starts on
-     * (StartScreen.VERIFY_MOBILE_NUMBER), in place of the splash.
+     * Goes on with the start-up after the version check, in place of the splash: to login once this
+     * installation has been activated or has signed up, else to the screen the build starts on
+     * (StartScreen.VERIFY_MOBILE_NUMBER).
      */
     public static void INotificationSideChannel$Default(Activity activity) {
+        MwalletBaseApplicationClass application = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2();
+        if (application.RatingCompat() || application.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
+            RemoteActionCompatParcelizer().openLogin(null, null, activity);
+            return;
+        }
         activity.startActivity(new Intent(activity, VerifyMobileNumberActivity.class));
         activity.finish();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -68,7 +69,10 @@ public class ActivationActivityTest {
         AppHost.settle();
     }
 
-    /** J06: on the first run the start-up goes on through the tutorial, whose skip opens login. */
+    /**
+     * J06: on the first run the start-up goes on through the tutorial, whose skip opens login; J01:
+     * the next start from the launcher goes on to login.
+     */
     @Test
     public void codeActivatesRegistersTheDeviceAndTheTutorialGoesOnToLogin() throws Exception {
         open(AppHost.SEED);
@@ -80,6 +84,9 @@ public class ActivationActivityTest {
         skip.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tutorial.isFinishing());
+        Activity splash = AppHost.launch();
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     /** J43: once activated, home offers log out (menu and back), which ends the session and opens login. */
