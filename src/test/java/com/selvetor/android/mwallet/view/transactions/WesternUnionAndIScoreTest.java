@@ -80,6 +80,16 @@ public class WesternUnionAndIScoreTest {
         assertTrue(next(receipt) instanceof MwalletHomeActivity);
     }
 
+    /** Home item 3: the Western Union wizard's first step, with the reference number entered once. */
+    private Activity westernUnionReference() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        HomeTest.tap(home, 3);
+        Activity first = next(home);
+        ((EditText) first.findViewById(R.id.first_input)).setText("8301234567");
+        return first;
+    }
+
     /**
      * Home item 3: the reference number entered twice opens the second step, which shows it. The
      * steps after it are not reached here: the wizard's extras have hidden names that read "", so
@@ -87,11 +97,7 @@ public class WesternUnionAndIScoreTest {
      */
     @Test
     public void westernUnionReferenceNumberOpensTheSecondStep() throws Exception {
-        server = AppHost.startServer(AppHost.SEED);
-        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        HomeTest.tap(home, 3);
-        Activity first = next(home);
-        ((EditText) first.findViewById(R.id.first_input)).setText("8301234567");
+        Activity first = westernUnionReference();
         ((EditText) first.findViewById(R.id.confirmation_input)).setText("8301234567");
         first.findViewById(R.id.wallet_next_button).performClick();
         Activity second = next(first);
@@ -101,11 +107,7 @@ public class WesternUnionAndIScoreTest {
 
     @Test
     public void westernUnionReferenceNumbersThatDoNotMatchAreRefused() throws Exception {
-        server = AppHost.startServer(AppHost.SEED);
-        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
-        HomeTest.tap(home, 3);
-        Activity first = next(home);
-        ((EditText) first.findViewById(R.id.first_input)).setText("8301234567");
+        Activity first = westernUnionReference();
         EditText confirmInput = first.findViewById(R.id.confirmation_input);
         confirmInput.setText("8301234568");
         first.findViewById(R.id.wallet_next_button).performClick();
