@@ -433,7 +433,7 @@ public class HttpConnector
 
             if (bodyContent != null)
             {
-                conn.setDoInput(true);
+                conn.setDoOutput(true);
                 // A chunk length of 0 selects the default chunk size, so the body length need not
                 // be known in advance.
                 conn.setChunkedStreamingMode(0);

@@ -85,7 +85,7 @@ public class HttpREPProxy extends REPProxy {
     /**
      * Sends one operation and returns the whole reply envelope; keeps the session cookie. The
      * request goes as a GET whose REQUEST_HEADER carries the JSON in Base64: HttpConnector sends a
-     * body only under its hidden method name and without setDoOutput, which fails on the JVM.
+     * body only under its hidden method name.
      */
     private JSONObject send(String op, JSONObject body) {
         Hashtable<String, String> headers = new Hashtable<>();
