@@ -202,7 +202,7 @@ public class HttpREPProxy extends REPProxy {
 
     private static List<FinancialTransaction> transactions(JSONArray array) {
         List<FinancialTransaction> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             list.add(fromWire(array.optJSONObject(i), new FinancialTransaction()));
         }
         return list;
