@@ -19,8 +19,8 @@ class FragmentViewFirebaseHtml(
     private var viewCache: HashMap<*, *>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Kept because onCreateDialog sets this view as the dialog content. It must be assigned
-        // before onCreateDialog reads it, or lateinit throws.
+        // Kept for the fragment's own view. onCreateDialog inflates its own copy as the dialog
+        // content, because it runs before this method.
         return inflater.inflate(R.layout.view_firebase_html, container, false).apply { inflatedView = this }
     }
 
@@ -28,6 +28,7 @@ class FragmentViewFirebaseHtml(
         // Throws if the fragment is not attached to an activity.
         val builder = AlertDialog.Builder(activity!!)
         val inflater = activity!!.layoutInflater
+        inflatedView = inflater.inflate(R.layout.view_firebase_html, null)
         builder.setView(inflatedView)
         alertDialog = builder.create()
         return alertDialog
