@@ -91,6 +91,7 @@ public class NotificationMessage implements Serializable, JSONable {
 			if (messageStatus != null)
 				json.put("messageStatus", messageStatus.toJSON());
 			json.put("unRead", isUnRead());
+			json.put("qrCode", getQRCode());
 			return json;
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -109,6 +110,7 @@ public class NotificationMessage implements Serializable, JSONable {
 			messageStatus.fromJSON(json.optJSONObject("messageStatus"));
 		}
 		setUnRead(json.optBoolean("unRead"));
+		setQRCode(json.optString("qrCode", null));
 	}
 
 	// ---- request to pay ----
