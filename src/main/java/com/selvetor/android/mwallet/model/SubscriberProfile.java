@@ -1390,12 +1390,14 @@ public class SubscriberProfile implements Serializable, JSONable {
             json.put(INotificationSideChannel$Stub$Proxy(new char[]{}, View.combineMeasuredStates(0, 0) + 62897).intern(), isKYC);
             json.put(INotificationSideChannel$Stub$Proxy(new char[]{},
                     TextUtils.lastIndexOf("", '0', 0) + 25538).intern(), kycVerified);
-            JSONArray modules = new JSONArray();
-            for (int index = 0; (index < appServiceModules.size() ? 1 : 0) == 1; index++) {
-                modules.put(appServiceModules.get(index).toJSON());
+            if (appServiceModules != null) {
+                JSONArray modules = new JSONArray();
+                for (int index = 0; (index < appServiceModules.size() ? 1 : 0) == 1; index++) {
+                    modules.put(appServiceModules.get(index).toJSON());
+                }
+                json.put(INotificationSideChannel$Stub(new char[]{}, View.resolveSize(0, 0)).intern(),
+                        modules);
             }
-            json.put(INotificationSideChannel$Stub(new char[]{}, View.resolveSize(0, 0)).intern(),
-                    modules);
             if (getResponseDigitalSignature() != null) {
                 json.put(INotificationSideChannel$Stub(new char[]{}, KeyEvent.normalizeMetaState(0)).intern(),
                         getResponseDigitalSignature());
@@ -1581,6 +1583,9 @@ public class SubscriberProfile implements Serializable, JSONable {
 						fin.fromJSON(appServiceModulesJSONArray.getJSONObject(i2));
 						appServiceModules.add(fin);
 						if(fin.getAppServiceCode().equals(INotificationSideChannel$Stub$Proxy(new char[]{}, 20353 - View.resolveSize(0, 0)).intern())){
+							if (excludeBtcConfigMap == null) {
+								excludeBtcConfigMap = new Hashtable<String, String>();
+							}
 							excludeBtcConfigMap.put(INotificationSideChannel$Stub$Proxy(new char[]{},
 									(ViewConfiguration.getEdgeSlop() >> 16) + 20353).intern(), String.valueOf(fin.getBtc()));
 						}
