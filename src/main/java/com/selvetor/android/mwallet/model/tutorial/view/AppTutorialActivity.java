@@ -26,7 +26,7 @@ public class AppTutorialActivity extends Activity {
                 .putExtra(EXTRA_MESSAGE, message)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isClearTasks) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         return intent;
     }
