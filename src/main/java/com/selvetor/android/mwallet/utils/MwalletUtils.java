@@ -46,7 +46,8 @@ public class MwalletUtils {
         Currency currency = null;
         for (Currency available : Currency.getAvailableCurrencies()) {
             if (available.getCurrencyCode().equalsIgnoreCase(currencyCode)
-                    || String.valueOf(available.getNumericCode()).equals(currencyCode)) {
+                    || String.valueOf(available.getNumericCode()).equals(currencyCode)
+                    || String.format(Locale.US, "%03d", available.getNumericCode()).equals(currencyCode)) {
                 currency = available;
                 break;
             }
