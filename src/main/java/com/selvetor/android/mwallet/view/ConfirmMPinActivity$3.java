@@ -20,8 +20,8 @@ class ConfirmMPinActivity$3
   }
   
   /**
-   * The parity of offsetA decides which error status is reported: even handles 2, odd handles 5,
-   * and the other one falls through to the paths below.
+   * The parity of offsetA decides whether error status 2 is reported (even only); status 5 is
+   * reported either way, and other statuses fall through to the paths below.
    */
   public void handleOperationCompleted(int status, Bundle data, Throwable error)
   {
@@ -35,7 +35,7 @@ class ConfirmMPinActivity$3
         return;
       }
     }
-    else if (status == 5)
+    if (status == 5)
     {
       UIController.INotificationSideChannel(error, activity, false);
       return;
