@@ -24,7 +24,7 @@ class OpenSettingsRunnable implements Runnable {
       Intent intent = new Intent();
       intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
       intent.setData(Uri.fromParts("package", this.outer.activity.getPackageName(), null));
-      this.outer.activity.startActivity(intent);
+      this.outer.activity.startActivityForResult(intent, 1005);
 
    }
 }
