@@ -70,9 +70,11 @@ public class PermissionsActivity extends FragmentActivity {
                 int permissionsIndex2 = 0;
                 while (true) {
                     if (permissionsIndex2 < permissions.length) {
-                        // A single false result for any permission is enough to show the settings
-                        // dialog instead of the system prompt.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[permissionsIndex2])) {
+                        // A single false result for any missing permission that was requested
+                        // before is enough to show the settings dialog instead of the system prompt.
+                        if (ActivityCompat.checkSelfPermission(this, permissions[permissionsIndex2]) != 0
+                                && this.permissionShared.contains(permissions[permissionsIndex2])
+                                && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[permissionsIndex2])) {
                             shouldShowRationale = false;
                             break;
                         } else {
@@ -118,6 +120,11 @@ public class PermissionsActivity extends FragmentActivity {
                     return;
                 }
                 // This is the platform request; its outcome arrives in onRequestPermissionsResult.
+                SharedPreferences.Editor requestedEditor = this.permissionShared.edit();
+                for (String requestedPermission : permissions) {
+                    requestedEditor.putBoolean(requestedPermission, true);
+                }
+                requestedEditor.apply();
                 requestPermissions(permissions, requestCode);
             } else {
                 startPermissionGrantedRunnable();
@@ -160,8 +167,10 @@ public class PermissionsActivity extends FragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first permission and its result are examined; -1 means denied.
-        if (grantResults[0] == -1) {
+        // The callbacks follow every requested permission; the bookkeeping below examines only
+        // the first permission and its result; -1 means denied.
+        checkPermissions();
+        if (grantResults.length > 0 && grantResults[0] == -1) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                 if (permissions[0].equals("android.permission.CAMERA") &&
                         !this.permissionShared.contains("camera_first")) {
