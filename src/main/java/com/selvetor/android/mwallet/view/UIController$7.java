@@ -55,7 +55,7 @@ class UIController$7 implements View.OnClickListener {
         }
         int last = extraValue + 3;
         extra = last % 128;
-        if ( last % 2 != 0 ) {
+        if ( last % 2 == 0 ) {
             return;
         }
         int dummyValue = 34 / 0;
