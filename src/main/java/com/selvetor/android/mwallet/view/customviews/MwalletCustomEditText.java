@@ -139,6 +139,7 @@ public class MwalletCustomEditText extends EditText {
 
             // The popup is dismissed and dropped on clear, so the next error builds a new one.
             if (error == null || error.equals("")) {
+                pendingPopupShow = false;
                 if (errorPopup != null) {
                     if (errorPopup.isShowing()) {
                         errorPopup.dismiss();
