@@ -248,7 +248,7 @@ public class MyFavoritesFragment extends Fragment {
 
     public void openFavoriteAlias(final Favorite favorite, int flag) {
         Intent intent = FavoriteAliasAcitivty.newIntent(getActivity(), mType, favorite, flag);
-        getActivity().startActivityForResult(intent, -1);
+        getActivity().startActivityForResult(intent, 0);
 
     }
 
