@@ -145,6 +145,14 @@ public class EmvQrPaymentTest {
     }
 
     @Test
+    public void codeWithoutTheTipIndicatorAsksNoTip() throws Exception {
+        Activity screen = purchaseScreen();
+        scan(screen, signed(PAYLOAD.replace("550201", "")));
+        assertEquals("Cairo Cafe", field(screen, R.id.emvqr_merchant_name_input));
+        assertEquals(View.GONE, screen.findViewById(R.id.emvqr_tips_input).getVisibility());
+    }
+
+    @Test
     public void codeWithWrongCrcIsRefused() throws Exception {
         Activity screen = purchaseScreen();
         String code = signed(PAYLOAD);
