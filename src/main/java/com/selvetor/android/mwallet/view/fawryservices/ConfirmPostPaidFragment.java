@@ -74,6 +74,9 @@ public class ConfirmPostPaidFragment extends Fragment {
      * inquiry gave for the due amount, else the fee table of payments) and the total.
      */
     private void showAmount(String paidAmount) {
+        if (paidAmount == null) {
+            return;
+        }
         amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(paidAmount), decimalPlaces);
         fees = bill.getFeesAmount(amount);
         if (fees == null && bill.getDueAmount() != null && Double.parseDouble(bill.getDueAmount()) == Double.parseDouble(amount)) {
