@@ -77,7 +77,7 @@ public class ProfileInfoFragment extends Fragment {
 		LinearLayout profileTypeLayout = (LinearLayout) rootView.findViewById(R.id.profile_type_block_LinearLayout);
 
 		if(subscriberProfile.getProfileType() != null && 
-				"".equals(subscriberProfile.getProfileType())) {
+				!"".equals(subscriberProfile.getProfileType())) {
 
 			TextView profileTypeTextView = (TextView) rootView.findViewById(R.id.profile_type_text_value_TextView);
 			profileTypeTextView.setText(subscriberProfile.getProfileType());
@@ -88,7 +88,7 @@ public class ProfileInfoFragment extends Fragment {
 
 		LinearLayout serviceStartDateLayout = (LinearLayout) rootView.findViewById(R.id.service_since_block_LinearLayout);
 		if(subscriberProfile.getServiceStartDate() == null ||
-				!"".equals(subscriberProfile.getServiceStartDate())) {
+				"".equals(subscriberProfile.getServiceStartDate())) {
 			serviceStartDateLayout.setVisibility(View.GONE);
 		} else {
 			TextView serviceStartDateTextView = (TextView) rootView.findViewById(R.id.service_since_text_value_TextView);					
