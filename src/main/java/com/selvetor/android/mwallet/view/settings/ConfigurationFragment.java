@@ -66,8 +66,12 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 			public void onClick(View v) {
 
 				// The text is read again on each click, so a typed value is the starting point.
-				owner.quantity = Integer.parseInt(quantityText.getText()
-						.toString());
+				try {
+					owner.quantity = Integer.parseInt(quantityText.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 
 				// going above the maximum wraps around to the minimum
 				if (owner.quantity + 1 > MwalletBaseApplicationClass
@@ -86,8 +90,12 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 				.findViewById(R.id.fragment_configurations_minus_button);
 		minusButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				owner.quantity = Integer.parseInt(quantityText.getText()
-						.toString());
+				try {
+					owner.quantity = Integer.parseInt(quantityText.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 
 				// going below the minimum wraps around to the maximum
 				if (owner.quantity - 1 < minQuantity) {
@@ -178,9 +186,9 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 		int maxQuantity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
 				.getQuantityLimit();
 
-		// a quantity above the limit is rejected for the second selection
+		// a quantity above the limit is rejected for the first selection
 		boolean validAmount = true;
-		if (intQuantity > maxQuantity && quantitySelection == 1) {
+		if (intQuantity > maxQuantity && quantitySelection == 0) {
 			validAmount = false;
 		}
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.selvetor.android.mwallet.AppHost;
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
+import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.controller.managers.NotificationMessagesManager;
 import com.selvetor.android.mwallet.controller.network.HttpREPProxy;
 import com.selvetor.android.mwallet.smartwallet.R;
@@ -187,6 +188,21 @@ public class SettingsTest {
         screen = open(3);
         assertEquals(String.valueOf(before + 1),
                 ((TextView) screen.findViewById(R.id.fragment_configurations_quantity_edittext)).getText().toString());
+    }
+
+    @Test
+    public void configurationRefusesAnEmptyOrTooLargeQuantity() throws Exception {
+        Activity screen = open(3);
+        TextView quantity = screen.findViewById(R.id.fragment_configurations_quantity_edittext);
+        int before = Controller.getInstance().getQuantity();
+        quantity.setText("");
+        screen.findViewById(R.id.fragment_configurations_pluse_button).performClick();
+        assertEquals("", quantity.getText().toString());
+
+        quantity.setText(String.valueOf(((MwalletBaseApplicationClass) screen.getApplication()).getQuantityLimit() + 1));
+        screen.findViewById(R.id.fragment_configurations_confirm_button).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals(before, Controller.getInstance().getQuantity());
     }
 
     @Test
