@@ -44,7 +44,7 @@ public class SplashRepository  implements Repository {
                 Controller.getInstance().setRemoteConfigs(FirebaseRemoteMessage.getOrCreateInstance().getConfigs());
                 Controller.getInstance().saveRemoteConfigs();
                 liveData.setValue(ApiResult.success(FirebaseRemoteMessage.getOrCreateInstance().getConfigs()));
-            } else if (task.isCanceled()) {
+            } else {
                 if (task.getException() == null) {
                     return;
                 }
