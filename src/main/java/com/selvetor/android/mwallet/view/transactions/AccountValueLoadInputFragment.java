@@ -97,9 +97,9 @@ public class AccountValueLoadInputFragment extends Fragment {
                     // Re-enabled as the fetch starts, before its result is known.
                     view.setClickable(true);
                     int selectedPosition = egpAccountSpinner.getSelectedItemPosition();
-                    // On -1 (no selection) accountAlias keeps its previous value, which may still
-                    // be null.
-                    if (selectedPosition != -1) {
+                    // On -1 (no selection), or on the placeholder of no funding accounts,
+                    // accountAlias keeps its previous value, which may still be null.
+                    if (selectedPosition != -1 && fundingAccounts != null && selectedPosition < fundingAccounts.size()) {
                         accountAlias = fundingAccounts.get(selectedPosition).getAlias();
                     }
                     // Element [1] must be a decimal integer string, or parseInt throws
