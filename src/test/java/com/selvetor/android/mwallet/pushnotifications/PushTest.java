@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowProcess;
 import walletserver.WalletServer;
 
 /**
- * N01-N04: a tapped push notification, a new push token, the keep-alive service and the locale
+ * A tapped push notification, a new push token, the keep-alive service and the locale
  * change, each with the home open.
  */
 @RunWith(RobolectricTestRunner.class)

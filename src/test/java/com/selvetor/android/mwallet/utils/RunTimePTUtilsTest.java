@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** N06: the run-time checks let an untouched, unrooted device go on; a build with test keys is rooted. */
+/** The run-time checks let an untouched, unrooted device go on; a build with test keys is rooted. */
 @RunWith(RobolectricTestRunner.class)
 public class RunTimePTUtilsTest {
 

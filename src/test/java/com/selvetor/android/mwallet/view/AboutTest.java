@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import walletserver.WalletServer;
 
 /**
- * J42/J45: home's side menu opens the about screen (its last row), which shows the app's version
+ * Home's side menu opens the about screen (its last row), which shows the app's version
  * and whose check for updates asks the server about it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import walletserver.WalletServer;
 
-/** J03: a registered number, verified from the launcher, activates this device and registers it. */
+/** A registered number, verified from the launcher, activates this device and registers it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationActivityTest {
 
@@ -70,7 +70,7 @@ public class ActivationActivityTest {
     }
 
     /**
-     * J06: on the first run the start-up goes on through the tutorial, whose skip opens login; J01:
+     * On the first run the start-up goes on through the tutorial, whose skip opens login;
      * the next start from the launcher goes on to login.
      */
     @Test
@@ -89,7 +89,7 @@ public class ActivationActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J43: once activated, home offers log out (menu and back), which ends the session and opens login. */
+    /** Once activated, home offers log out (menu and back), which ends the session and opens login. */
     @Test
     public void afterTheActivationHomeLogsOut() throws Exception {
         open(AppHost.SEED);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import walletserver.WalletServer;
 
-/** J06: home's help opens the tutorial and done closes it (its start-up path: ActivationActivityTest). */
+/** Home's help opens the tutorial and done closes it (its start-up path: ActivationActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTutorialActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J08: home's balance item shows the server's balance, asking for the PIN first when the profile says so. */
+/** Home's balance item shows the server's balance, asking for the PIN first when the profile says so. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import walletserver.WalletServer;
 
-/** J03's errors: ErrorHandler's retry registers the device again; a failed retry shows the server's error again. */
+/** Activation's errors: ErrorHandler's retry registers the device again; a failed retry shows the server's error again. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorHandlerRetryTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J37 from ErrorHandler: the server's demand for a new PIN opens the forced PIN change, or logs out first. */
+/** From ErrorHandler: the server's demand for a new PIN opens the forced PIN change, or logs out first. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedPinChangeTest {
 

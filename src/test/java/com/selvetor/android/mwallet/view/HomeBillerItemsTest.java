@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import walletserver.WalletServer;
 
 /**
- * J17-J24: the home items that open a biller of their own (remittance, Tahya Misr, the virtual
+ * The home items that open a biller of their own (remittance, Tahya Misr, the virtual
  * card, the service shortcut), and those whose biller the server does not offer or whose code sits
  * under a key the app keeps hidden (cash out / cash in with an OTP, Aman Misr, life insurance):
  * these tell the user so.

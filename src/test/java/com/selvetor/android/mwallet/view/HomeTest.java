@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import walletserver.WalletServer;
 
-/** J07 and the home's own jobs: the grid of the server's modules, its menu, back, contact us. */
+/** The home and its own jobs: the grid of the server's modules, its menu, back, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -119,7 +119,7 @@ public class HomeTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** J34, N03: after login home counts the unread messages, and the keep-alive service runs, started once. */
+    /** After login home counts the unread messages, and the keep-alive service runs, started once. */
     @Test
     public void loginShowsTheUnreadCountAndStartsTheService() throws Exception {
         MwalletHomeActivity home = home();

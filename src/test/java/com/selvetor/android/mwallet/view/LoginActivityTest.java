@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J05: log in from the login screen's own intent against the server. */
+/** Log in from the login screen's own intent against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

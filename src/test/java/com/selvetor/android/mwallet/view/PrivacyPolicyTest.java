@@ -28,7 +28,7 @@ import java.util.Map;
 
 import walletserver.WalletServer;
 
-/** J40: the privacy policy from the remote configuration shows before login until it is accepted. */
+/** The privacy policy from the remote configuration shows before login until it is accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
 

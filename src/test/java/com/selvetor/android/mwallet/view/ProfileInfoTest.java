@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import walletserver.WalletServer;
 
-/** The profile (J27): home's profile item, then profile info shows the subscriber the login reply describes. */
+/** The profile: home's profile item, then profile info shows the subscriber the login reply describes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
 

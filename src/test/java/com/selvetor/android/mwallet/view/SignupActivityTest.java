@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J04: a verified new number signs up with the activation code, then login opens. */
+/** A verified new number signs up with the activation code, then login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J02: the start screen the launcher leads to verifies the mobile number with the SMS code. */
+/** The start screen the launcher leads to verifies the mobile number with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyMobileNumberActivityTest {
 

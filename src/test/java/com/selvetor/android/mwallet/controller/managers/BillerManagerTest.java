@@ -27,7 +27,7 @@ import java.util.List;
 
 import walletserver.WalletServer;
 
-/** J12/J13/J17-J24: billers, services and bills through the controller's BillerManager and the server. */
+/** Billers, services and bills through the controller's BillerManager and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BillerManagerTest {
 

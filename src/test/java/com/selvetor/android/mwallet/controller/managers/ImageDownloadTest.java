@@ -24,7 +24,7 @@ import java.io.File;
 
 import walletserver.WalletServer;
 
-/** N08: a service's icon is downloaded from the server, kept on the device and shown in its cell. */
+/** A service's icon is downloaded from the server, kept on the device and shown in its cell. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageDownloadTest {
 

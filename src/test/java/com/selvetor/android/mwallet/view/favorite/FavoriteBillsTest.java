@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import walletserver.WalletServer;
 
-/** J33: the favorite bills inquired and paid together, then a favorite's payment history. */
+/** The favorite bills inquired and paid together, then a favorite's payment history. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteBillsTest {
 

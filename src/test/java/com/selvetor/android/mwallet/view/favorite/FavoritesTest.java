@@ -38,7 +38,7 @@ import java.util.List;
 
 import walletserver.WalletServer;
 
-/** J32: favorites managed from the home's favorites item, and the checks the alias screen and the server make. */
+/** Favorites managed from the home's favorites item, and the checks the alias screen and the server make. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

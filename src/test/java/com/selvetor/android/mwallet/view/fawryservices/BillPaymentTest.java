@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import walletserver.WalletServer;
 
-/** J12 pay a bill and J13 purchase, from home against the server, and the checks on their way. */
+/** Pay a bill and purchase, from home against the server, and the checks on their way. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentTest {
 
@@ -188,7 +188,7 @@ public class BillPaymentTest {
         assertEquals("1500.00", server.balanceOf("amira"));
     }
 
-    /** J13 then J16: the OTP a voucher biller generated and showed is not sent with the iScore report paid next. */
+    /** The OTP a voucher biller generated and showed is not sent with the iScore report paid next. */
     @Test
     public void voucherOtpIsNotSentWithTheNextPayment() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
@@ -222,7 +222,7 @@ public class BillPaymentTest {
     }
 
     /**
-     * J13 up to the amount: the purchase biller's merchant is inquired, its amount range shown and
+     * A purchase up to the amount: the purchase biller's merchant is inquired, its amount range shown and
      * an amount outside it refused. The confirmation screen it then opens cannot read its extras
      * (their hidden keys all read "", so the bill arrives as the order title).
      */

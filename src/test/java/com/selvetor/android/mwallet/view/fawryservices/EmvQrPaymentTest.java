@@ -43,7 +43,7 @@ import java.util.Map;
 import walletserver.WalletServer;
 
 /**
- * J14: pay a merchant by its EMV merchant-presented QR code, from the purchase item of the home:
+ * Pay a merchant by its EMV merchant-presented QR code, from the purchase item of the home:
  * the scanner hands the code back, the app checks it, shows its values and asks for the tip, and
  * the server names the merchant's biller for the confirmation; bad codes and unknown merchants
  * are refused.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J12: another amount for a bill is taken only within the bill's ranges, whole unless the biller accepts fractions. */
+/** Another amount for a bill is taken only within the bill's ranges, whole unless the biller accepts fractions. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterAnotherAmountActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J34: the notifications popup from home, a message's screen, read marks on the server. */
+/** The notifications popup from home, a message's screen, read marks on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

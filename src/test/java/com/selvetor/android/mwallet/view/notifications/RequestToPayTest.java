@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import walletserver.WalletServer;
 
-/** J35: a request-to-pay message is paid through the purchase of its EMV QR code, or rejected. */
+/** A request-to-pay message is paid through the purchase of its EMV QR code, or rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestToPayTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 
 import walletserver.WalletServer;
 
-/** J29: the home's transactions log item opens the payment history; a row opens its receipt. */
+/** The home's transactions log item opens the payment history; a row opens its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentHistoryTest {
 

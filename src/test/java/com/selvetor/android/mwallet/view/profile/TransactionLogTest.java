@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import walletserver.WalletServer;
 
-/** J28: the transaction log lists the server's transactions; the advanced search narrows them by date. */
+/** The transaction log lists the server's transactions; the advanced search narrows them by date. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionLogTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J36-J41: home's settings item, its list and each setting against the server. */
+/** Home's settings item, its list and each setting against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

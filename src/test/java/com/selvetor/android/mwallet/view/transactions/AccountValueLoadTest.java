@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J11: load the wallet from a funding account, from home through the confirmation to the receipt; its checks. */
+/** Load the wallet from a funding account, from home through the confirmation to the receipt; its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountValueLoadTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import walletserver.WalletServer;
 
 /**
- * J10 cash out from home (fees, confirmation, the OTP the server sends, receipt) and J30's OTP
+ * Cash out from home (fees, confirmation, the OTP the server sends, receipt) and its OTP
  * step; a cash-out biller with an OTP of its own (OTP-enabled, the generation type the app checks
  * for, hidden and "" here) shows the code instead.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J09: send money from home to another wallet, through the confirmation to the receipt; its checks. */
+/** Send money from home to another wallet, through the confirmation to the receipt; its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import walletserver.WalletServer;
 
-/** J31: the pending transactions screen; with none pending, Skip goes home. */
+/** The pending transactions screen; with none pending, Skip goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncPendingTransactionsTest {
 
@@ -50,7 +50,7 @@ public class SyncPendingTransactionsTest {
     }
 
     /**
-     * J31/J37: a send whose network fails stays pending; a login whose reply asks for a new PIN
+     * A send whose network fails stays pending; a login whose reply asks for a new PIN
      * leads through the forced PIN change to the pending transactions, which list it.
      */
     @Test

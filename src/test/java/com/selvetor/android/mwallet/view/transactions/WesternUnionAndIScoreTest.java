@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import walletserver.WalletServer;
 
-/** J16 iScore, J15 Western Union receive: from the home grid to the receipt, against the server. */
+/** iScore and Western Union receive: from the home grid to the receipt, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WesternUnionAndIScoreTest {
 
