@@ -35,25 +35,21 @@ public class Controller {
     private Date remoteConfigsSavedAt;
 
     private Controller() {
-        application = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2();
+        application = MwalletBaseApplicationClass.getInstance();
         proxy = new HttpREPProxy(System.getProperty(BASE_URL_PROPERTY, application.getBaseUrl()));
     }
 
     /** The controller of the running application (a new one when the application is new). */
-    public static synchronized Controller RemoteActionCompatParcelizer() {
-        if (instance == null || instance.application != MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()) {
+    public static synchronized Controller getInstance() {
+        if (instance == null || instance.application != MwalletBaseApplicationClass.getInstance()) {
             instance = new Controller();
         }
         return instance;
     }
 
-    public static Controller getInstance() {
-        return RemoteActionCompatParcelizer();
-    }
-
     /** The app's version, as the remote configuration targets it. */
     public static String INotificationSideChannel() {
-        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getVersion();
+        return MwalletBaseApplicationClass.getInstance().getVersion();
     }
 
     /** The server proxy. */
@@ -77,7 +73,7 @@ public class Controller {
                 pinLogin ? null : secret, pinLogin ? secret : null, pinLogin);
         subscriberProfile = (SubscriberProfile) reply[0];
         // the modules the home grid shows, as the server configures them
-        Hashtable<String, ModuleConfig> moduleConfigs = UIController.RemoteActionCompatParcelizer().IconCompatParcelizer();
+        Hashtable<String, ModuleConfig> moduleConfigs = UIController.getInstance().IconCompatParcelizer();
         moduleConfigs.clear();
         JSONObject modules = (JSONObject) reply[2];
         for (Iterator<String> keys = modules.keys(); keys.hasNext(); ) {
@@ -254,7 +250,7 @@ public class Controller {
 
     /** The logged-in subscriber's segment (the profile's type) that remote configurations target, or null. */
     public static String getSegment() {
-        SubscriberProfile profile = RemoteActionCompatParcelizer().subscriberProfile;
+        SubscriberProfile profile = getInstance().subscriberProfile;
         return profile == null ? null : profile.getProfileType();
     }
 

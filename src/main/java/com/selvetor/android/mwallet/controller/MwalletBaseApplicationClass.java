@@ -42,12 +42,12 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** The running application, as the app's Context. */
-    public static Context MediaBrowserCompat$MediaBrowserServiceCallbackImpl() {
+    public static Context getAppContext() {
         return instance;
     }
 
     /** The running application. */
-    public static MwalletBaseApplicationClass MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2() {
+    public static MwalletBaseApplicationClass getInstance() {
         return instance;
     }
 

@@ -38,7 +38,7 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
             if (needsRefresh()) {
                 FirebaseRemoteConfigProvider(this).loadRemoteConfig()
             } else {
-                configs = Controller.RemoteActionCompatParcelizer().remoteConfigs
+                configs = Controller.getInstance().remoteConfigs
             }
         } catch (e: Throwable) {
             FirebaseRemoteConfigProvider(this).loadRemoteConfig()
@@ -53,7 +53,7 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
             if (needsRefresh()) {
                 FirebaseRemoteConfigProvider(this).fetchConfig(listener)
             } else {
-                configs = Controller.RemoteActionCompatParcelizer().remoteConfigs
+                configs = Controller.getInstance().remoteConfigs
             }
         } catch (e: Throwable) {
             FirebaseRemoteConfigProvider(this).fetchConfig(listener)
@@ -66,24 +66,24 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
 
     // Configs are fetched again when missing, empty, or older than the application's refresh interval.
     fun needsRefresh(): Boolean {
-        if (Controller.RemoteActionCompatParcelizer()
+        if (Controller.getInstance()
                 .remoteConfigs == null
         ) {
             // A null cache forces a fetch before it is read any further.
             return true
         }
-        if (Controller.RemoteActionCompatParcelizer()
+        if (Controller.getInstance()
                 .remoteConfigs != null &&
-            Controller.RemoteActionCompatParcelizer()
+            Controller.getInstance()
                 .remoteConfigs.isEmpty()
         ) {
             return true
         }
         // An age exactly equal to the interval also counts as stale.
         return MyFawryUtils.RemoteActionCompatParcelizer(
-            Controller.RemoteActionCompatParcelizer().`MediaBrowserCompat$ItemCallback$StubApi23`(),
+            Controller.getInstance().`MediaBrowserCompat$ItemCallback$StubApi23`(),
             Calendar.getInstance().time
-        ) >= MwalletBaseApplicationClass.`MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2`()
+        ) >= MwalletBaseApplicationClass.getInstance()
             .MediaBrowserCompatApi21()
     }
 

@@ -788,31 +788,31 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 	protected String fees;
 
 	public static String getStatusMappingForTransaction(int status) {
-		String statusStr = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+		String statusStr = MwalletBaseApplicationClass.getAppContext().getString(
 				2131755176);
 
 			if (status == VALUE_PAYMENT_STATUS_FAIL)
-				statusStr = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+				statusStr = MwalletBaseApplicationClass.getAppContext()
 						.getString(2131755176);
 
 			else if (status == VALUE_PAYMENT_STATUS_SUCCESS) {
 
-				statusStr = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
 						2131755346);
 			} else if (status == VALUE_PAYMENT_STATUS_REVERSED) {
 
-				statusStr = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
 						2131755317);
 
 			} 
 			else if (status == VALUE_PAYMENT_STATUS_PENDING) 
 			{
 
-				statusStr = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
 						2131755273);
 			} else if (status == VALUE_PAYMENT_STATUS_TIMEOUT) {
 
-				statusStr = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
 						2131755358);
 
 			}

@@ -50,8 +50,8 @@ public class FcmMessageListener extends FirebaseMessagingService {
     public void onNewToken(final String s) {
         super.onNewToken(s);
         if (s != null) {
-            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().INotificationSideChannel$Stub(s);
-            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().MediaBrowserCompat(s);
+            MwalletBaseApplicationClass.getInstance().INotificationSideChannel$Stub(s);
+            Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().MediaBrowserCompat(s);
             final Intent intent = new Intent(this, FcmRegistrationIntentService.class);
             final int n = this.getResources().getString(2131755153).substring(31, 32).length() + 68;
             final char c = (char)TextUtils.getOffsetAfter("", 0);

@@ -98,7 +98,7 @@ public class FcmRegistrationIntentService extends IntentService {
         }
         boolean isFcmTokenChanged = intent.getBooleanExtra(decryptString(new char[]{},
                 getResources().getString(2131755207).substring(14, 15).length() - 1).intern(), false);
-        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+        if (MwalletBaseApplicationClass.getInstance()
                 .MediaBrowserCompatApi21$SubscriptionCallback() != null) {
             int i4 = counterA + 57;
             counterB = i4 % 128;
@@ -241,8 +241,8 @@ public class FcmRegistrationIntentService extends IntentService {
             boolean z = i % 2 != 0;
             String token = instanceIdResult.getToken();
             instanceIdResult.getId();
-            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().INotificationSideChannel$Stub(token);
-            Controller.RemoteActionCompatParcelizer().read(token);
+            MwalletBaseApplicationClass.getInstance().INotificationSideChannel$Stub(token);
+            Controller.getInstance().read(token);
             if (z) {
                 int length = ((Object[]) null).length;
             }

@@ -53,11 +53,11 @@ public class NotificationReceiver extends BroadcastReceiver {
             } catch (JSONException e) {
             }
         }
-        Activity activity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$SearchCallback();
+        Activity activity = MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$SearchCallback();
         if (activity == null) {
             Intent splashIntent = new Intent(context2, SplashActivity.class);
             splashIntent.addFlags(335544320);
-            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().startActivity(splashIntent);
+            MwalletBaseApplicationClass.getInstance().startActivity(splashIntent);
             return;
         }
         showPopup: {
@@ -86,7 +86,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 }
             }
         }
-        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaDescriptionCompatApi21()) {
+        if (MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi21()) {
             Intent intent3 = new Intent(context2, DummyActivity.class);
             intent3.addFlags(536870912);
             ((SuperActivity) activity).startIntentMainUi(intent3);

@@ -84,7 +84,7 @@ public class PrivacyPolicyRuntimeUIManger {
     }
 
     private boolean isAccepted(Type type) {
-        return preferences(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()).getBoolean(type.name(), false);
+        return preferences(MwalletBaseApplicationClass.getAppContext()).getBoolean(type.name(), false);
     }
 
     private static SharedPreferences preferences(Context context) {

@@ -21,7 +21,7 @@ public class MwalletUtils {
 
     /** Sets an input field up as the screens want it: in the app's font. */
     public static void INotificationSideChannel$Stub(EditText editText) {
-        Typeface typeface = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+        Typeface typeface = MwalletBaseApplicationClass.getInstance()
                 .getRegularTypeface();
         if (typeface != null) {
             editText.setTypeface(typeface);

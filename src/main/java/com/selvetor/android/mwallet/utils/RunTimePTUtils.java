@@ -286,11 +286,11 @@ public class RunTimePTUtils {
         int next = index + 57;
         cursor = next % 128;
         if (next % 2 == 0) {
-            ((Activity) MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()).finish();
+            ((Activity) MwalletBaseApplicationClass.getAppContext()).finish();
             System.exit(0);
             return;
         }
-        ((Activity) MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()).finish();
+        ((Activity) MwalletBaseApplicationClass.getAppContext()).finish();
         System.exit(1);
     }
 

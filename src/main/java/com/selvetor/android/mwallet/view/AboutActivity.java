@@ -110,15 +110,15 @@ public class AboutActivity extends SuperActivity {
 			captionSubView.setVisibility(View.GONE);
 		}
 		
-		if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaControllerCompat$MediaControllerExtraData()){
+		if(MwalletBaseApplicationClass.getInstance().MediaControllerCompat$MediaControllerExtraData()){
 			legalView.setText(getString(R.string.legal_text) + decrypt(new char[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 0).intern()
-					+ MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal());
+					+ MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal());
 		}
 		else{
 			legalView.setVisibility(View.GONE);
 		}
 		
-		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer(this, findViewById(R.id.toolBar));
+		MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer(this, findViewById(R.id.toolBar));
 		
 		showVersionInfo();
 	}
@@ -127,7 +127,7 @@ public class AboutActivity extends SuperActivity {
 	 * Update version information
 	 */
 	public void showVersionInfo(){
-		if(!MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$MediaBrowserImplApi23()){
+		if(!MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplApi23()){
 			updateView.setVisibility(View.GONE);
 			detailView.setVisibility(View.GONE);
 		}
@@ -147,7 +147,7 @@ public class AboutActivity extends SuperActivity {
 	 * @param view is the current view
 	 */
 	public void checkForUpdateOnClick(final View view) {
-		if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()){
+		if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()){
 			Log.i("Info","checkForUpdateOnClick");
 		}
 
@@ -158,7 +158,7 @@ public class AboutActivity extends SuperActivity {
 			public void run() {
 				try {
 					// the button is made clickable again by the handler, on the main thread
-					versionInfo = Controller.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy();
+					versionInfo = Controller.getInstance().INotificationSideChannel$Stub$Proxy();
 				} catch (Throwable thrown) {
 					throw rethrow(thrown);
 				}
@@ -199,8 +199,8 @@ public class AboutActivity extends SuperActivity {
 	public static Intent createIntent(boolean showCheckForUpdate,Context context) {
 		Intent intent = new Intent(context, AboutActivity.class);
 		intent.putExtra(decrypt(new char[]{}, 0 - TextUtils.getOffsetBefore("", 0)).intern(), showCheckForUpdate);
-		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_about));
-		intent.putExtra(SuperActivity.TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.expresswallet));
+		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.title_about));
+		intent.putExtra(SuperActivity.TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.expresswallet));
 		return intent;
 	}
 
@@ -210,22 +210,22 @@ public class AboutActivity extends SuperActivity {
 			UIController.RemoteActionCompatParcelizer(getString(R.string.version_is_up_to_date), this);
 		} else if (this.versionInfo.isIsDiscontinued()){
 			// Call the update of the application
-			UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(getString(R.string.version_discontinued, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
+			UIController.getInstance().INotificationSideChannel$Default(getString(R.string.version_discontinued, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
 				
 				@Override
 				public void run() {
 					String url = versionInfo.getLatestVersionUrl();
-					UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy(url, AboutActivity.this);
+					UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, AboutActivity.this);
 				}
 			}, null, this, getString(R.string.ok), null, false, true);
 		}else{
 			// Call the update of the application
-			UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(getString(R.string.version_update_available, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
+			UIController.getInstance().INotificationSideChannel$Default(getString(R.string.version_update_available, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
 				
 				@Override
 				public void run() {
 					String url = versionInfo.getLatestVersionUrl();
-					UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy(url, AboutActivity.this);
+					UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, AboutActivity.this);
 				}
 			}, null, this, getString(R.string.ok),
 					getString(R.string.cancel), false, true);

@@ -57,13 +57,13 @@ class ActivationActivity$3 implements Runnable
       localName = null;
     }
     ActivationActivity target = activity;
-    Controller controller = Controller.RemoteActionCompatParcelizer();
+    Controller controller = Controller.getInstance();
     String localKey = key;
     target.INotificationSideChannel$Default = controller.INotificationSideChannel$Stub$Proxy(localKey, localName, localKey, null,
         value);
     activity.RemoteActionCompatParcelizer = false;
     if ((!remember ? 1 : 0) == 1
-        && (!MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+        && (!MwalletBaseApplicationClass.getInstance()
         .MediaBrowserCompat$MediaBrowserImplApi21$2() ? 71 : 78) != 78)
     {
       int i2 = counterB + 75;

@@ -46,7 +46,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
       {
         if ((!activity.RemoteActionCompatParcelizer ? 34 : 76) != 76
             && error instanceof ApplicationContextException
-            && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+            && !MwalletBaseApplicationClass.getInstance()
             .MediaBrowserCompat$MediaBrowserImplApi21$2())
         {
           ErrorHandler.INotificationSideChannel((ApplicationContextException) error,
@@ -71,7 +71,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
           counterB = i2 % 128;
           if (i2 % 2 != 0)
           {
-            boolean flag = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+            boolean flag = MwalletBaseApplicationClass.getInstance()
                 .MediaBrowserCompat$MediaBrowserImplApi21$2();
             try
             {
@@ -86,7 +86,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
               break done;
             }
           }
-          else if ((MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+          else if ((MwalletBaseApplicationClass.getInstance()
               .MediaBrowserCompat$MediaBrowserImplApi21$2() ? 20 : 25) != 20)
           {
             break done;

@@ -203,7 +203,7 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
           break fromActivity;
         }
         // Without an activity the application context is used
-        context = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl();
+        context = MwalletBaseApplicationClass.getAppContext();
       }
       catch (Exception e)
       {

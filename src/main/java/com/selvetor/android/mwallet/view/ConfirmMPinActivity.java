@@ -51,13 +51,13 @@ public class ConfirmMPinActivity extends SuperActivity {
 	/** Runs the operation of this mode with the MPIN entered; called on the loading screen's thread. */
 	void runOperation(String mpin) {
 		if (mode == 0) {
-			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getBalance(mpin);
-			balance = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2();
-			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
+			Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getBalance(mpin);
+			balance = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2();
+			Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
 		}
 		if (mode == MODE_RETURN_PIN) {
-			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub(
-					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$2(), mpin);
+			Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub(
+					Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$2(), mpin);
 			setResult(RESULT_PIN_ENTERED, new Intent().putExtra(ENTERED_PIN_VALUE, mpin));
 		}
 		if (mode != 0 && mode != 1 && mode != MODE_RETURN_PIN) {
@@ -95,7 +95,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 	 * each transaction (its result comes back under requestCode); tells whether it did.
 	 */
 	public static boolean askForPinPerTransaction(androidx.fragment.app.Fragment fragment, int requestCode) {
-		SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+		SubscriberProfile profile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
 		if (profile == null || !profile.isPinAuthenticationPerTxRequired()) {
 			return false;
 		}

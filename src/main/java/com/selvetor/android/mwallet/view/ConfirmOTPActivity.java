@@ -130,7 +130,7 @@ public class ConfirmOTPActivity extends Activity {
         retryOperation = getIntent().getBooleanExtra(RETRY_OPERATION, false);
         fromSyncPending = getIntent().getBooleanExtra(FROM_SYNC_PENDING, false);
 
-        boolean dialogStyle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+        boolean dialogStyle = MwalletBaseApplicationClass.getInstance()
                 .MediaMetadataCompat$BitmapKey();
 
         if (!dialogStyle) {
@@ -145,7 +145,7 @@ public class ConfirmOTPActivity extends Activity {
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Multiplying before dividing keeps precision: 1080 * 95 / 100 = 1026, where 1080 /
             // 100 * 95 would give 950.
-            getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getWindow().setLayout(UIController.getInstance().read() * 95 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setGravity(Gravity.CENTER);
             counter = (tempCounter + 41) % 128;
         }
@@ -199,7 +199,7 @@ public class ConfirmOTPActivity extends Activity {
             if (!otpEntered.equals("")) {
                 // Rejects any entry whose length differs from the length the application requires
                 // (0, as the MPIN screens read it: any length).
-                int length = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompatApi23();
+                int length = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23();
                 if ((otpEntered.length() == length || length == 0 ? '^' : '0') != '^') {
                     UIController.INotificationSideChannel$Stub(editText,
                             getString(R.string.th_warning) + decode(new int[]
@@ -208,7 +208,7 @@ public class ConfirmOTPActivity extends Activity {
                                             1279729379
                                     }, getResources().getString(2131755239).substring(21, 22).codePointAt(0) - 31).intern()
                                     + String.format(getString(2131755167,
-                                    Integer.valueOf(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompatApi23()))));
+                                    Integer.valueOf(MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23()))));
                     view.setClickable(true);
                     int next = tempCounter + 91;
                     counter = next % 128;

@@ -113,24 +113,24 @@ public class ContextMenuPopupActivity extends SuperActivity {
 		final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(2131099872));
 		linearLayoutParams.setMargins(0, 0, (int) super.mPopupX, 0);
 		fragment.INotificationSideChannel$Stub().setLayoutParams(linearLayoutParams);
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()) {
+		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
 			Log.i("jdoe", getResources().getDimensionPixelSize(2131099730) + "");
 			Log.i("jdoe", getResources().getDimensionPixelSize(2131099872) + "");
 		}
 		layoutParams.y = getResources().getDimensionPixelSize(2131099730) - getResources().getDimensionPixelSize(2131099872);
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()) {
+		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
 			Log.i("jdoe", layoutParams.y + "");
 		}
-		layoutParams.width = UIController.RemoteActionCompatParcelizer().read() * 60 / 100;
-		if (UIController.RemoteActionCompatParcelizer().read() < UIController.RemoteActionCompatParcelizer().write()) {
-			layoutParams.width = UIController.RemoteActionCompatParcelizer().read() * 60 / 100;
+		layoutParams.width = UIController.getInstance().read() * 60 / 100;
+		if (UIController.getInstance().read() < UIController.getInstance().write()) {
+			layoutParams.width = UIController.getInstance().read() * 60 / 100;
 		} else {
-			layoutParams.width = UIController.RemoteActionCompatParcelizer().read() * 50 / 100;
+			layoutParams.width = UIController.getInstance().read() * 50 / 100;
 		}
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()) {
+		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
 			Log.i("jdoe", getResources().getDimensionPixelSize(2131099901) + "");
 		}
-		int availableHeight = UIController.RemoteActionCompatParcelizer().write() - layoutParams.y - (int) getResources().getDimension(2131099901);
+		int availableHeight = UIController.getInstance().write() - layoutParams.y - (int) getResources().getDimension(2131099901);
 		int dimension = (int) (getResources().getDimension(2131099751) * 5.0f + getResources().getDimension(2131099887) * 2.0f);
 		// Limit the popup to the space left below it, otherwise wrap its content
 		if (dimension > availableHeight) {

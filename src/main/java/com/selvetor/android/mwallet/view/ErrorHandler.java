@@ -68,7 +68,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				dialog = new Dialog(context);
 
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$BitmapKey())
+				if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$BitmapKey())
 				{
 					View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
@@ -76,7 +76,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					// Width is 95% of read(), multiplied before dividing so integer division loses
 					// less: 1080 gives 102600 / 100 = 1026, where dividing first would give 950.
-					dialog.getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100,
+					dialog.getWindow().setLayout(UIController.getInstance().read() * 95 / 100,
 							LayoutParams.WRAP_CONTENT);
 					dialog.getWindow().setGravity(Gravity.CENTER);
 				} else
@@ -149,13 +149,13 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 		dialog = new Dialog(context);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$BitmapKey())
+		if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$BitmapKey())
 		{
 			View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
 			popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 			dialog.setContentView(popUpView);
 			dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-			dialog.getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
+			dialog.getWindow().setLayout(UIController.getInstance().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
 			dialog.getWindow().setGravity(Gravity.CENTER);
 		} else
 		{
@@ -189,10 +189,10 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 
 		// Details are built only if the first flag is true or the organization profile asks for
 		// error details. Otherwise null is returned and the button is hidden.
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer()
-				|| ((Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26() != null)
-						&& (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile() != null)
-						&& Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile().isShowErrorDetails()))
+		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()
+				|| ((Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26() != null)
+						&& (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile() != null)
+						&& Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile().isShowErrorDetails()))
 		{
 			StringBuffer buffer = new StringBuffer();
 
@@ -276,13 +276,13 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				final Dialog dialog = new Dialog(activity);
 
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$BitmapKey())
+				if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$BitmapKey())
 				{
 					View popUpView = LayoutInflater.from(activity).inflate(2131427427, null);
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 					dialog.setContentView(popUpView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					dialog.getWindow().setLayout(UIController.RemoteActionCompatParcelizer().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
+					dialog.getWindow().setLayout(UIController.getInstance().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
 					dialog.getWindow().setGravity(Gravity.CENTER);
 				} else
 				{
@@ -423,7 +423,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 			@Override
 			public void run()
 			{
-				UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, new Runnable()
+				UIController.getInstance().INotificationSideChannel$Default(message, new Runnable()
 				{
 
 					@Override
@@ -432,13 +432,13 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 						// The Controller call runs only when checkFirst is set and
 						// MediaBrowserCompat$MediaBrowserImplBase$4() is true. Otherwise
 						// ChangePinActivity is opened.
-						if (checkFirst && (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$4()))
+						if (checkFirst && (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$4()))
 						{
-							Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$5();
+							Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$5();
 						} else
 						{
 							Intent changePinIntent = ChangePinActivity.INotificationSideChannel$Stub(null, false, activity, null, false, false, false,
-									Controller.RemoteActionCompatParcelizer().MediaBrowserCompat(), true, false, true);
+									Controller.getInstance().MediaBrowserCompat(), true, false, true);
 							activity.startActivity(changePinIntent);
 						}
 

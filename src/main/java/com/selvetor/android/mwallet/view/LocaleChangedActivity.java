@@ -14,16 +14,16 @@ public class LocaleChangedActivity extends Activity {
 	}
 
 	private void showDialog() {
-		final UIController uiController = UIController.RemoteActionCompatParcelizer();
+		final UIController uiController = UIController.getInstance();
 		final String string = this.getString(2131755401);
 		final Runnable onConfirm = new Runnable() {
 			@Override
 			public void run() {
 				Intent intent;
-				if (!MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+				if (!MwalletBaseApplicationClass.getInstance()
 						.RatingCompat()
 						&& !MwalletBaseApplicationClass
-								.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+								.getInstance()
 								.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
 					intent = new Intent(LocaleChangedActivity.this, SplashActivity.class);
 				} else {
@@ -34,14 +34,14 @@ public class LocaleChangedActivity extends Activity {
 			}
 		};
 		String string2;
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+		if (MwalletBaseApplicationClass.getInstance()
 				.IMediaSession$Stub$Proxy()) {
 			string2 = this.getString(2131755478);
 		} else {
 			string2 = null;
 		}
 		LocaleChangedActivity$2 callbackHandler;
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+		if (MwalletBaseApplicationClass.getInstance()
 				.IMediaSession$Stub$Proxy()) {
 			callbackHandler = new LocaleChangedActivity$2(this);
 		} else {

@@ -37,7 +37,7 @@ public class LoginActivity extends FragmentActivity {
     public static Intent INotificationSideChannel(boolean showLoading, boolean isClearTasks, Throwable exception,
             String nextMessage, String message, Activity activity) {
         Intent intent = new Intent(activity != null ? activity
-                : MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(), LoginActivity.class);
+                : MwalletBaseApplicationClass.getAppContext(), LoginActivity.class);
         intent.putExtra(EXTRA_MESSAGE, message);
         intent.putExtra(EXTRA_NEXT_MESSAGE, nextMessage);
         intent.putExtra(EXTRA_EXCEPTION, exception);

@@ -40,7 +40,7 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 		if (resultCode == 2) {
 			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
-			SubscriberProfile profile = Controller.RemoteActionCompatParcelizer()
+			SubscriberProfile profile = Controller.getInstance()
 					.MediaBrowserCompat$MediaBrowserImplApi26();
 			if ((profile != null ? 1 : 0) != 0) {
 				int next = counter + 17;
@@ -51,9 +51,9 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 						MainMenuFragment$21.decrypt(encoded,
 								(elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) - 1, new char[]{},
 								(char) (41258 - TextUtils.getCapsMode("", 0, 0)), new char[]{}).intern());
-				if (module != null && (Controller.RemoteActionCompatParcelizer()
+				if (module != null && (Controller.getInstance()
 						.MediaBrowserCompat$MediaBrowserImplApi26().isKYC() || module.isNonKYCAllowed())
-						&& Controller.RemoteActionCompatParcelizer()
+						&& Controller.getInstance()
 								.MediaBrowserCompat$CustomActionCallback().getIScoreBillerData() != null) {
 					int branch = counter + 51;
 					state = branch % 128;

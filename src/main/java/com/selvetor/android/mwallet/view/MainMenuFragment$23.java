@@ -44,7 +44,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 		if (isError) {
 			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
-			Object result = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getWesternBillerData();
+			Object result = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getWesternBillerData();
 			if ((result == null)) {
 				UIController.RemoteActionCompatParcelizer(
 						this.mainMenu.getString(2131755389), this.mainMenu.getActivity());

@@ -19,7 +19,7 @@ class MainMenuFragment$24 implements Runnable {
 		state = step % 128;
 
 		try {
-			Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
+			Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
 		} catch (Exception e) {
 			throw e;
 		}

@@ -48,7 +48,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 			state = next % 128;
 			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
-			SubscriberProfile profile = Controller.RemoteActionCompatParcelizer()
+			SubscriberProfile profile = Controller.getInstance()
 					.MediaBrowserCompat$MediaBrowserImplApi26();
 			if (profile != null) {
 				if ((profile.getSubscriberInfo() != null ? 3 : 48) == 3
@@ -56,7 +56,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 					int next = counter + 85;
 					state = next % 128;
 					if (next % 2 == 0) {
-						boolean empty = Controller.RemoteActionCompatParcelizer()
+						boolean empty = Controller.getInstance()
 								.MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo().getFundingAccounts()
 								.isEmpty();
 
@@ -72,7 +72,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 							this.mainMenu.startActivity(intent);
 							return;
 						}
-					} else if (!Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26()
+					} else if (!Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
 							.getSubscriberInfo().getFundingAccounts().isEmpty()) {
 						Intent intent = AccountValueLoadInputActivity
 								.INotificationSideChannel(this.mainMenu.getActivity());

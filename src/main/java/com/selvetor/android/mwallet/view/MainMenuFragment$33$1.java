@@ -23,10 +23,10 @@ class MainMenuFragment$33$1 implements Runnable {
         int next = sCounterB + 37;
         sCounterA = next % 128;
         int parity = next % 2;
-        String value = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat();
+        String value = Controller.getInstance().MediaBrowserCompat();
         // The prepaid bill list for that biller is stored on the fragment, with an empty string
         // and null as the last two arguments.
-        handler.fragment.bills = Controller.RemoteActionCompatParcelizer()
+        handler.fragment.bills = Controller.getInstance()
                 .MediaBrowserCompat$CustomActionCallback().listPrepaidBills(biller, value, "", null);
         int next2 = sCounterB + 85;
         sCounterA = next2 % 128;

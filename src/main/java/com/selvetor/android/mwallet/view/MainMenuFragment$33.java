@@ -30,7 +30,7 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
         // Result 2 shows the error and 0 does nothing; only other values go on.
         if ((result == 2 ? 0 : 1) != 0) {
             if (result != 0) {
-                Biller amanMisrBiller = Controller.RemoteActionCompatParcelizer()
+                Biller amanMisrBiller = Controller.getInstance()
                         .MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
                 // With no AmanMisr biller, resource message 2131755072 is shown and no loader
                 // starts.

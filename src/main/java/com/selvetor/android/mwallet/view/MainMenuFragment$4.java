@@ -20,7 +20,7 @@ class MainMenuFragment$4 implements Runnable {
     @Override
     public void run() {
         MainMenuFragment.INotificationSideChannel$Default(this$0);
-        Controller controller = Controller.RemoteActionCompatParcelizer();
+        Controller controller = Controller.getInstance();
         controller.MediaBrowserCompat$CustomActionCallback().listServices();
         // Billers are listed only when a shortcut type is set; otherwise shortcutBillers
         // keeps its previous value, which $5 checks for null.
@@ -29,19 +29,19 @@ class MainMenuFragment$4 implements Runnable {
             int next = sCounterA + 67;
             sCounterB = next % 128;
             if ((next % 2 != 0 ? 21 : 80) != 80) {
-                this$0.shortcutBillers = Controller.RemoteActionCompatParcelizer()
+                this$0.shortcutBillers = Controller.getInstance()
                         .MediaBrowserCompat$CustomActionCallback()
                         .listBillers(BillerManager.getInstance().getServiceShortcutType());
                 int unused = 7 / 0;
             } else {
-                this$0.shortcutBillers = Controller.RemoteActionCompatParcelizer()
+                this$0.shortcutBillers = Controller.getInstance()
                         .MediaBrowserCompat$CustomActionCallback()
                         .listBillers(BillerManager.getInstance().getServiceShortcutType());
             }
         }
         // This runs whether or not billers were listed, always after that optional step.
         MainMenuFragment.INotificationSideChannel$Stub(this$0,
-                Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().getBillersNameMap());
+                Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getBillersNameMap());
         int next = sCounterA + 111;
         sCounterB = next % 128;
         if ((next % 2 != 0 ? 88 : 79) != 79) {

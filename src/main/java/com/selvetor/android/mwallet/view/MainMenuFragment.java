@@ -84,7 +84,7 @@ public class MainMenuFragment extends Fragment {
 
 		ListLinkObject listLinkObject = new ListLinkObject(0, getString(R.string.paybills),
 				R.drawable.paybills);
-		ModuleConfig moduleConfig = ((ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		ModuleConfig moduleConfig = ((ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {}, 56909 - (ViewConfiguration
 								.getMinimumFlingVelocity() >> 16)).intern()));
@@ -94,7 +94,7 @@ public class MainMenuFragment extends Fragment {
 		menuItems.add(listLinkObject);
 
 		moduleConfig = (ModuleConfig) UIController
-				.RemoteActionCompatParcelizer().IconCompatParcelizer().get(
+				.getInstance().IconCompatParcelizer().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						Color.green(0) + 127)
 						.intern());
@@ -110,7 +110,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(2, getString(R.string.cachout),
 				R.drawable.cachout);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {}, 10259 - Color.green(0))
 						.intern());
@@ -122,7 +122,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(13, getString(R.string.iscore_btc),
 				R.drawable.home_iscore);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(ViewConfiguration.getTapTimeout() >> 16) + 127)
@@ -135,13 +135,13 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		// Western Union
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+		if (MwalletBaseApplicationClass.getInstance()
 				.INotificationSideChannel()) {
 
 			listLinkObject = new ListLinkObject(3,
 					getString(R.string.wu_home_string), R.drawable.wu);
 			moduleConfig = (ModuleConfig) UIController
-					.RemoteActionCompatParcelizer().IconCompatParcelizer().get(
+					.getInstance().IconCompatParcelizer().get(
 					  decryptWithTable(null, new byte[] {}, null,
 							127 - (ViewConfiguration.getScrollBarSize() >> 8))
 							.intern());
@@ -154,12 +154,12 @@ public class MainMenuFragment extends Fragment {
 			}
 		}
 
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().INotificationSideChannel$Stub$Proxy()) {
+		if (MwalletBaseApplicationClass.getInstance().INotificationSideChannel$Stub$Proxy()) {
 
 			listLinkObject = new ListLinkObject(11,
 					getString(R.string.vcn_home_string), R.drawable.vcn);
 			moduleConfig = (ModuleConfig) UIController
-					.RemoteActionCompatParcelizer().IconCompatParcelizer().get(
+					.getInstance().IconCompatParcelizer().get(
 					  decryptWithTable(null, new byte[] {}, null,
 							Color.blue(0) + 127)
 							.intern());
@@ -174,7 +174,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(4,
 				getString(R.string.accountload), R.drawable.accountload);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {}, 57587 - (android.os.Process.myPid() >> 22))
 						.intern());
@@ -186,7 +186,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(5, getString(R.string.purchase),
 				R.drawable.purchase);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {}, 36606 - ImageFormat
 						.getBitsPerPixel(0)).intern());
@@ -199,7 +199,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(16,
 				getString(R.string.tahya_misr_home_string),
 				R.drawable.tahya_misr);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {},
 						(ViewConfiguration.getTapTimeout() >> 16) + 44257)
@@ -213,7 +213,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(14,
 				getString(R.string.remittance_label), R.drawable.home_remittance);
 
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {},
 						(TextUtils.indexOf("", '0', 0) + 29568))
@@ -227,7 +227,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(6,
 				getString(R.string.my_balance), R.drawable.mybalance);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(127 - (ViewConfiguration.getPressedStateDuration() >> 16)))
@@ -240,11 +240,11 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		// Favorites
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$ItemCallback()) {
+		if (MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$ItemCallback()) {
 			listLinkObject = new ListLinkObject(7,
 					getString(R.string.favorites), R.drawable.favorites);
 			moduleConfig = (ModuleConfig) UIController
-					.RemoteActionCompatParcelizer().IconCompatParcelizer().get(
+					.getInstance().IconCompatParcelizer().get(
 					  decryptString(new char[] {},
 							(TextUtils.getOffsetAfter("", 0) + 53939))
 							.intern());
@@ -258,7 +258,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(12,
 				getString(R.string.my_transactions_log_header), R.drawable.home_transactions_log_icon);
 
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {}, 23677 - View.getDefaultSize(0,
 						0)).intern());
@@ -271,7 +271,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(8, getString(R.string.profile),
 				R.drawable.profile);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {},
 						(View.resolveSize(0, 0) + 44789))
@@ -284,7 +284,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(9, getString(R.string.settings),
 				R.drawable.settings_hover);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptString(new char[] {},
 						(ViewConfiguration.getTapTimeout() >> 16) + 20389)
@@ -297,7 +297,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(10, getString(R.string.contactus),
 				R.drawable.contactus);
-		moduleConfig = (ModuleConfig) UIController.RemoteActionCompatParcelizer()
+		moduleConfig = (ModuleConfig) UIController.getInstance()
 				.IconCompatParcelizer().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(ViewConfiguration.getLongPressTimeout() >> 16)
@@ -311,13 +311,13 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		/* User Help */
-		if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$MediaBrowserImplApi21$1()) {
+		if (MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$1()) {
 
 			listLinkObject = new ListLinkObject(15, getString(R.string.help),
 					R.drawable.help);
 
 			moduleConfig = (ModuleConfig) UIController
-					.RemoteActionCompatParcelizer().IconCompatParcelizer()
+					.getInstance().IconCompatParcelizer()
 					.get(
 					  decryptString(new char[] {},
 							33647 - TextUtils.indexOf("", "", 0, 0)).intern());
@@ -336,7 +336,7 @@ public class MainMenuFragment extends Fragment {
 				R.drawable.cib_shortcut);
 
 		moduleConfig = (ModuleConfig) UIController
-				.RemoteActionCompatParcelizer().IconCompatParcelizer()
+				.getInstance().IconCompatParcelizer()
 				.get(decryptWithTable(null, new byte[] {}, null,
 						126 - TextUtils.indexOf("", '0')).intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()) {
@@ -348,7 +348,7 @@ public class MainMenuFragment extends Fragment {
 
 		// OTP payments
 		moduleConfig = (ModuleConfig) UIController
-				.RemoteActionCompatParcelizer().IconCompatParcelizer()
+				.getInstance().IconCompatParcelizer()
 				.get(decryptString(new char[] {},
 						17903 - (ViewConfiguration.getEdgeSlop() >> 16))
 						.intern());
@@ -362,7 +362,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		moduleConfig = (ModuleConfig) UIController
-				.RemoteActionCompatParcelizer().IconCompatParcelizer()
+				.getInstance().IconCompatParcelizer()
 				.get(
 				  decryptWithTable(null, new byte[] {}, null,
 						((TextUtils.lastIndexOf("", '0', 0)) + 128)).intern());
@@ -376,7 +376,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		moduleConfig = (ModuleConfig) UIController
-				.RemoteActionCompatParcelizer().IconCompatParcelizer()
+				.getInstance().IconCompatParcelizer()
 				.get(
 						decryptWithTable(null, new byte[] {}, null,
 								Color.blue(0) + 127)
@@ -409,7 +409,7 @@ public class MainMenuFragment extends Fragment {
 			SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 			if (!sharedPrefs.getBoolean("preferences_clear_log", false)) {  // runs only once
-				if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().IMediaControllerCallback$Stub$Proxy()) {
+				if (MwalletBaseApplicationClass.getInstance().IMediaControllerCallback$Stub$Proxy()) {
 					FinancialTransactionManager.getInstance().clearCache();
 					SharedPreferences.Editor editor = sharedPrefs.edit();
 					editor.putBoolean("preferences_clear_log", true);
@@ -433,14 +433,14 @@ public class MainMenuFragment extends Fragment {
 	 * Loads the fees.
 	 */
 	private void loadFees() {
-		Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().loadFees();
+		Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
 	}
 
 	public void setupGrid() {
-		int size = (int) UIController.RemoteActionCompatParcelizer().MediaBrowserCompat$CallbackHandler(
+		int size = (int) UIController.getInstance().MediaBrowserCompat$CallbackHandler(
 				getActivity());
 		gridView.setColumnWidth(size);
-		columnCount = UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub(getActivity());
+		columnCount = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
 		if (menuItems == null)
 			return;
 
@@ -460,7 +460,7 @@ public class MainMenuFragment extends Fragment {
 
 		public GridMainMenuAdapter(List<ListLinkObject> items) {
 			this.items = items;
-			showHeaders = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaBrowserCompat$MediaBrowserImplBase$4();
+			showHeaders = MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplBase$4();
 			if (items != null) {
 				count = items.size();
 				// pad the last row with empty cells when headers are shown
@@ -518,7 +518,7 @@ public class MainMenuFragment extends Fragment {
 					.findViewById(R.id.imgIcon);
 			if (showHeaders) {
 
-				columnCount = UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub(getActivity());
+				columnCount = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
 
 				// separators are hidden on the first row and the first column
 				if (position - columnCount >= 0) {
@@ -578,7 +578,7 @@ public class MainMenuFragment extends Fragment {
 			new LoadingScreen(getActivity(), new Runnable() {
 				@Override
 				public void run() {
-					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().showCategoryList(getActivity(), bills);
+					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().showCategoryList(getActivity(), bills);
 				}
 			}, new Runnable() {
 				@Override
@@ -598,7 +598,7 @@ public class MainMenuFragment extends Fragment {
 			}, new Runnable() {
 				@Override
 				public void run() {
-					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().finealizeP2uTransferOperation(getActivity());
+					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().finealizeP2uTransferOperation(getActivity());
 				}
 			}, "", getString(R.string.loading), false);
 
@@ -608,7 +608,7 @@ public class MainMenuFragment extends Fragment {
 			new LoadingScreen(getActivity(), new Runnable() {
 				@Override
 				public void run() {
-					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getTahyaMisrBenefits();
+					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getTahyaMisrBenefits();
 				}
 			}, new Runnable() {
 				@Override
@@ -618,7 +618,7 @@ public class MainMenuFragment extends Fragment {
 			break;
 
 		case 6: // Balance
-			SubscriberProfile subscriberProfile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+			SubscriberProfile subscriberProfile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
 			if (subscriberProfile != null
 					&& subscriberProfile.isPinAuthenticationPerTxRequired()) {
 				startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null,
@@ -631,7 +631,7 @@ public class MainMenuFragment extends Fragment {
 
 							@Override
 							public void run() {
-								Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
+								Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
 										.getBalance();
 
 							}
@@ -640,14 +640,14 @@ public class MainMenuFragment extends Fragment {
 							@Override
 							public void run() {
 
-								if (Controller.RemoteActionCompatParcelizer()
+								if (Controller.getInstance()
 										.MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2() != null) {
 									balance = Controller
-											.RemoteActionCompatParcelizer()
+											.getInstance()
 											.MediaBrowserCompat$MediaBrowserImpl()
 											.MediaBrowserCompat$MediaItem2();
 
-									Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
+									Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
 											.MediaBrowserCompat$MediaItem2(null);
 									startActivity(MyBalanceActivity.INotificationSideChannel$Stub(getString(R.string.brand_title),
 											getString(R.string.my_balance_title_line_two), balance, getActivity()));
@@ -667,7 +667,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 							// Service call
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.getCashOutCodes();
 						}
@@ -675,7 +675,7 @@ public class MainMenuFragment extends Fragment {
 
 						@Override
 						public void run() {
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.finealizeCashOutCodesResponse();
 						}
@@ -689,7 +689,7 @@ public class MainMenuFragment extends Fragment {
 				@Override
 				public void run() {
 					// Service call
-					Controller.RemoteActionCompatParcelizer()
+					Controller.getInstance()
 							.MediaBrowserCompat$MediaBrowserImpl()
 							.getTransactionsLogFile();
 				}
@@ -697,7 +697,7 @@ public class MainMenuFragment extends Fragment {
 
 				@Override
 				public void run() {
-					Controller.RemoteActionCompatParcelizer()
+					Controller.getInstance()
 							.MediaBrowserCompat$MediaBrowserImpl()
 							.finealizeTransactionsLogFile();
 				}
@@ -724,7 +724,7 @@ public class MainMenuFragment extends Fragment {
 
 				@Override
 				public void run() {
-					Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getInsuranceFeatureType("");
+					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getInsuranceFeatureType("");
 				}
 			}, new Runnable() {
 				@Override
@@ -741,7 +741,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.getMiniStatementTransactionsTrails(true, null);
 						}
@@ -760,7 +760,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.getConfigActions("C");
 						}
@@ -779,7 +779,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.getConfigActions("A");
 						}
@@ -799,7 +799,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 							// Service call
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.getPrepaidMobileLoadsCategories();
 						}
@@ -807,7 +807,7 @@ public class MainMenuFragment extends Fragment {
 
 						@Override
 						public void run() {
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.finealizePrepaidLoadsCategoriesResponse();
 						}
@@ -821,7 +821,7 @@ public class MainMenuFragment extends Fragment {
 
 							@Override
 							public void run() {
-								Controller.RemoteActionCompatParcelizer()
+								Controller.getInstance()
 										.MediaBrowserCompat$MediaBrowserImpl()
 										.getFavorites();
 							}
@@ -842,7 +842,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 							// Service call
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.loadWUServices();
 						}
@@ -851,7 +851,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.finealizeWUResponse(getActivity());
 						}
@@ -865,7 +865,7 @@ public class MainMenuFragment extends Fragment {
 					new Runnable() {
 						@Override
 						public void run() {
-							Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getISCOREDetails("e");
+							Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getISCOREDetails("e");
 						}
 					}, new Runnable() {
 				@Override
@@ -879,7 +879,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 							// Service call
-							Controller.RemoteActionCompatParcelizer()
+							Controller.getInstance()
 									.MediaBrowserCompat$MediaBrowserImpl()
 									.getRemittanceList5();
 						}
@@ -888,7 +888,7 @@ public class MainMenuFragment extends Fragment {
 				@Override
 				public void run() {
 
-					Controller.RemoteActionCompatParcelizer()
+					Controller.getInstance()
 							.MediaBrowserCompat$MediaBrowserImpl()
 							.finaliseRemittanceList5(getActivity());
 				}
@@ -904,7 +904,7 @@ public class MainMenuFragment extends Fragment {
 					new Runnable() {
 						@Override
 						public void run() {
-							Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getCIBDetails(false, null);
+							Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getCIBDetails(false, null);
 						}
 					}, new Runnable() {
 				@Override
@@ -933,7 +933,7 @@ public class MainMenuFragment extends Fragment {
 					@Override
 					public void run() {
 
-						Controller.RemoteActionCompatParcelizer()
+						Controller.getInstance()
 								.MediaBrowserCompat$MediaBrowserImpl()
 								.getBalance();
 					}
@@ -952,7 +952,7 @@ public class MainMenuFragment extends Fragment {
 
 					@Override
 					public void run() {
-						Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl().getWalletVcn(null);
+						Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getWalletVcn(null);
 					}
 				},
 				new Runnable() {
@@ -965,8 +965,8 @@ public class MainMenuFragment extends Fragment {
 	}
 
 	private void openContactUs() {
-		if (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26() != null) {
-			if (Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26()
+		if (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26() != null) {
+			if (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
 					.getOrganizationProfile() == null) {
 				UIController
 						.RemoteActionCompatParcelizer(
@@ -974,10 +974,10 @@ public class MainMenuFragment extends Fragment {
 								getActivity());
 				return;
 			}
-			if (Controller.RemoteActionCompatParcelizer()
+			if (Controller.getInstance()
 					.MediaBrowserCompat$MediaBrowserImplApi26()
 					.getOrganizationProfile().getContactUsNumber() != null) {
-				String uri = "" + Controller.RemoteActionCompatParcelizer()
+				String uri = "" + Controller.getInstance()
 						.MediaBrowserCompat$MediaBrowserImplApi26()
 						.getOrganizationProfile().getContactUsNumber()
 						.trim();

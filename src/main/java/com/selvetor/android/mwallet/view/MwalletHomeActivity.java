@@ -53,10 +53,10 @@ public class MwalletHomeActivity extends SuperActivity {
 		showHomeIcon = false;
 		showBackIcon = false;
 
-		activationMode = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RatingCompat()
-				|| MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+		activationMode = MwalletBaseApplicationClass.getInstance().RatingCompat()
+				|| MwalletBaseApplicationClass.getInstance()
 						.MediaBrowserCompat$MediaBrowserImplApi21$2() ? (MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+				.getInstance()
 				.MediaBrowserCompatApi26$SubscriptionCallback() == MwalletBaseApplicationClass.StartupMode.ACTIVATION ? true
 				: false)
 				: false;
@@ -75,7 +75,7 @@ public class MwalletHomeActivity extends SuperActivity {
 		setContentView(R.layout.home_activity_layout);
 
 		// initialize activity parameters
-		Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection();
+		Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection();
 
 		// initialize view
 		mainMenuFragment = (MainMenuFragment) getSupportFragmentManager()
@@ -121,11 +121,11 @@ public class MwalletHomeActivity extends SuperActivity {
 			intent = new Intent(activity, MwalletHomeActivity.class);
 		else
 			intent = new Intent(MwalletBaseApplicationClass
-					.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(), MwalletHomeActivity.class);
+					.getAppContext(), MwalletHomeActivity.class);
 
 		intent.putExtra(
 				SuperActivity.TITLE_FIRST_LINE,
-				MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+				MwalletBaseApplicationClass.getAppContext()
 						.getString(R.string.main_menu));
 
 		// to carry the throwed exception to home Activity
@@ -155,10 +155,10 @@ public class MwalletHomeActivity extends SuperActivity {
 	public void onBackPressed() {
 		if (slidingMenu == null || !slidingMenu.INotificationSideChannel$Stub$Proxy()) {
 			if (activationMode )
-				UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub(
+				UIController.getInstance().INotificationSideChannel$Stub(
 						MwalletHomeActivity.this, false);
 			else
-				UIController.RemoteActionCompatParcelizer().INotificationSideChannel(
+				UIController.getInstance().INotificationSideChannel(
 						MwalletHomeActivity.this, false);
 
 		} else
@@ -179,10 +179,10 @@ public class MwalletHomeActivity extends SuperActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_settings:
-			UIController.RemoteActionCompatParcelizer().INotificationSideChannel(this, false);
+			UIController.getInstance().INotificationSideChannel(this, false);
 			return true;
 		case R.id.menu_logout:
-			UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub(this, false);
+			UIController.getInstance().INotificationSideChannel$Stub(this, false);
 			return true;
 		}
 

@@ -59,7 +59,7 @@ public class SignupActivity extends FragmentActivity {
             proxy().INotificationSideChannel$Stub(request.getMobileNumber(), request.getUserName(),
                     request.getActivationCode(), request.getEmail(), request.getNationalID(), request.getPassword(),
                     request.getPin());
-            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+            MwalletBaseApplicationClass.getInstance()
                     .keepStartup(MwalletBaseApplicationClass.StartupMode.SIGNUP);
         }, () -> {
             startActivity(UIController.startUpLoginIntent(this));

@@ -49,12 +49,12 @@ public class SplashActivity extends FragmentActivity {
             }
         }, (status, data, exception) -> {
             if (error != null) {
-                UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(
+                UIController.getInstance().INotificationSideChannel$Default(
                         error.getUserMessage(), this::checkVersion, null, this,
                         getString(R.string.retry), null, true, false);
                 return;
             }
-            new UIController$21(UIController.RemoteActionCompatParcelizer(), version, this).run();
+            new UIController$21(UIController.getInstance(), version, this).run();
         }, null, null, false);
     }
 }

@@ -175,7 +175,7 @@ public class SuperActivity extends FragmentActivity {
         }
         if (showLogoutIcon) {
             addTitleButton(bar, android.R.drawable.ic_lock_power_off,
-                    v -> UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub(this, false));
+                    v -> UIController.getInstance().INotificationSideChannel$Stub(this, false));
         }
         return bar;
     }
@@ -250,7 +250,7 @@ public class SuperActivity extends FragmentActivity {
 
     /** Tells the user the scanned code cannot be used. */
     public void handleQRError(String message) {
-        UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null, this,
+        UIController.getInstance().INotificationSideChannel$Default(message, null, null, this,
                 getString(R.string.ok), null, true, false);
     }
 

@@ -64,7 +64,7 @@ class UIController$21 implements Runnable {
                 String msg = val$activity.getString(2131755784, new Object[] { latestVersion });
                 UIController uiController = val$uiController;
                 // The positive action opens the latest version URL through
-                // UIController.RemoteActionCompatParcelizer(). The URL is read from the captured
+                // UIController.getInstance(). The URL is read from the captured
                 // version at click time.
                 Runnable positiveRunnable = new Runnable() {
 
@@ -77,10 +77,10 @@ class UIController$21 implements Runnable {
                         extraValue = step % 128;
                         if (step % 2 != 0) {
                             String url = val$version.getLatestVersionUrl();
-                            UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy(url, val$activity);
+                            UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, val$activity);
                         } else {
                             String url = val$version.getLatestVersionUrl();
-                            UIController.RemoteActionCompatParcelizer().INotificationSideChannel$Stub$Proxy(url, val$activity);
+                            UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, val$activity);
                             int dummyValue = 77 / 0;
                         }
                     }

@@ -36,20 +36,16 @@ public class UIController {
     private static UIController instance;
     private static boolean localeChanged;
 
-    public static synchronized UIController RemoteActionCompatParcelizer() {
+    public static synchronized UIController getInstance() {
         if (instance == null) {
             instance = new UIController();
         }
         return instance;
     }
 
-    public static UIController getInstance() {
-        return RemoteActionCompatParcelizer();
-    }
-
     /** The screen's width in pixels. */
     public int read() {
-        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getResources().getDisplayMetrics().widthPixels;
+        return MwalletBaseApplicationClass.getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -58,9 +54,9 @@ public class UIController {
      * (StartScreen.VERIFY_MOBILE_NUMBER).
      */
     public static void INotificationSideChannel$Default(Activity activity) {
-        MwalletBaseApplicationClass application = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2();
+        MwalletBaseApplicationClass application = MwalletBaseApplicationClass.getInstance();
         if (application.RatingCompat() || application.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
-            RemoteActionCompatParcelizer().openLogin(null, null, activity);
+            getInstance().openLogin(null, null, activity);
             return;
         }
         activity.startActivity(new Intent(activity, VerifyMobileNumberActivity.class));
@@ -132,7 +128,7 @@ public class UIController {
      */
     public static void INotificationSideChannel$Stub(final Activity activity, boolean register, boolean finishActivity) {
         if (register) {
-            Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel(false);
+            Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel(false);
         }
         activity.startActivity(startUpLoginIntent(activity));
         if (finishActivity) {
@@ -164,13 +160,13 @@ public class UIController {
 
     /** Shows a message with an OK button. */
     public static void RemoteActionCompatParcelizer(String message, Activity activity) {
-        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null, activity,
+        getInstance().INotificationSideChannel$Default(message, null, null, activity,
                 activity.getString(R.string.ok), null, true, false);
     }
 
     /** Whether the device has a network connection. */
     public static boolean INotificationSideChannel$Stub$Proxy() {
-        NetworkInfo network = ((ConnectivityManager) MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        NetworkInfo network = ((ConnectivityManager) MwalletBaseApplicationClass.getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
@@ -196,7 +192,7 @@ public class UIController {
     public static void INotificationSideChannel(Throwable exception, Activity activity, boolean finishActivity) {
         String message = exception instanceof ApplicationContextException && ((ApplicationContextException) exception).getUserMessage() != null
                 ? ((ApplicationContextException) exception).getUserMessage() : String.valueOf(exception.getMessage());
-        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null,
+        getInstance().INotificationSideChannel$Default(message, null, null,
                 activity, activity.getString(R.string.ok), null, true, finishActivity);
     }
 
@@ -214,7 +210,7 @@ public class UIController {
     public static AlertDialog INotificationSideChannel$Default(String title, String message, String positiveText,
             String negativeText, Activity activity, boolean cancelable, Runnable positiveRunnable,
             Runnable negativeRunnable) {
-        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
+        AlertDialog dialog = getInstance().INotificationSideChannel$Default(message, positiveRunnable,
                 negativeRunnable, activity, positiveText, negativeText, true, false);
         dialog.setTitle(title);
         dialog.setCancelable(cancelable);
@@ -228,12 +224,12 @@ public class UIController {
 
     /** The screen's height in pixels. */
     public int write() {
-        return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getResources().getDisplayMetrics().heightPixels;
+        return MwalletBaseApplicationClass.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Puts the app's regular font on the texts of a layout, its nested layouts included. */
     public static void INotificationSideChannel$Stub$Proxy(ViewGroup layout) {
-        Typeface typeface = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getRegularTypeface();
+        Typeface typeface = MwalletBaseApplicationClass.getInstance().getRegularTypeface();
         for (int i = 0; typeface != null && i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof TextView) {
@@ -266,7 +262,7 @@ public class UIController {
             if (status == 2) {
                 String message = exception instanceof ApplicationContextException
                         ? ((ApplicationContextException) exception).getUserMessage() : String.valueOf(exception.getMessage());
-                RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, null, null, activity,
+                getInstance().INotificationSideChannel$Default(message, null, null, activity,
                         activity.getString(R.string.ok), null, true, false);
             } else if (next != null) {
                 next.run();
@@ -304,7 +300,7 @@ public class UIController {
 
     /** Shows a message with an OK button; OK runs next, and closes the activity with finishActivity. */
     public static void INotificationSideChannel$Stub(String message, Activity activity, boolean finishActivity, Runnable next) {
-        RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, next, null, activity,
+        getInstance().INotificationSideChannel$Default(message, next, null, activity,
                 activity.getString(R.string.ok), null, true, finishActivity);
     }
 
@@ -315,7 +311,7 @@ public class UIController {
     public static AlertDialog RemoteActionCompatParcelizer(String message, Runnable positiveRunnable,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
             boolean closeDialog, boolean closeActivity, boolean cancelable) {
-        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, positiveRunnable,
+        AlertDialog dialog = getInstance().INotificationSideChannel$Default(message, positiveRunnable,
                 negativeRunnable, activity, positiveText, negativeText, closeDialog, closeActivity);
         dialog.setCancelable(cancelable);
         return dialog;
@@ -329,7 +325,7 @@ public class UIController {
     public static AlertDialog RemoteActionCompatParcelizer(String message, final View.OnClickListener positiveListener,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText, boolean cancelable,
             boolean closeDialog, boolean closeActivity) {
-        AlertDialog dialog = RemoteActionCompatParcelizer().INotificationSideChannel$Default(message, new Runnable() {
+        AlertDialog dialog = getInstance().INotificationSideChannel$Default(message, new Runnable() {
             @Override
             public void run() {
                 positiveListener.onClick(null);
@@ -356,7 +352,7 @@ public class UIController {
      */
     public static Intent verifiedIntent(boolean registered, String msisdn, Activity activity) {
         int mode = UIController$29.$SwitchMap$com$selvetor$android$mwallet$controller$MwalletBaseApplicationClass$StartupMode[
-                MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                MwalletBaseApplicationClass.getInstance()
                         .MediaBrowserCompatApi26$SubscriptionCallback().ordinal()];
         if (registered && mode == 1) {
             return ActivationActivity.createIntent(msisdn, activity);
@@ -366,7 +362,7 @@ public class UIController {
 
     /** Where the start-up goes on to login: on the first run the tutorial first, which goes on to login. */
     public static Intent startUpLoginIntent(Activity activity) {
-        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().isFirstRun()) {
+        if (MwalletBaseApplicationClass.getInstance().isFirstRun()) {
             return AppTutorialActivity.getAppTutorialActivityIntent(true, true, null, null);
         }
         return LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity);
@@ -379,7 +375,7 @@ public class UIController {
      * on a thread of its own (the caller runs on the main thread).
      */
     public static void INotificationSideChannel$Stub(boolean serverLogout) {
-        final Controller controller = Controller.RemoteActionCompatParcelizer();
+        final Controller controller = Controller.getInstance();
         if (!controller.MediaBrowserCompat$MediaBrowserImplBase$4()) {
             return;
         }

@@ -89,7 +89,7 @@ public class PushTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the keep-alive service login starts
         FcmMessageListener listener = Robolectric.buildService(FcmMessageListener.class).create().get();
         listener.onNewToken("token-1");
-        assertEquals("token-1", MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+        assertEquals("token-1", MwalletBaseApplicationClass.getInstance()
                 .MediaBrowserCompatApi21$SubscriptionCallback());
         assertEquals("token-1", server.pushTokenOf("amira"));
         Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -20,11 +20,11 @@ import java.util.List;
 public final class CacheManagerAbstract<T, ID> {
 
     protected Hashtable<ID, T> cache;
-    private Context context = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl();
+    private Context context = MwalletBaseApplicationClass.getAppContext();
     private Class<T> clazz;
     private ConnectionSource connectionSource;
     protected Dao<T, ID> dao;
-    protected REPProxy repProxy = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7();
+    protected REPProxy repProxy = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
     private static int lastState = 1;
     private static int state;
 

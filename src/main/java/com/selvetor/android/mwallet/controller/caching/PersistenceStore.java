@@ -77,7 +77,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "loadPersistanceDictionary()",
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+                    MwalletBaseApplicationClass.getAppContext().getString(
                             2131755024), cntxException);
             // throw this exception
             throw (cntxApplicationContextException);
@@ -103,7 +103,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "save()",
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+                    MwalletBaseApplicationClass.getAppContext().getString(
                             2131755025), cntxException);
             // throw this exception
             throw (cntxApplicationContextException);
@@ -141,7 +141,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "save()",
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+                    MwalletBaseApplicationClass.getAppContext().getString(
                             2131755025), e);
         }
     }
@@ -174,7 +174,7 @@ public final class PersistenceStore {
                     65542,
                     "",
                     "get()" + fileName,
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+                    MwalletBaseApplicationClass.getAppContext().getString(
                             2131755024), e);
             // throw this exception
             throw (cntxApplicationContextException);

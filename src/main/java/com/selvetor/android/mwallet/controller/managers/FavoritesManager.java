@@ -57,7 +57,7 @@ public class FavoritesManager {
 
     /** The payment-history summary of a favorite (by its code) between two dates, at most count rows. */
     public List<FindPaymentHistorySymmaryResponse> inquirePaymentHistory(Long from, Long to, String favoriteCode, int count) {
-        return Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
                 .INotificationSideChannel$Stub(from, to, favoriteCode, count);
     }
 }

@@ -90,7 +90,7 @@ public class FinancialTransactionManager {
 
     /** Loads the wallet's balance, checked with the subscriber's PIN. */
     public void getBalance(String pin) {
-        balance = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        balance = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
                 .INotificationSideChannel$Default(null, pin);
     }
 
@@ -101,7 +101,7 @@ public class FinancialTransactionManager {
 
     /** Loads the fee tables of the transaction types (send money loads them before its screen). */
     public void loadFees() {
-        fees = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().RemoteActionCompatParcelizer();
+        fees = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().RemoteActionCompatParcelizer();
     }
 
     /** The balance loaded last, or null. */
@@ -197,7 +197,7 @@ public class FinancialTransactionManager {
         }
         transaction.setPaymentStatus(FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING);
         submitted.put(transaction.getReferenceNumber(), transaction);
-        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
                 .INotificationSideChannel$Default(wrapper, null);
         return transaction;
     }
@@ -242,7 +242,7 @@ public class FinancialTransactionManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+                Activity activity = MwalletBaseApplicationClass.getInstance()
                         .getResumedActivity();
                 if (activity != null) {
                     step.run(activity);
@@ -376,7 +376,7 @@ public class FinancialTransactionManager {
                 Streaming streaming = new Streaming();
                 streaming.setMaxPageSize(10);
                 request.setStreaming(streaming);
-                paymentHistory = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                paymentHistory = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
                         .INotificationSideChannel(request);
             }
         });
@@ -402,7 +402,7 @@ public class FinancialTransactionManager {
     public void getInsuranceFeatureType(String type) {
         String feature;
         try {
-            feature = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().getInsuranceFeatureType(type);
+            feature = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().getInsuranceFeatureType(type);
         } catch (RuntimeException e) {
             throw shown(e);
         }
@@ -428,7 +428,7 @@ public class FinancialTransactionManager {
         } catch (RuntimeException e) {
             throw shown(e);
         }
-        SubscriberProfile profile = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26();
+        SubscriberProfile profile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
         final boolean hasAccounts = profile != null && profile.getSubscriberInfo() != null
                 && profile.getSubscriberInfo().getFundingAccounts() != null
                 && !profile.getSubscriberInfo().getFundingAccounts().isEmpty();
@@ -685,7 +685,7 @@ public class FinancialTransactionManager {
 
     /** The subscriber's transactions on the server that match a search, newest first; kept as the log. */
     public List<FinancialTransaction> searchTransactions(FinancialTransactionSearchRequest request) {
-        transactionsLog = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        transactionsLog = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
                 .INotificationSideChannel$Stub$Proxy(request);
         return transactionsLog;
     }
@@ -733,7 +733,7 @@ public class FinancialTransactionManager {
      */
     public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
             Activity activity, boolean fromSyncPending) {
-        Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().checkTransactionStatus(transaction);
+        Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().checkTransactionStatus(transaction);
         submitted.put(transaction.getReferenceNumber(), transaction);
         return getCorrectIntentForTransaction(transaction, fromLog, activity, fromSyncPending);
     }
@@ -744,7 +744,7 @@ public class FinancialTransactionManager {
      */
     public Intent getCorrectIntentForTransaction(FinancialTransaction transaction, boolean fromLog, Activity activity,
             boolean fromSyncPending) {
-        String accountNumber = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat();
+        String accountNumber = Controller.getInstance().MediaBrowserCompat();
         switch (transaction.getFinanicalTxType()) {
             case FinancialTransaction.SEND_MONEY_OPERATION_TYPE:
             case FinancialTransaction.CASH_OUT_OPERATION_TYPE:

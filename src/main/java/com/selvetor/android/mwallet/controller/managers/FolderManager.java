@@ -33,7 +33,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
     private Class<T> type;
     protected DaoProxy<ObjectWrapper, String> folderDao;
     private REPProxy backend;
-    private DatabaseHelper databaseHelper = OpenHelperManager.getHelper(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(),
+    private DatabaseHelper databaseHelper = OpenHelperManager.getHelper(MwalletBaseApplicationClass.getAppContext(),
             DatabaseHelper.class);
 
     static {
@@ -44,13 +44,13 @@ public abstract class FolderManager<T extends FolderItemInterface> {
 
     public FolderManager(Class<T> type) {
         this.type = type;
-        backend = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        backend = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
         try {
             folderDao = new DaoProxy<ObjectWrapper, String>(ObjectWrapper.class, databaseHelper.getConnectionSource());
             folderDao = (DaoProxy<ObjectWrapper, String>) databaseHelper.getDao(ObjectWrapper.class);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "object type: " + type.getName(),
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755013), "FolderManager()", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(2131755013), "FolderManager()", e);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             }
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "object type: " + type.getName() + "\nfolder: " + folder
-                    + "\nobject code: " + taskId, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755025),
+                    + "\nobject code: " + taskId, MwalletBaseApplicationClass.getAppContext().getString(2131755025),
                     "FolderManager.addToFolder", e);
         }
     }
@@ -127,7 +127,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderDao.createOrUpdate(folderItem);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "updateObject failed" + " object type: " + type.getName() + "\nobject code: " + rrn,
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755026), "FolderManager.updateObject", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(2131755026), "FolderManager.updateObject", e);
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderItem = folderDao.queryForId(code);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadObject failed" + " object type: " + type.getName() + "\nobject code: " + code,
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755024), "FolderManager.loadObject", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(2131755024), "FolderManager.loadObject", e);
         }
         return folderItem;
     }
@@ -155,12 +155,12 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                 else if (objects.size() > 1)
                     throw new ApplicationContextException(65545, "loadObjectsByTag return many" + " object type: " + type.getName()
                             + "\n search String: " + tag + decodeString(new int[]{}, null, true).intern() + orderType,
-                            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755037), "FolderManager.loadFolder", null);
+                            MwalletBaseApplicationClass.getAppContext().getString(2131755037), "FolderManager.loadFolder", null);
             }
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadObjectsByTag failed " +
                     "object type: " + type.getName() + "\n search String: " + tag + decodeString(new int[]{}, null, true).intern() + orderType,
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755024),
+                    MwalletBaseApplicationClass.getAppContext().getString(2131755024),
                     "FolderManager.findObjectByTag", e);
         }
         return object;
@@ -173,7 +173,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                     .like(decodeString(new int[]{}, new byte[]{}, false).intern(), tag).query();
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadObjectsByTag failed " +
-                    "object type: " + type.getName() + "\n search String: " + tag, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755024),
+                    "object type: " + type.getName() + "\n search String: " + tag, MwalletBaseApplicationClass.getAppContext().getString(2131755024),
                     "FolderManager.loadObjectsByTag", e);
         }
         return objects;
@@ -184,7 +184,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderDao.deleteById(code);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "deleteObject failed" + " object type: " + type.getName() + "\nobject code: " + code,
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755023),
+                    MwalletBaseApplicationClass.getAppContext().getString(2131755023),
                     "FolderManager.deleteObject", e);
         }
     }
@@ -200,7 +200,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                     .and().eq(decodeString(new int[]{}, new byte[]{}, true).intern(), type.getName()).prepare());
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "Folder Type: " + folderType,
-                    MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755022), "FolderManager.getFolderCount", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(2131755022), "FolderManager.getFolderCount", e);
         }
         return cnt;
     }
@@ -213,7 +213,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                     .eq(decodeString(new int[]{}, new byte[]{}, true).intern(), type.getName()).query();
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadFolder failed" + " object type: " + type.getName() + "\nofolder Type: " +
-                    folder, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755024), "FolderManager.loadFolder", e);
+                    folder, MwalletBaseApplicationClass.getAppContext().getString(2131755024), "FolderManager.loadFolder", e);
         }
         return objects;
     }

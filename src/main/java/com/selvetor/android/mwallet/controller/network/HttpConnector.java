@@ -272,7 +272,7 @@ public class HttpConnector
         try {
             r1 = BitmapFactory.decodeStream(this.fetchStream(isPost, path, null, requestId, null, null, null));
         } catch (Exception ee) {
-            if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().isTestEnvironment()) {
+            if (MwalletBaseApplicationClass.getInstance().isTestEnvironment()) {
                 Log.i("Info", "HTTPConnector : downloadImage");
             }
             return null;
@@ -291,7 +291,7 @@ public class HttpConnector
         // ApplicationContextException.
         if (url.length() == 0)
         {
-            throw new ApplicationContextException(131075, "try to initiate request with zero length url", MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+            throw new ApplicationContextException(131075, "try to initiate request with zero length url", MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
         }
 
         // Reset per call so an earlier cancellation does not turn this request's errors into
@@ -335,16 +335,16 @@ public class HttpConnector
 
                 conn = sslConn;
 
-                if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().isSecureMode())
+                if (MwalletBaseApplicationClass.getInstance().isSecureMode())
                 {
                     int r20 = HttpConnector.sequenceA + 55;
                     HttpConnector.sequenceB = r20 % 128;
                     int r0 = r20 % 2;
-                    if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates() != null && MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates().length > 0) {
+                    if (MwalletBaseApplicationClass.getInstance().getCertificates() != null && MwalletBaseApplicationClass.getInstance().getCertificates().length > 0) {
                         int r21 = HttpConnector.sequenceA + 75;
                         HttpConnector.sequenceB = r21 % 128;
                         int r2 = r21 % 2;
-                        if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[0] != null && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[0].equals("")) {
+                        if (MwalletBaseApplicationClass.getInstance().getCertificates()[0] != null && !MwalletBaseApplicationClass.getInstance().getCertificates()[0].equals("")) {
                             int r22 = HttpConnector.sequenceB + 39;
                             HttpConnector.sequenceA = r22 % 128;
                             int r3 = r22 % 2;
@@ -353,9 +353,9 @@ public class HttpConnector
                             // nothing else. Null or empty entries are skipped.
                             KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
                             trusted.load(null, null);
-                            for (int i = 0; i < MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates().length; i++) {
-                                if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[i] != null && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[i].isEmpty()) {
-                                    InputStream caInput = new ByteArrayInputStream(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getCertificates()[i].getBytes(StandardCharsets.UTF_8));
+                            for (int i = 0; i < MwalletBaseApplicationClass.getInstance().getCertificates().length; i++) {
+                                if (MwalletBaseApplicationClass.getInstance().getCertificates()[i] != null && !MwalletBaseApplicationClass.getInstance().getCertificates()[i].isEmpty()) {
+                                    InputStream caInput = new ByteArrayInputStream(MwalletBaseApplicationClass.getInstance().getCertificates()[i].getBytes(StandardCharsets.UTF_8));
                                     CertificateFactory cf = CertificateFactory.getInstance("X.509");
                                     Certificate ca;
                                     try {
@@ -479,23 +479,23 @@ public class HttpConnector
 
                 if ((responseCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT) || (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT))
                 {
-                    throw new ApplicationContextException(131076, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131076, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else if ((responseCode == HttpURLConnection.HTTP_UNAUTHORIZED))
                 {
-                    throw new ApplicationContextException(262145, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755574), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(262145, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755574), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else if ((responseCode == HttpURLConnection.HTTP_BAD_REQUEST))
                 {
-                    throw new ApplicationContextException(131078, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755449), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131078, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755449), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else if ((responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) || (responseCode == HttpURLConnection.HTTP_UNAVAILABLE))
                 {
-                    throw new ApplicationContextException(131074, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755580), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131074, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755580), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else
                 {
-                    throw new ApplicationContextException(131075, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755575), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131075, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755575), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
             }
 
@@ -547,7 +547,7 @@ public class HttpConnector
             }
             else
             {
-                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HttpConnector.request");
+                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HttpConnector.request");
             }
         }
         catch (Throwable e)
@@ -564,7 +564,7 @@ public class HttpConnector
             }
             else
             {
-                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
             }
         }
     }
@@ -589,11 +589,11 @@ public class HttpConnector
         {
             if (cancelled)
             {
-                throw new ApplicationContextException(65540, "Operation Cancelled", MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                throw new ApplicationContextException(65540, "Operation Cancelled", MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
             }
             else
             {
-                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HttpConnector.request");
+                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HttpConnector.request");
             }
         }
         catch (Throwable e)
@@ -608,7 +608,7 @@ public class HttpConnector
             }
             else
             {
-                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
             }
         }
 

@@ -704,7 +704,7 @@ public class HttpREPProxy extends REPProxy {
     /** Whether this build (the application's getVersion) is the latest, or discontinued. */
     @Override
     public Version INotificationSideChannel$Stub$Proxy() {
-        String version = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getVersion();
+        String version = MwalletBaseApplicationClass.getInstance().getVersion();
         Version result = new Version();
         result.fromJSON(object("version", "appVersion", version));
         return result;

@@ -72,7 +72,7 @@ public class Parameter implements Serializable {
             throw new ApplicationContextException(
                     524289, "Invalid response due to "
                     + e.getClass().getName() + " [" + e.getMessage() + "]", MwalletBaseApplicationClass
-                    .MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755067),
+                    .getAppContext().getString(2131755067),
                     " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		}
 	}
@@ -106,22 +106,22 @@ public class Parameter implements Serializable {
 		} catch (ClassNotFoundException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
-					MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+					MwalletBaseApplicationClass.getAppContext().getString(
 							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		} catch (InstantiationException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
-					MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+					MwalletBaseApplicationClass.getAppContext().getString(
 							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		} catch (IllegalAccessException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
-					MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+					MwalletBaseApplicationClass.getAppContext().getString(
 							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		} catch (JSONException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
-					MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+					MwalletBaseApplicationClass.getAppContext().getString(
 							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		}
 

@@ -340,7 +340,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 			return label;
 		}
 		// No label set: fall back to the default label resource
-		String string = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+		String string = MwalletBaseApplicationClass.getAppContext()
 				.getString(2131755776);
 		int step3 = cursorMirror + 107;
 		cursor = step3 % 128;

@@ -176,7 +176,7 @@ public class ComplexBillingAccountValue implements Serializable, JSONable {
 			return label;
 		}
 		// no label set: fall back to the default label resource
-		return MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+		return MwalletBaseApplicationClass.getAppContext()
 				.getString(2131755776);
 	}
 

@@ -66,7 +66,7 @@ public class MwalletCustomEditText extends EditText {
     }
 
     private void initResources(Context context,AttributeSet attrs){
-        if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$Builder()){
+        if(MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$Builder()){
             errorIcon = context.getResources().getDrawable(R.drawable.indicator_input_error);
             errorPopupBackground = context.getResources().getDrawable(R.drawable.popup_inline_error_am);
             errorPopupBackgroundAbove = context.getResources().getDrawable(R.drawable.popup_inline_error_am);
@@ -108,7 +108,7 @@ public class MwalletCustomEditText extends EditText {
 
         // When this check fails, everything goes to the platform setError, and the popup
         // backgrounds and text color are never loaded.
-        if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$Builder()) {
+        if(MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$Builder()) {
             if (error != null) {
                 // Reloaded only for a non-null error. Clearing keeps the last cached icon.
                 errorIconCache = getResources().getDrawable(R.drawable.indicator_input_error);
@@ -271,7 +271,7 @@ public class MwalletCustomEditText extends EditText {
         }
         // Text is wrapped at the larger of the field width and a third of this value. The popup
         // then takes the widest wrapped line plus padding, so short messages get narrow popups.
-        final int wantedWidth = Math.max(availableWidth, UIController.RemoteActionCompatParcelizer().read() / 3);
+        final int wantedWidth = Math.max(availableWidth, UIController.getInstance().read() / 3);
         StaticLayout l = new StaticLayout(text, tv.getPaint(), wantedWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         float max = 0;

@@ -49,10 +49,10 @@ public class BillsReceiptsActivity extends SuperActivity {
 	public static Intent INotificationSideChannel(Activity activity, ArrayList<ListItemWrapper> data) {
 		Intent intent = new Intent(activity, BillsReceiptsActivity.class);
 		intent.putExtra(SuperActivity.TITLE_FIRST_LINE,
-			MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+			MwalletBaseApplicationClass.getAppContext()
 			.getString(2131755446));
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE,
-			MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+			MwalletBaseApplicationClass.getAppContext()
 			.getString(2131755740));
 		intent.putExtra(decode(ViewConfiguration.getTouchSlop() >> 8,
 			(char) TextUtils.indexOf("", ""), 0 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), data);

@@ -25,7 +25,7 @@ class ConfirmationLineClickListener implements View.OnClickListener {
 		ListItemWrapper contact = adapter.INotificationSideChannel$Default.get(position);
 
 		Intent paymentIntent = PaymentActivty.createIntent(contact.financialTransactions.getPayment()
-				.getBillerName(), MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				.getBillerName(), MwalletBaseApplicationClass.getAppContext().getString(
 				2131755264),
 				contact.financialTransactions, false, adapter.fragment.getActivity(), false);
 

@@ -69,18 +69,18 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 			stateB = i % 128;
 			if (openedFor != 2) {
 				title = (openedFor == 1) ? MwalletBaseApplicationClass
-						.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+						.getAppContext()
 						.getString(2131755532) : "";
 			} else {
 				i = stateB + 105;
 				stateA = i % 128;
 				title = MwalletBaseApplicationClass
-						.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+						.getAppContext()
 						.getString(2131755062);
 			}
 		} else {
 			title = MwalletBaseApplicationClass
-					.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+					.getAppContext()
 					.getString(2131755062);
 		}
 
@@ -111,7 +111,7 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 				if (resultCode == RESULT_OK) {
 					String scanContent = data.getStringExtra("SCAN_RESULT");
 
-					if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+					if (MwalletBaseApplicationClass.getInstance()
 							.MediaDescriptionCompatApi23$Builder()) {
 						i2 = stateB + 115;
 						stateA = i2 % 128;

@@ -88,7 +88,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 				int i = stateA + 23;
 				stateB = i % 128;
 				loadFeesFor(FavoriteBillsActivity.this);
-				Controller.RemoteActionCompatParcelizer()
+				Controller.getInstance()
 						.MediaBrowserCompat$CustomActionCallback().listServices();
 				i = stateB + 101;
 				stateA = i % 128;
@@ -125,7 +125,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 		Intent intent = new Intent(context, FavoriteBillsActivity.class);
 		intent.putExtra(
 				SuperActivity.TITLE_FIRST_LINE,
-				MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+				MwalletBaseApplicationClass.getAppContext()
 						.getString(2131755177));
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE,
 				MyFavoritesActivity.getTitleForType(3));
@@ -178,7 +178,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 		int i = stateA + 91;
 		stateB = i % 128;
 		i %= 2;
-		Controller.RemoteActionCompatParcelizer()
+		Controller.getInstance()
 				.MediaBrowserCompat$MediaBrowserImpl().loadFees();
 
 		i = stateA + 5;

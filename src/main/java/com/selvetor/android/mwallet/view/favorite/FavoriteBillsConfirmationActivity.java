@@ -51,8 +51,8 @@ public class FavoriteBillsConfirmationActivity extends SuperActivity {
 	public static Intent INotificationSideChannel(Activity activity,
 									  ArrayList<ListItemWrapper> wrappers) {
 		Intent intent = new Intent(activity, FavoriteBillsConfirmationActivity.class);
-		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.back));
-		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.favorite_bills));
+		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.back));
+		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.favorite_bills));
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		int shift = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 145;
 		int rotation = 0 - View.resolveSizeAndState(0, 0, 0);

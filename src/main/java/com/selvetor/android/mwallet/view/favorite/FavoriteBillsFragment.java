@@ -231,7 +231,7 @@ public class FavoriteBillsFragment extends Fragment {
 			favorites = new ArrayList<Favorite>();
 			wrappers = new ArrayList<ListItemWrapper>();
 
-			pinAuthRequired = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().isPinAuthenticationPerTxRequired();
+			pinAuthRequired = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isPinAuthenticationPerTxRequired();
 			
 			itemWrappers = new HashMap<String, ListItemWrapper>();
 			
@@ -259,7 +259,7 @@ public class FavoriteBillsFragment extends Fragment {
 		showButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaMetadataCompat$LongKey() && !Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().isKYC()){
+				if(MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$LongKey() && !Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isKYC()){
 					UIController.INotificationSideChannel$Stub$Proxy((Context) getActivity());
 					return;
 				}
@@ -849,7 +849,7 @@ public class FavoriteBillsFragment extends Fragment {
 				try {
 					Favorite temp  = wrapper.favorite;
 						
-					bills = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+					bills = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
 							.INotificationSideChannel$Default(Long.parseLong(temp.getBtc()), 	
 								temp.getPmtType(), temp.getBillingAccount(), null,
 								temp.getAccountValues(), temp.getCode());

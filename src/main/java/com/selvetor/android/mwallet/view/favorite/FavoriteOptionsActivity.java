@@ -36,7 +36,7 @@ public class FavoriteOptionsActivity extends SuperActivity {
 
    public static Intent INotificationSideChannel$Stub(Activity parentActivity, boolean requestedToRefresh) {
       Intent intent = new Intent(parentActivity, FavoriteOptionsActivity.class);
-      intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755177));
+      intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755177));
       // This counter arithmetic has no effect on the returned intent.
       int nextState = flowState + 41;
       flowResult = nextState % 128;

@@ -63,7 +63,7 @@ public class FavoriteOptionsFragment extends Fragment {
             }
 
             ImageView image = (ImageView) convertView.findViewById(R.id.img_bill_preview);
-            if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+            if (MwalletBaseApplicationClass.getInstance()
                     .MediaBrowserCompat$MediaBrowserImplApi26())
                 image.setVisibility(View.VISIBLE);
 

@@ -183,7 +183,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 			String dueAmount) {
 		Intent intent = new Intent(requester, MyFavoriteDetailsActivity.class);
 		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755177));
+				.getAppContext().getString(2131755177));
 
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE, billName);
 		intent.putExtra(PAYMENT_HISTORY_KEY, paymentHistory);

@@ -58,7 +58,7 @@ public class MyFavoritesActivity extends SuperActivity {
     public static Intent createIntent(Activity context, int type, boolean fromPaymentScreen,
                                       Favorite favorite) {
         Intent intent = new Intent(context, MyFavoritesActivity.class);
-        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.favorites));
+        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.favorites));
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, getTitleForType(type));
         intent.putExtra(FAVORITE_TYPE_KEY, type);
         intent.putExtra(decode(new char[]{}, TextUtils.indexOf("", "", 0)).intern(), fromPaymentScreen);
@@ -70,13 +70,13 @@ public class MyFavoritesActivity extends SuperActivity {
     public static String getTitleForType(int favoriteType) {
         String title = "";
         if (favoriteType == 0) {
-            title = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755226);
+            title = MwalletBaseApplicationClass.getAppContext().getString(2131755226);
         } else if (favoriteType == 1) {
-            title = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755227);
+            title = MwalletBaseApplicationClass.getAppContext().getString(2131755227);
         } else if (favoriteType == 2) {
-            title = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755224);
+            title = MwalletBaseApplicationClass.getAppContext().getString(2131755224);
         } else if (favoriteType == 3) {
-            title = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755223);
+            title = MwalletBaseApplicationClass.getAppContext().getString(2131755223);
         }
         return title;
     }

@@ -15,9 +15,9 @@ class PaymentVerificationTask implements Runnable {
 	
 	@Override
 	public void run() {
-		BillsReceiptFragment.INotificationSideChannel$Stub$Proxy(fragment, Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback()
+		BillsReceiptFragment.INotificationSideChannel$Stub$Proxy(fragment, Controller.getInstance().MediaBrowserCompat$CustomActionCallback()
 			.generateOTPValue(null));
-		Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback()
+		Controller.getInstance().MediaBrowserCompat$CustomActionCallback()
 			.setPaymentVerificationParameter(BillsReceiptFragment.access$1000(fragment)
 				.getVerificationParameters());
 	}

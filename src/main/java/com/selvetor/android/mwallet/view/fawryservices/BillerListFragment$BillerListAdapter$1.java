@@ -46,7 +46,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
                 int step = innerCounter + 13;
                 innerFlag = step % 128;
                 int parity = step % 2;
-                outer.billers = Controller.RemoteActionCompatParcelizer()
+                outer.billers = Controller.getInstance()
                         .MediaBrowserCompat$CustomActionCallback()
                         .listBTCs(this.outer.adapter.INotificationSideChannel$Stub(this.outer.position),
                         BillerListFragment.INotificationSideChannel$Default(this.outer.adapter.INotificationSideChannel$Stub$Proxy));
@@ -64,7 +64,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
                                 .equals(decode(new char[]{}, 0 - (ViewConfiguration.getTouchSlop() >> 8)).intern()) ? 0 : match) != 0
                                 : this.outer.billers.get(0).getPmtType()
                                 .equals(decode(new char[]{}, 0 - (ViewConfiguration.getTouchSlop() >> 83)).intern())) {
-                            this.outer.adapter.INotificationSideChannel$Stub$Proxy.INotificationSideChannel$Stub = Controller.RemoteActionCompatParcelizer()
+                            this.outer.adapter.INotificationSideChannel$Stub$Proxy.INotificationSideChannel$Stub = Controller.getInstance()
                                     .MediaBrowserCompat$CustomActionCallback()
                                     .listVouchersBills(this.outer.billers.get(0));
                         }

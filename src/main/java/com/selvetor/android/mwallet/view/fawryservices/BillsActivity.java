@@ -80,9 +80,9 @@ public class BillsActivity extends SuperActivity {
         boolean isRemittance = (selectedBiller.getBillTypeCode() + "").equals(BillerManager.getInstance().getRemittanceBTCNumber());
 
         if (isBTC)
-            titleFirstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755292);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755292);
         else if (isRemittance)
-            titleFirstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755305);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755305);
 
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
@@ -112,9 +112,9 @@ public class BillsActivity extends SuperActivity {
         boolean isRemittance = (selectedBiller.getBillTypeCode() + "").equals(BillerManager.getInstance().getRemittanceBTCNumber());
 
         if (isBTC)
-            titleFirstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755292);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755292);
         else if (isRemittance)
-            titleFirstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755305);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755305);
 
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
@@ -130,8 +130,8 @@ public class BillsActivity extends SuperActivity {
 
         Intent billsIntent = new Intent(context, BillsActivity.class);
 
-        String titleFirstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755446);
-        String titleSecondLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755390);
+        String titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755446);
+        String titleSecondLine = MwalletBaseApplicationClass.getAppContext().getString(2131755390);
 
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);

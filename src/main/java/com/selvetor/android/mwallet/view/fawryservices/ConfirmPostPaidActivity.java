@@ -56,8 +56,8 @@ public class ConfirmPostPaidActivity extends SuperActivity {
         if (isPurchaseBTC) {
             int i7 = counter + 41;
             seq = i7 % 128;
-            str2 = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755041);
-            str = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755292);
+            str2 = MwalletBaseApplicationClass.getAppContext().getString(2131755041);
+            str = MwalletBaseApplicationClass.getAppContext().getString(2131755292);
             if (i7 % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
@@ -65,14 +65,14 @@ public class ConfirmPostPaidActivity extends SuperActivity {
             if (equals) {
                 int i12 = seq + 49;
                 counter = i12 % 128;
-                str = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755305);
+                str = MwalletBaseApplicationClass.getAppContext().getString(2131755305);
                 if (i12 % 2 != 0) {
                     int i13 = 33 / 0;
                 }
             }
         }
         // Only the application context is used to build this intent.
-        Intent intent = new Intent(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(), ConfirmPostPaidActivity.class);
+        Intent intent = new Intent(MwalletBaseApplicationClass.getAppContext(), ConfirmPostPaidActivity.class);
         intent.putExtra(SuperActivity.TITLE_FIRST_LINE, str);
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, str2);
         // This key uses the same int array and length as SELECTED_BILL, and must keep matching it.

@@ -64,10 +64,10 @@ public class ConfirmPrePaidBillActivity extends SuperActivity {
                                       EMVQRWrapper emvqrWrapper, String billReference,
                                       String merchetNumberRef, boolean emvqrPayment,
                                       NotificationMessage message) {
-        String secondLineTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.confirm_order);
+        String secondLineTitle = MwalletBaseApplicationClass.getAppContext().getString(R.string.confirm_order);
 
         if (bill != null && bill.getPmtType().equals(decryptString(new int[]{}, 0x00000000 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()))
-            secondLineTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.updatepin_a_pin_remittance_endorsed_str);
+            secondLineTitle = MwalletBaseApplicationClass.getAppContext().getString(R.string.updatepin_a_pin_remittance_endorsed_str);
 
         String billTypeCode = biller.getBillTypeCode() + "";
         BillerManager manager = BillerManager.getInstance();
@@ -76,15 +76,15 @@ public class ConfirmPrePaidBillActivity extends SuperActivity {
         String modeTitle = selectedSlab;
 
         if (isPurchaseBTC) {
-            if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaControllerCompat$Callback())
-                secondLineTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.btc_remit_label);
+            if (MwalletBaseApplicationClass.getInstance().MediaControllerCompat$Callback())
+                secondLineTitle = MwalletBaseApplicationClass.getAppContext().getString(R.string.btc_remit_label);
             else
                 secondLineTitle = null;
 
-            modeTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.btc_purchase_voucher_title_str);
+            modeTitle = MwalletBaseApplicationClass.getAppContext().getString(R.string.btc_purchase_voucher_title_str);
 
         } else if (isRemittanceBTC) {
-            modeTitle = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.btc_remittance);
+            modeTitle = MwalletBaseApplicationClass.getAppContext().getString(R.string.btc_remittance);
         }
 
         Intent intent = new Intent(context, ConfirmPrePaidBillActivity.class);

@@ -118,7 +118,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		boolean vcnBTCRequest=BillerManager.getInstance().isPurchaseBTC(biller.getBillTypeCode()+"");
 		boolean vcnBTC=(biller.getBillTypeCode()+"").equals(BillerManager.getInstance().getVCNBTCNumber());
 		
-		if(vcnBTCRequest && MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+		if(vcnBTCRequest && MwalletBaseApplicationClass.getInstance()
 				.MediaBrowserCompat$MediaBrowserImplBase$3()){
 			
 			purchaseVirtualLayout.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		/**Case of VCN BTC we show the surcharge value only in total  
 		 * value, depending on the application settings
 		 */
-		if(vcnBTC && !MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaDescriptionCompatApi21$Builder()){
+		if(vcnBTC && !MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi21$Builder()){
 			totalValue.setText(tempSurcharge);
 		}else{
 		    totalValue.setText(totalAmount+currencySuffix);
@@ -241,7 +241,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		});
 		TextView importantNote=(TextView)rootView.findViewById(R.id.important_note_label);
 		if(!vcnBTC){
-			boolean vcnDistributionRequest=MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().MediaDescriptionCompatApi21$Builder();
+			boolean vcnDistributionRequest=MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi21$Builder();
 			if(!vcnDistributionRequest){
 				importantNote.setVisibility(View.VISIBLE);
 			}else{
@@ -266,7 +266,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		UIController.INotificationSideChannel$Stub$Proxy((LinearLayout)rootView.findViewById(R.id.layout_footer));
 
 		//Adding enabled network logos
-		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer((SuperActivity)getActivity(),rootView.findViewById(R.id.vodafone_logo));
+		MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer((SuperActivity)getActivity(),rootView.findViewById(R.id.vodafone_logo));
 		
 		return rootView;
 	}
@@ -327,8 +327,8 @@ public class ConfirmPrePaidFragment extends Fragment{
 							new char[]{},
 							ExpandableListView.getPackedPositionChild(0L) + 1, true).intern()
 							.equals(biller.getGenType())){
-						otpResponse=Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().generateOTPValue(String.valueOf(biller.getBillTypeCode()));
-						Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$CustomActionCallback().setPaymentVerificationParameter(otpResponse.getVerificationParameters());
+						otpResponse=Controller.getInstance().MediaBrowserCompat$CustomActionCallback().generateOTPValue(String.valueOf(biller.getBillTypeCode()));
+						Controller.getInstance().MediaBrowserCompat$CustomActionCallback().setPaymentVerificationParameter(otpResponse.getVerificationParameters());
 					}
 					startTransaction();
 				}
@@ -385,7 +385,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 						amount, surcharge, bill.getBillingAcctount(),
 						bill.getCurrency(), -1,bill, null,
 						biller,emvqrWrapper,secondaryValue,extraReference);
-         launchIntent=Controller.RemoteActionCompatParcelizer()
+         launchIntent=Controller.getInstance()
                             .MediaBrowserCompat$MediaBrowserImpl()
                             .startFinancialTransaction(financialTransaction, getActivity(),readFlag,notificationMessage);
 	}

@@ -116,7 +116,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 					17170445));
 			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) mainWindow
 					.getLayoutParams();
-			lp.width = UIController.RemoteActionCompatParcelizer().read();
+			lp.width = UIController.getInstance().read();
 			lp.height = -2;
 			getWindowManager().updateViewLayout(mainWindow, lp);
 		} catch (Exception e) {
@@ -169,7 +169,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 									bill.getCurrency(), -1, bill,
 									mobileNumber, biller);
 
-					nextIntent = Controller.RemoteActionCompatParcelizer()
+					nextIntent = Controller.getInstance()
 							.MediaBrowserCompat$MediaBrowserImpl()
 							.startFinancialTransaction(fOperation, localNotifyMobileNumberPaymentActivity);
 

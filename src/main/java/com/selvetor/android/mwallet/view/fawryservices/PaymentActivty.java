@@ -105,7 +105,7 @@ public class PaymentActivty extends SuperActivity {
     	
     	if(!BillerManager.getInstance().isPurchaseBTC("" + financialTransaction.getPayment().getBillTypeCode()))
     		if(remittanceTransaction)
-    			intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_of_activity_mobile_recharge_purchase));
+    			intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.title_of_activity_mobile_recharge_purchase));
     		else
     			intent.putExtra(SuperActivity.TITLE_FIRST_LINE, titleFirstLine);
     	else
@@ -127,7 +127,7 @@ public class PaymentActivty extends SuperActivity {
     	if(fromNotification) {
     		PaymentFragment paymentFragment = (PaymentFragment) getSupportFragmentManager().findFragmentById(R.id.payment_fragment);
     		if(paymentFragment.isPaid()) {
-    			Intent payRequestNotificationIntent = new Intent(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+    			Intent payRequestNotificationIntent = new Intent(MwalletBaseApplicationClass.getAppContext()
     					, RequestToPayNotificationScreenActivity.class);
     			payRequestNotificationIntent.putExtra(decode(getResources().getString(2131755319).substring(21, 22).length() + 69,
     					(char) (55739 - Long.signum(SystemClock.elapsedRealtime())),

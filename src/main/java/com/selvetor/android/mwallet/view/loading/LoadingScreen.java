@@ -102,7 +102,7 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 			/* Show Progress Dialog */
 			progressDialog = ProgressDialog . show ( context , title , message ,
 					true , cancelable , this ) ;
-			if ( MwalletBaseApplicationClass . MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2 ( ) . MediaMetadataCompat$BitmapKey ( ) ) {
+			if ( MwalletBaseApplicationClass . getInstance ( ) . MediaMetadataCompat$BitmapKey ( ) ) {
 				android . widget . LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams (
 						(int) ( LinearLayout . LayoutParams.MATCH_PARENT ) ,  // min width
 						(int) ( LinearLayout . LayoutParams.WRAP_CONTENT ) ) ; // min height
@@ -113,7 +113,7 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 						setBackgroundDrawableResource ( android . R . color.transparent ) ;
 				progressDialog
 						. getWindow ( ) . setLayout (
-								(UIController . RemoteActionCompatParcelizer ( ) . read ( ) * 85 / 100 ) //width
+								(UIController . getInstance ( ) . read ( ) * 85 / 100 ) //width
 								,  (int) ( LinearLayout.LayoutParams.WRAP_CONTENT ) ) ; //height
 				progressDialog. getWindow ( ) . setGravity ( Gravity . CENTER ) ;
 				spinnerImage . startAnimation ( animation ) ;

@@ -35,7 +35,7 @@ public  class NotificationScreenActivity extends SuperActivity {
     public static Intent createIntent(NotificationMessage message, Activity activity) {
         Intent intent = new Intent(activity,NotificationScreenActivity.class);
         intent.putExtra(decode(new char[]{}, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), message);
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().
                 getString(R.string.message_details_title));
         intent.putExtra(TITLE_SECOND_LINE, message.getTitle());
 

@@ -18,7 +18,7 @@ class NotificationsPopupFragment$2
 
     public void onClick(View view)
     {
-        if(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer())
+        if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer())
             Log.i("refresh", "mRefreshButton pressed");
         ((NotificationPopupActivity)this$0.getActivity()).refresh(view, NotificationsPopupFragment.access$900(this$0));
     }

@@ -60,7 +60,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
     public static Intent createIntent(NotificationMessage notificationMessage, Activity activity) {
         Intent intent = new Intent(activity, RequestToPayNotificationScreenActivity.class);
         intent.putExtra(decode(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 0).intern(), notificationMessage);
-        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755235));
+        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755235));
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, notificationMessage.getTitle());
         intent.addFlags(67108864);
         intent.addFlags(536870912);
@@ -147,7 +147,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void run() {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(messageStatus);
-                    Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(arrayList);
+                    Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(arrayList);
                     notificationMessage.getmessageStatus().setStatus(NotificationMessage.STATUS_PROCESSED);
                     NotificationMessagesManager.getInstance().update(notificationMessage);
                     int i3 = counterB + 73;
@@ -206,7 +206,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void run() {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(messageStatus);
-                    Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(arrayList);
+                    Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(arrayList);
                     notificationMessage.getmessageStatus().setStatus(NotificationMessage.STATUS_CANCELED);
                     notificationMessage.setUnRead(false);
                     NotificationMessagesManager.getInstance().updateNotificationMessageStatus(notificationMessage, false);

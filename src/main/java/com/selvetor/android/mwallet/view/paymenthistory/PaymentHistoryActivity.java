@@ -80,7 +80,7 @@ public class PaymentHistoryActivity extends SuperActivity {
 				InquirePaymentHistoryRequest request = new InquirePaymentHistoryRequest();
 				request.setIncludePaymentDetails(true);
 				request.setStreaming(streaming);
-				nextPage = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi21$7()
+				nextPage = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
 						.INotificationSideChannel(request);
 			}
 		}, new LoadingScreenHandler() {

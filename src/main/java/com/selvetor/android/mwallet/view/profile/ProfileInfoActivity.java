@@ -28,8 +28,8 @@ public class ProfileInfoActivity extends SuperActivity {
         // Both title lines come from application string resources, not from the given context. The
         // context is only used to target ProfileInfoActivity.
         Intent intent = new Intent(context, ProfileInfoActivity.class);
-        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.profile_info_title_first_line_text));
-        intent.putExtra(SuperActivity.TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.profile_info_title_second_line_text));
+        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.profile_info_title_first_line_text));
+        intent.putExtra(SuperActivity.TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.profile_info_title_second_line_text));
         return intent;
     }
 }

@@ -30,10 +30,10 @@ public class ProfileListActivty extends SuperActivity {
 	public static Intent createIntent(Context context) {
 		Intent intent = new Intent(context, ProfileListActivty.class);
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				.getAppContext().getString(
 						2131755446));
 		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				.getAppContext().getString(
 						2131755211));
 		int next = state + 53;
 		savedState = next % 128;

@@ -63,7 +63,7 @@ public class TransactionLogActivity extends SuperActivity {
 		Intent intent = new Intent(activity, TransactionLogActivity.class);
 
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+				.getAppContext().getString(
 						2131755211));
 		intent.putExtra(TITLE_SECOND_LINE, title);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -75,7 +75,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 
 				// going above the maximum wraps around to the minimum
 				if (owner.quantity + 1 > MwalletBaseApplicationClass
-						.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().getMaxQuantity()) {
+						.getInstance().getMaxQuantity()) {
 					// With a maximum of 10, pressing plus at 10 gives 1.
 					owner.quantity = minQuantity;
 
@@ -100,7 +100,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 				// going below the minimum wraps around to the maximum
 				if (owner.quantity - 1 < minQuantity) {
 					// With a maximum of 10, pressing minus at 1 gives 10.
-					owner.quantity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+					owner.quantity = MwalletBaseApplicationClass.getInstance()
 							.getMaxQuantity();
 				} else {
 					owner.quantity = owner.quantity - 1;
@@ -183,7 +183,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 
 		// This limit comes from getQuantityLimit, not from the getMaxQuantity bound the buttons
 		// use.
-		int maxQuantity = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+		int maxQuantity = MwalletBaseApplicationClass.getInstance()
 				.getQuantityLimit();
 
 		// a quantity above the limit is rejected for the first selection
@@ -207,7 +207,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 		} else {
 			Controller
 					.getInstance()
-					.setAllQuantity(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+					.setAllQuantity(MwalletBaseApplicationClass.getInstance()
 							.getQuantityLimit());
 		}
 

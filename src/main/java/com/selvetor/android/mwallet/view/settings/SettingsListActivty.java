@@ -30,9 +30,9 @@ public class SettingsListActivty extends SuperActivity {
 		Intent intent = new Intent(context, SettingsListActivty.class);
 		// set the title of activity
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.menu_item_settings));
+				.getAppContext().getString(R.string.menu_item_settings));
 		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass
-				.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.menu_item_settings_eng));
+				.getAppContext().getString(R.string.menu_item_settings_eng));
 		return intent;
 	}
 

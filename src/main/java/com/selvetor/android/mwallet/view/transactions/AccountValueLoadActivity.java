@@ -51,9 +51,9 @@ public class AccountValueLoadActivity extends SuperActivity {
     public static Intent createIntent(FinancialTransaction financialTransaction, String sourceAccountNumber, boolean fromLog, Context context, boolean openFromPending) {
         Intent intent = new Intent(context, AccountValueLoadActivity.class);
         intent.putExtra(TITLE_FIRST_LINE,
-                MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.value_load_title_line_one));
+                MwalletBaseApplicationClass.getAppContext().getString(R.string.value_load_title_line_one));
         intent.putExtra(TITLE_SECOND_LINE,
-                MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.value_load_title_line_two));
+                MwalletBaseApplicationClass.getAppContext().getString(R.string.value_load_title_line_two));
         intent.putExtra(ACCOUNT_VALUE_LOAD_OBJECT, financialTransaction);
         intent.putExtra(SENDER_ACCOUNT_NUMBER, sourceAccountNumber);
         intent.putExtra(FROM_LOG, fromLog);

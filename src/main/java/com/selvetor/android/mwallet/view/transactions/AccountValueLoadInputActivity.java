@@ -23,9 +23,9 @@ public class AccountValueLoadInputActivity extends SuperActivity {
     /** Creates an intent that opens this activity. */
     public static Intent INotificationSideChannel(Activity activity) {
         Intent intent = new Intent(activity, AccountValueLoadInputActivity.class);
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.value_load_title_line_one));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.accountload));
         return intent;
     }

@@ -36,9 +36,9 @@ public class CashOutInputActivity extends SuperActivity {
      */
     public static Intent INotificationSideChannel(Activity activity, String valueToFillIn) {
         Intent intent = new Intent(activity, CashOutInputActivity.class);
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.cash_out));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.cash_out_otp_title_line_two));
         // the key the fragment reads the prefilled account under
         intent.putExtra(CashOutInputFragment.decodeString(null, new byte[]{}, null, Color.alpha(0) + 127).intern(), valueToFillIn);

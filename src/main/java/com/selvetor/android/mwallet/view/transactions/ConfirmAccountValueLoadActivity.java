@@ -37,9 +37,9 @@ public class ConfirmAccountValueLoadActivity extends SuperActivity {
     public static Intent INotificationSideChannel$Stub(String amount, String fees, String fundingAccountAlias,
             String currency, Activity activity) {
         Intent intent = new Intent(activity, ConfirmAccountValueLoadActivity.class);
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.value_load_title_line_one));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.confirmation_title_line_two));
         intent.putExtra(AMOUNT, amount);
         intent.putExtra(FEES, fees);

@@ -83,10 +83,10 @@ public class ConfirmCashOutActivity extends SuperActivity {
         intent.putExtra(
 
         TITLE_FIRST_LINE,
-            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755099));
+            MwalletBaseApplicationClass.getAppContext().getString(2131755099));
 
         intent.putExtra(TITLE_SECOND_LINE,
-            MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755188));
+            MwalletBaseApplicationClass.getAppContext().getString(2131755188));
 
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         float minVolume = AudioTrack.getMinVolume();

@@ -77,15 +77,15 @@ public class ConfirmSendMoneyActivity extends SuperActivity {
             int operationTypeId, String receipentAccountNumber, String currency,
             Activity context) {
         Intent intent = new Intent(context, ConfirmSendMoneyActivity.class);
-        String operationType = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        String operationType = MwalletBaseApplicationClass.getAppContext()
                 .getString(2131755333);
         if (operationTypeId == 1) {
-            operationType = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+            operationType = MwalletBaseApplicationClass.getAppContext()
                     .getString(2131755334);
         }
         intent.putExtra(TITLE_FIRST_LINE, operationType);
         intent.putExtra(TITLE_SECOND_LINE,
-        		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+        		MwalletBaseApplicationClass.getAppContext().getString(
                         2131755188));
         intent.putExtra(decode(new char[] {},
                 59723 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), amount);

@@ -32,10 +32,10 @@ public class IScoreConfirmationActivity extends SuperActivity {
         intent.putExtra(
 
         TITLE_FIRST_LINE,
-        		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755446));
+        		MwalletBaseApplicationClass.getAppContext().getString(2131755446));
 
         intent.putExtra(TITLE_SECOND_LINE,
-        		MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755201));
+        		MwalletBaseApplicationClass.getAppContext().getString(2131755201));
         return intent;
     }
 }

@@ -60,7 +60,7 @@ public class IScoreConfirmationFragment extends Fragment {
 
 
         // get user national id and show it in the screen
-        String nationalId = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo()
+        String nationalId = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo()
                 .getCutomerNationalId();
         if (nationalId != null) {
             nationalIdText.setText(nationalId);
@@ -69,7 +69,7 @@ public class IScoreConfirmationFragment extends Fragment {
         }
 
         // get the user subscribe type and use it to calculate the fees
-        String subscriberType = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.RemoteActionCompatParcelizer()
+        String subscriberType = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.getInstance()
                 .MediaBrowserCompat$ConnectionCallback$StubApi21())[1];
         int feesCriteria = Integer.parseInt(subscriberType);
 
@@ -102,14 +102,14 @@ public class IScoreConfirmationFragment extends Fragment {
                 FinancialTransaction financialTransaction = FinancialTransactionManager.getInstance()
                         .generateFinanicalTransaction(7,
                                 decode(new char[] {}, (android.os.Process.myPid() >> 22) + 3863).intern(), feesAmount,
-                                Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImplApi26()
+                                Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
                                         .getSubscriberInfo().getCutomerNationalId(),
-                                Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$ConnectionCallback$StubApi21(), -1, null, null, null);
+                                Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21(), -1, null, null, null);
                 float maxVolume = AudioTrack.getMaxVolume();
                 financialTransaction.setBillAccountType(decode(new char[] {},
                         8502 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern());
 
-                transactionIntent = Controller.RemoteActionCompatParcelizer().MediaBrowserCompat$MediaBrowserImpl()
+                transactionIntent = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
                         .startFinancialTransaction(financialTransaction, getActivity());
             }
         };

@@ -142,8 +142,8 @@ public class IScoreReceiptActivity extends SuperActivity {
     public static Intent createIntent(Context context, FinancialTransaction financialTransaction, boolean fromPending2, boolean fromLog2) {
         Intent intent = new Intent(context, IScoreReceiptActivity.class);
 
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_billpay_transaction));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.title_I_score_recharge));
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.title_billpay_transaction));
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.title_I_score_recharge));
 
         intent.putExtra(IScoreReceiptFragment.transactionExtra(), financialTransaction);
 

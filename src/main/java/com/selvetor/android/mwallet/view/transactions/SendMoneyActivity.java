@@ -46,15 +46,15 @@ public class SendMoneyActivity extends SuperActivity {
 			int i = flowCounterB + 107;
 			flowCounterA = i % 128;
 			if ((i % 2 == 0 ? '`' : 'F') != 'F') {
-				firstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755334);
+				firstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755334);
 				int unused = 64 / 0;
 			} else {
-				firstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755334);
+				firstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755334);
 			}
 		} else {
-			firstLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755333);
+			firstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755333);
 		}
-		String secondLine = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755264);
+		String secondLine = MwalletBaseApplicationClass.getAppContext().getString(2131755264);
 		intent.putExtra(TITLE_FIRST_LINE, firstLine);
 		intent.putExtra(TITLE_SECOND_LINE, secondLine);
 		// the three keys are hidden (they read "" here), so the transaction, which the receipt needs, goes last

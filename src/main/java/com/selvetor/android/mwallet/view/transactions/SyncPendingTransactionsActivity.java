@@ -95,8 +95,8 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
      */
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, SyncPendingTransactionsActivity.class);
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755446));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(2131755347));
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755446));
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755347));
         readState = (writeState + 7) % 128;
         return intent;
     }

@@ -40,7 +40,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public static DatabaseHelper getInstance() {
         if ( DatabaseHelper.instance == null ) {
-            DatabaseHelper.instance = OpenHelperManager.getHelper( MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(), DatabaseHelper.class );
+            DatabaseHelper.instance = OpenHelperManager.getHelper( MwalletBaseApplicationClass.getAppContext(), DatabaseHelper.class );
         }
 
         return DatabaseHelper.instance;
@@ -54,14 +54,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             return DaoManager.createDao( DatabaseHelper.getSharedConnectionSource(), className );
         } catch ( final SQLException e ) {
-            throw new ApplicationContextException( 65545, "Database connection error", MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString( 2131755030 ) //
+            throw new ApplicationContextException( 65545, "Database connection error", MwalletBaseApplicationClass.getAppContext().getString( 2131755030 ) //
                     + className.getName(), "DatabaseHelper.createDao", e );
         }
     }
 
     @Override
     public void onCreate( final SQLiteDatabase database, final ConnectionSource connectionSource ) {
-        if ( MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer() ) {
+        if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
             Log.i( DatabaseHelper.class.getName(), "onCreate" );
         }
 
@@ -71,7 +71,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable( connectionSource, DatabaseHelper.ENTITY_CLASSES[i] );
                 System.out.println( "##################### Finish Creation Table process for " + DatabaseHelper.ENTITY_CLASSES[i] );
             } catch ( final SQLException e ) {
-                if ( MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer() ) {
+                if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
                     Log.e( DatabaseHelper.class.getName(), "Can't create database", e );
                 }
                 throw new RuntimeException( e );
@@ -81,7 +81,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     private boolean deleteOldDatabase() {
-        final File file = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getDatabasePath( "mSales_db" );
+        final File file = MwalletBaseApplicationClass.getAppContext().getDatabasePath( "mSales_db" );
         if ( file.exists() ) {
             return file.delete();
         }
@@ -91,7 +91,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onUpgrade( final SQLiteDatabase database, final ConnectionSource connectionSource, final int oldVersion, final int newVersion ) {
-        if ( MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer() ) {
+        if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
             Log.i( DatabaseHelper.class.getName(), "onUpgrade" );
         }
 
@@ -101,7 +101,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.dropTable( connectionSource, DatabaseHelper.ENTITY_CLASSES[i], true );
                 System.out.println( "##################### Finish drop Table process for " + DatabaseHelper.ENTITY_CLASSES[i] );
             } catch ( final SQLException e ) {
-                if ( MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer() ) {
+                if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
                     Log.e( DatabaseHelper.class.getName(), "Can't drop database", e );
                 }
                 throw new RuntimeException( e );
@@ -114,7 +114,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable( connectionSource, DatabaseHelper.ENTITY_CLASSES[i] );
                 System.out.println( "##################### Finish Creation Table process for " + DatabaseHelper.ENTITY_CLASSES[i] );
             } catch ( final SQLException e ) {
-                if ( MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2().RemoteActionCompatParcelizer() ) {
+                if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
                     Log.e( DatabaseHelper.class.getName(), "Can't create database", e );
                 }
                 throw new RuntimeException( e );

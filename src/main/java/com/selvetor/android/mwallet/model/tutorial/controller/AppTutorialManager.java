@@ -23,7 +23,7 @@ public class AppTutorialManager {
     private final AppTutorialModel appTutorialModel;
 
     private AppTutorialManager() {
-        Context context = MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl();
+        Context context = MwalletBaseApplicationClass.getAppContext();
         List<TutorialItemInterface> items = new ArrayList<>();
         for (int[] page : new int[][]{{R.string.tutorial_send_money_title, R.string.tutorial_send_money_description},
                 {R.string.tutorial_pay_bills_title, R.string.tutorial_pay_bills_description},
@@ -46,7 +46,7 @@ public class AppTutorialManager {
 
     /** Keeps the tutorial for the next start of the app. */
     public void showTutorialNextTime() {
-        MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+        MwalletBaseApplicationClass.getAppContext()
                 .getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean(SHOW_NEXT_TIME, true).apply();
     }
 }

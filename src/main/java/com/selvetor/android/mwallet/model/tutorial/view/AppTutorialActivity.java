@@ -19,7 +19,7 @@ public class AppTutorialActivity extends Activity {
 
     public static Intent getAppTutorialActivityIntent(boolean isCalledFromAppStartUp, boolean isClearTasks,
             String nextMessage, String message) {
-        Intent intent = new Intent(MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl(),
+        Intent intent = new Intent(MwalletBaseApplicationClass.getAppContext(),
                 AppTutorialActivity.class)
                 .putExtra(AppTutorialFragment.fromStartUpKey(), isCalledFromAppStartUp)
                 .putExtra(EXTRA_NEXT_MESSAGE, nextMessage)
@@ -43,7 +43,7 @@ public class AppTutorialActivity extends Activity {
     /** "Skip" or "show next time": on to login from the start-up, else back. */
     public void continueFlow() {
         if (getIntent().getBooleanExtra(AppTutorialFragment.fromStartUpKey(), false)) {
-            UIController.RemoteActionCompatParcelizer().openLogin(
+            UIController.getInstance().openLogin(
                     getIntent().getStringExtra(EXTRA_NEXT_MESSAGE), getIntent().getStringExtra(EXTRA_MESSAGE), this);
         } else {
             finish();

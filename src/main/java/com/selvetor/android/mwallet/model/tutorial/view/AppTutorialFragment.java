@@ -135,7 +135,7 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
             });
         }
         if (isCalledFromAppStartUp) {
-            if (MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection$2()
+            if (MwalletBaseApplicationClass.getInstance()
                     .ParceledListSliceAdapterApi21()) {
                 fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(0);
                 showNextTimeButton.setVisibility(0);

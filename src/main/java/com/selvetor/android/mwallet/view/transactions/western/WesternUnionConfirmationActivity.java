@@ -90,12 +90,12 @@ public class WesternUnionConfirmationActivity extends SuperActivity {
 		newIntent
 				.putExtra(
 						SuperActivity.TITLE_FIRST_LINE,
-						MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+						MwalletBaseApplicationClass.getAppContext().getString(
 								R.string.str_western_union));
 		newIntent
 				.putExtra(
 						SuperActivity.TITLE_SECOND_LINE,
-						MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(
+						MwalletBaseApplicationClass.getAppContext().getString(
 								R.string.str_biller_payment));
 		String billerKey = decrypt(new char[] {
 

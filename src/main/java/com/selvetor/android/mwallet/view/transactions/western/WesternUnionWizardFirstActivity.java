@@ -23,9 +23,9 @@ public class WesternUnionWizardFirstActivity extends SuperActivity {
 	/** The intent that opens this screen, titled as the Western Union transfers. */
 	public static Intent INotificationSideChannel$Stub(Activity activity) {
 		Intent intent = new Intent(activity, WesternUnionWizardFirstActivity.class);
-		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext()
 				.getString(R.string.western_transfers));
-		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl()
+		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext()
 				.getString(R.string.str_western_union));
 		return intent;
 	}

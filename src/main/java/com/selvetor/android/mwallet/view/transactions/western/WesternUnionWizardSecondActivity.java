@@ -43,8 +43,8 @@ public class WesternUnionWizardSecondActivity extends SuperActivity {
     public static Intent createIntent(Activity context, Biller westernBiller,
 			String phoneNumber) {
 		Intent intent = new Intent(context, WesternUnionWizardSecondActivity.class);
-		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.biller_purchase_activity_header_text));
-		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().getString(R.string.holder_biller_purchase_activity_header_text));
+		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.biller_purchase_activity_header_text));
+		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.holder_biller_purchase_activity_header_text));
 		int[] billerKeyParams = {};
 		intent.putExtra(decode(billerKeyParams, new byte[]{}, false).intern()
 				, westernBiller);

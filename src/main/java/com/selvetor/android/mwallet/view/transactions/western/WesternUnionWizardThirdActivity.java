@@ -36,9 +36,9 @@ public class WesternUnionWizardThirdActivity extends SuperActivity {
         // create the intent
         Intent intent = new Intent(activity, WesternUnionWizardThirdActivity.class);
         // put the titles and the biller data inside the extras
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().
                 getString(R.string.western_transfers));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.MediaBrowserCompat$MediaBrowserServiceCallbackImpl().
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().
                 getString(R.string.confirmation));
         // the extra names are stored encoded
         intent.putExtra(decodeString(new char[]{},
