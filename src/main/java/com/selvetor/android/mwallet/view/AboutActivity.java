@@ -177,7 +177,7 @@ public class AboutActivity extends SuperActivity {
 				view.setClickable(true);
 				if(processId == 2) {
 					// Operation failed. So report the error
-					UIController.INotificationSideChannel(throwable, AboutActivity.this, false);
+					UIController.showError(throwable, AboutActivity.this, false);
 				} else if (processId != 0) {
 					// Operation Success. So Perform the result
 					showUpdateDialog();				
@@ -210,7 +210,7 @@ public class AboutActivity extends SuperActivity {
 			UIController.RemoteActionCompatParcelizer(getString(R.string.version_is_up_to_date), this);
 		} else if (this.versionInfo.isIsDiscontinued()){
 			// Call the update of the application
-			UIController.getInstance().INotificationSideChannel$Default(getString(R.string.version_discontinued, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
+			UIController.getInstance().showDialog(getString(R.string.version_discontinued, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
 				
 				@Override
 				public void run() {
@@ -220,7 +220,7 @@ public class AboutActivity extends SuperActivity {
 			}, null, this, getString(R.string.ok), null, false, true);
 		}else{
 			// Call the update of the application
-			UIController.getInstance().INotificationSideChannel$Default(getString(R.string.version_update_available, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
+			UIController.getInstance().showDialog(getString(R.string.version_update_available, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {
 				
 				@Override
 				public void run() {

@@ -57,7 +57,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
         }
         else
         {
-          UIController.INotificationSideChannel(error, activity, false);
+          UIController.showError(error, activity, false);
           i1 = counterA + 17;
           counterB = i1 % 128;
           int i2 = i1 % 2;

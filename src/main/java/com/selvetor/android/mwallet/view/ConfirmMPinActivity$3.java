@@ -31,13 +31,13 @@ class ConfirmMPinActivity$3
       if (status == 2)
       {
         // The last argument is true only when access$700 returns 0.
-        UIController.INotificationSideChannel(error, activity, ConfirmMPinActivity.access$700(activity) == 0);
+        UIController.showError(error, activity, ConfirmMPinActivity.access$700(activity) == 0);
         return;
       }
     }
     if (status == 5)
     {
-      UIController.INotificationSideChannel(error, activity, false);
+      UIController.showError(error, activity, false);
       return;
     }
     // Status 0 leaves the activity open and starts nothing.

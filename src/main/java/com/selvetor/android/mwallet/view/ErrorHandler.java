@@ -423,7 +423,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 			@Override
 			public void run()
 			{
-				UIController.getInstance().INotificationSideChannel$Default(message, new Runnable()
+				UIController.getInstance().showDialog(message, new Runnable()
 				{
 
 					@Override

@@ -47,7 +47,7 @@ public class LocaleChangedActivity extends Activity {
 		} else {
 			callbackHandler = null;
 		}
-		uiController.INotificationSideChannel$Default(string, onConfirm, callbackHandler, this,
+		uiController.showDialog(string, onConfirm, callbackHandler, this,
 				this.getString(2131755042), string2, true, true);
 	}
 }

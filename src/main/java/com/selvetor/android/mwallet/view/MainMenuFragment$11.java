@@ -52,10 +52,10 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
             previousSequence = n4 % 128;
             // The last flag depends only on counter parity, never on t or n.
             if (n4 % 2 != 0) {
-                UIController.INotificationSideChannel(t, fragment.getActivity(), true);
+                UIController.showError(t, fragment.getActivity(), true);
             }
             else {
-                UIController.INotificationSideChannel(t, fragment.getActivity(), false);
+                UIController.showError(t, fragment.getActivity(), false);
             }
         }
     }

@@ -26,7 +26,7 @@ class MainMenuFragment$13 implements LoadingScreenHandler {
         final int n1 = n2 % 2;
         // Code 2 reports t with the flag false, and code 0 does nothing.
         if (n == 2) {
-            UIController.INotificationSideChannel(t, fragment.getActivity(), false);
+            UIController.showError(t, fragment.getActivity(), false);
             final int n3 = sequence + 91;
             previousSequence = n3 % 128;
             final int n4 = n3 % 2;

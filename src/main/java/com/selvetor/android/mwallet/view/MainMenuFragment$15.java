@@ -29,7 +29,7 @@ class MainMenuFragment$15 implements LoadingScreenHandler {
         sequence = n1 % 128;
         final boolean b = n1 % 2 != 0 ? n == 5 : n == 2;
         if (b) {
-            UIController.INotificationSideChannel(t, fragment.getActivity(), false);
+            UIController.showError(t, fragment.getActivity(), false);
         }
         else if (n != 0) {
             final Biller casInOtpBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getCasInOtpBillerData();

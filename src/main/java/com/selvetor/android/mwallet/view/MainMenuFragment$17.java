@@ -32,7 +32,7 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
             final int n3 = previousSequence + 19;
             sequence = n3 % 128;
             final int n4 = n3 % 2;
-            UIController.INotificationSideChannel(t, fragment.getActivity(), false);
+            UIController.showError(t, fragment.getActivity(), false);
         }
         else if (n == 0) {
             final int n3 = sequence + 23;

@@ -27,7 +27,7 @@ class MainMenuFragment$19 implements LoadingScreenHandler {
         // + 123 = 123 is odd, so code 2 counts as the error first.
         if (n1 % 2 == 0 ? n == 3 : n == 2) {
             try {
-                UIController.INotificationSideChannel(t, this.fragment.getActivity(), false);
+                UIController.showError(t, this.fragment.getActivity(), false);
             }
             catch (Exception ex) {
                 throw ex;

@@ -38,7 +38,7 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 		int step = counter + 37;
 		state = step % 128;
 		if (resultCode == 2) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			SubscriberProfile profile = Controller.getInstance()
 					.MediaBrowserCompat$MediaBrowserImplApi26();

@@ -32,7 +32,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 			}
 
 			if (isError) {
-				UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+				UIController.showError(throwable, this.mainMenu.getActivity(), false);
 				return;
 			}
 		} else if (resultCode == 2) {
@@ -42,7 +42,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 		}
 
 		if (isError) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Object result = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getWesternBillerData();
 			if ((result == null)) {

@@ -46,7 +46,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 		if (isError) {
 			int next = counter + 97;
 			state = next % 128;
-			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			SubscriberProfile profile = Controller.getInstance()
 					.MediaBrowserCompat$MediaBrowserImplApi26();

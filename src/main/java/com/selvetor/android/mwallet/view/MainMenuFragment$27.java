@@ -33,7 +33,7 @@ class MainMenuFragment$27 implements LoadingScreenHandler {
 		}
 
 		if (resultCode == errorCode) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = MyBalanceActivity
 					.INotificationSideChannel$Stub(this.mainMenu.getString(2131755446),

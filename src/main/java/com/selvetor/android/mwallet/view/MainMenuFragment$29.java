@@ -30,7 +30,7 @@ class MainMenuFragment$29 implements LoadingScreenHandler {
 		if (!notError) {
 			step = counter + 53;
 			state = step % 128;
-			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 			step = counter + 67;
 			state = step % 128;
 		} else if (resultCode != 0) {

@@ -42,7 +42,7 @@ class MainMenuFragment$3 implements LoadingScreenHandler {
 		}
 
 		if (isError) {
-			UIController.INotificationSideChannel(throwable, this.mainMenu.getActivity(), false);
+			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = ServiceListActivty
 					.createIntent(this.mainMenu.getString(2131755446),

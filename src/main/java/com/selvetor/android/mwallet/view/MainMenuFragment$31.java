@@ -35,7 +35,7 @@ class MainMenuFragment$31 implements LoadingScreenHandler {
                 this$0.getActivity().startActivity(intent);
             }
         } else {
-            UIController.INotificationSideChannel(error, this$0.getActivity(), false);
+            UIController.showError(error, this$0.getActivity(), false);
         }
         int next2 = sCounterA + 13;
         sCounterB = next2 % 128;

@@ -24,7 +24,7 @@ class MainMenuFragment$33$2 implements LoadingScreenHandler {
     public void handleOperationCompleted(int result, Bundle data, Throwable error) {
         MainMenuFragment fragment = handler.fragment;
         if (result == 2) {
-            UIController.INotificationSideChannel(error, fragment.getActivity(), false);
+            UIController.showError(error, fragment.getActivity(), false);
         } else if (result != 0) {
             fragment.startActivity(BillsActivity.createIntent(fragment.getString(R.string.brand_title),
                     biller.getBTCName(), fragment.bills, biller, fragment.getActivity()));

@@ -55,7 +55,7 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
                 }
             }
         } else {
-            UIController.INotificationSideChannel(error, fragment.getActivity(), false);
+            UIController.showError(error, fragment.getActivity(), false);
         }
     }
 }

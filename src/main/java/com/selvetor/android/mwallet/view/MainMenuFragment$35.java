@@ -25,9 +25,9 @@ class MainMenuFragment$35 implements LoadingScreenHandler {
             int branch = next % 2 != 0 ? 0 : 98;
             // The last argument is true when the counter sum is odd and false when it is even.
             if (branch != 0) {
-                UIController.INotificationSideChannel(error, fragment.getActivity(), false);
+                UIController.showError(error, fragment.getActivity(), false);
             } else {
-                UIController.INotificationSideChannel(error, fragment.getActivity(), true);
+                UIController.showError(error, fragment.getActivity(), true);
             }
         } else if (result != 0) {
             // Any other nonzero result opens the VCN through the fragment.

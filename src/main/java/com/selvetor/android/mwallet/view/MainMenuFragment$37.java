@@ -24,7 +24,7 @@ class MainMenuFragment$37 implements LoadingScreenHandler {
             int next = sCounterB + 43;
             sCounterA = next % 128;
             int parity = next % 2;
-            UIController.INotificationSideChannel(error, fragment.getActivity(), false);
+            UIController.showError(error, fragment.getActivity(), false);
             int next2 = sCounterB + 111;
             sCounterA = next2 % 128;
             int parity2 = next2 % 2;

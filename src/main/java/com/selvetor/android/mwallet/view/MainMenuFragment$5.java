@@ -25,7 +25,7 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
     public void handleOperationCompleted(int result, Bundle data, Throwable error) {
         // Result 2 shows the error; result 0 does nothing.
         if (result == 2) {
-            UIController.INotificationSideChannel(error, this$0.getActivity(), false);
+            UIController.showError(error, this$0.getActivity(), false);
             int next = sCounterB + 125;
             sCounterA = next % 128;
             int parity = next % 2;

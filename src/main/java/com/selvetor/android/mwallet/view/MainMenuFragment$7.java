@@ -25,7 +25,7 @@ class MainMenuFragment$7 implements LoadingScreenHandler
             int step = stepA + 57;
             stepB = step % 128;
             if (step % 2 == 0) {}
-            UIController.INotificationSideChannel(t, this.fragment.getActivity(), false);
+            UIController.showError(t, this.fragment.getActivity(), false);
             int next = stepA + 43;
             stepB = next % 128;
             int parity = next % 2;

@@ -25,7 +25,7 @@ class MainMenuFragment$9 implements LoadingScreenHandler
             int step = stepB + 91;
             stepA = step % 128;
             int parity = step % 2;
-            UIController.INotificationSideChannel(t, this.fragment.getActivity(), false);
+            UIController.showError(t, this.fragment.getActivity(), false);
         } else if (status != 0) {
             final Biller tahyaMisrBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getTahyaMisrBillerData();
             if (tahyaMisrBillerData == null) {

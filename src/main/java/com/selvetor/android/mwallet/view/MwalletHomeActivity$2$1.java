@@ -11,6 +11,6 @@ class MwalletHomeActivity$2$1 implements Runnable {
 
     @Override
     public void run() {
-        UIController.INotificationSideChannel(error, outer.activity, false);
+        UIController.showError(error, outer.activity, false);
     }
 }

@@ -85,7 +85,7 @@ public class MwalletHomeActivity extends SuperActivity {
 		Throwable exception = (Throwable) getIntent().getSerializableExtra(
 				decodeString(new int[]{}, new byte[]{}, true).intern());
 		if (exception != null)
-			UIController.INotificationSideChannel(exception, this, false);
+			UIController.showError(exception, this, false);
 
 		// register broadcast receivers
 		IntentFilter intentFilter = new IntentFilter();

@@ -49,7 +49,7 @@ public class SplashActivity extends FragmentActivity {
             }
         }, (status, data, exception) -> {
             if (error != null) {
-                UIController.getInstance().INotificationSideChannel$Default(
+                UIController.getInstance().showDialog(
                         error.getUserMessage(), this::checkVersion, null, this,
                         getString(R.string.retry), null, true, false);
                 return;

@@ -250,7 +250,7 @@ public class SuperActivity extends FragmentActivity {
 
     /** Tells the user the scanned code cannot be used. */
     public void handleQRError(String message) {
-        UIController.getInstance().INotificationSideChannel$Default(message, null, null, this,
+        UIController.getInstance().showDialog(message, null, null, this,
                 getString(R.string.ok), null, true, false);
     }
 
@@ -279,7 +279,7 @@ public class SuperActivity extends FragmentActivity {
             @Override
             public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
                 if (status == 2) {
-                    UIController.INotificationSideChannel(exception, SuperActivity.this, false);
+                    UIController.showError(exception, SuperActivity.this, false);
                 } else if (status != 0 && biller[0] == null) {
                     UIController.RemoteActionCompatParcelizer(getString(R.string.no_purchase_biller_msg), SuperActivity.this);
                 } else if (status != 0) {

@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import android.app.Activity;
 
 /**
- * Runnable that hands the stored exception and activity to UIController.INotificationSideChannel,
+ * Runnable that hands the stored exception and activity to UIController.showError,
  * with a boolean third argument that depends on the counters.
  */
 class UIController$1 implements Runnable {
@@ -29,9 +29,9 @@ class UIController$1 implements Runnable {
         // An even extraValue + 7 passes false and an odd one passes true. Starting from 0 the sum
         // is 7, so the first run passes true.
         if (sum % 2 == 0) {
-            UIController.INotificationSideChannel(e, activity, false);
+            UIController.showError(e, activity, false);
         } else {
-            UIController.INotificationSideChannel(e, activity, true);
+            UIController.showError(e, activity, true);
         }
         int next = extra + 75;
         extraValue = next % 128;

@@ -89,7 +89,7 @@ class UIController$21 implements Runnable {
                 // No negative action is given and the trailing false and true flags pass through
                 // unchanged. The method then returns without calling
                 // INotificationSideChannel$Default.
-                uiController.INotificationSideChannel$Default(msg, positiveRunnable, null, activity2, activity2.getString(2131755534), null, false, true);
+                uiController.showDialog(msg, positiveRunnable, null, activity2, activity2.getString(2131755534), null, false, true);
                 return;
             }
             UIController.INotificationSideChannel$Default(val$activity);

@@ -96,7 +96,7 @@ public class UIController {
      * activity when closeActivity is set; the negative button closes the dialog when closeDialog is
      * set.
      */
-    public AlertDialog INotificationSideChannel$Default(String message, Runnable positiveRunnable,
+    public AlertDialog showDialog(String message, Runnable positiveRunnable,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
             boolean closeDialog, boolean closeActivity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
@@ -160,7 +160,7 @@ public class UIController {
 
     /** Shows a message with an OK button. */
     public static void RemoteActionCompatParcelizer(String message, Activity activity) {
-        getInstance().INotificationSideChannel$Default(message, null, null, activity,
+        getInstance().showDialog(message, null, null, activity,
                 activity.getString(R.string.ok), null, true, false);
     }
 
@@ -189,16 +189,16 @@ public class UIController {
     }
 
     /** Shows an error (an ApplicationContextException's message for the user); with finishActivity, confirming it closes the activity. */
-    public static void INotificationSideChannel(Throwable exception, Activity activity, boolean finishActivity) {
+    public static void showError(Throwable exception, Activity activity, boolean finishActivity) {
         String message = exception instanceof ApplicationContextException && ((ApplicationContextException) exception).getUserMessage() != null
                 ? ((ApplicationContextException) exception).getUserMessage() : String.valueOf(exception.getMessage());
-        getInstance().INotificationSideChannel$Default(message, null, null,
+        getInstance().showDialog(message, null, null,
                 activity, activity.getString(R.string.ok), null, true, finishActivity);
     }
 
     /** Asks whether to leave the app; on yes, the app exits. */
     public void INotificationSideChannel(final Activity activity, boolean closeActivity) {
-        INotificationSideChannel$Default(activity.getString(R.string.exit_app_message), new Runnable() {
+        showDialog(activity.getString(R.string.exit_app_message), new Runnable() {
             @Override
             public void run() {
                 ExitApplicationActivity.launch(activity);
@@ -210,7 +210,7 @@ public class UIController {
     public static AlertDialog INotificationSideChannel$Default(String title, String message, String positiveText,
             String negativeText, Activity activity, boolean cancelable, Runnable positiveRunnable,
             Runnable negativeRunnable) {
-        AlertDialog dialog = getInstance().INotificationSideChannel$Default(message, positiveRunnable,
+        AlertDialog dialog = getInstance().showDialog(message, positiveRunnable,
                 negativeRunnable, activity, positiveText, negativeText, true, false);
         dialog.setTitle(title);
         dialog.setCancelable(cancelable);
@@ -262,7 +262,7 @@ public class UIController {
             if (status == 2) {
                 String message = exception instanceof ApplicationContextException
                         ? ((ApplicationContextException) exception).getUserMessage() : String.valueOf(exception.getMessage());
-                getInstance().INotificationSideChannel$Default(message, null, null, activity,
+                getInstance().showDialog(message, null, null, activity,
                         activity.getString(R.string.ok), null, true, false);
             } else if (next != null) {
                 next.run();
@@ -300,7 +300,7 @@ public class UIController {
 
     /** Shows a message with an OK button; OK runs next, and closes the activity with finishActivity. */
     public static void INotificationSideChannel$Stub(String message, Activity activity, boolean finishActivity, Runnable next) {
-        getInstance().INotificationSideChannel$Default(message, next, null, activity,
+        getInstance().showDialog(message, next, null, activity,
                 activity.getString(R.string.ok), null, true, finishActivity);
     }
 
@@ -311,7 +311,7 @@ public class UIController {
     public static AlertDialog RemoteActionCompatParcelizer(String message, Runnable positiveRunnable,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
             boolean closeDialog, boolean closeActivity, boolean cancelable) {
-        AlertDialog dialog = getInstance().INotificationSideChannel$Default(message, positiveRunnable,
+        AlertDialog dialog = getInstance().showDialog(message, positiveRunnable,
                 negativeRunnable, activity, positiveText, negativeText, closeDialog, closeActivity);
         dialog.setCancelable(cancelable);
         return dialog;
@@ -325,7 +325,7 @@ public class UIController {
     public static AlertDialog RemoteActionCompatParcelizer(String message, final View.OnClickListener positiveListener,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText, boolean cancelable,
             boolean closeDialog, boolean closeActivity) {
-        AlertDialog dialog = getInstance().INotificationSideChannel$Default(message, new Runnable() {
+        AlertDialog dialog = getInstance().showDialog(message, new Runnable() {
             @Override
             public void run() {
                 positiveListener.onClick(null);
@@ -423,7 +423,7 @@ public class UIController {
         if (exception instanceof ApplicationContextException) {
             ErrorHandler.INotificationSideChannel((ApplicationContextException) exception, activity, retryCall, cancelable);
         } else {
-            INotificationSideChannel(exception, activity, false);
+            showError(exception, activity, false);
         }
     }
 

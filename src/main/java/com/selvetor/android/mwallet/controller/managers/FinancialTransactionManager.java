@@ -260,7 +260,7 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                UIController.INotificationSideChannel(failure, activity, false);
+                UIController.showError(failure, activity, false);
             }
         });
         return failure;
@@ -288,7 +288,7 @@ public class FinancialTransactionManager {
         if (activity == null) {
             shown(failure);
         } else {
-            UIController.INotificationSideChannel(failure, activity, false);
+            UIController.showError(failure, activity, false);
         }
         return true;
     }

@@ -156,7 +156,7 @@ public class BillsReceiptFragment extends Fragment {
 			paying = false;
 			adapter.notifyDataSetChanged();
 			if (status == 2)
-				UIController.INotificationSideChannel(exception, getActivity(), false);
+				UIController.showError(exception, getActivity(), false);
 		}, "", getString(R.string.bill_payment_progress_message), false);
 	}
 

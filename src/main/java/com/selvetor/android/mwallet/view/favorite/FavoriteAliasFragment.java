@@ -324,7 +324,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
             public void handleOperationCompleted(int operationCode, Bundle data,
                                                     Throwable operationException) {
                 if (operationCode == 2) {
-                    UIController.INotificationSideChannel(operationException, getActivity(), false);
+                    UIController.showError(operationException, getActivity(), false);
                 } else if (operationCode != 0) {
                     String message = "";
                     if (openedFor == 0) {

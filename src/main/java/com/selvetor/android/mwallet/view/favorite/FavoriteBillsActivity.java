@@ -105,7 +105,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 				stateA = i % 128;
 				if (i % 2 != 0 ? type == 3 : type == 2) {
 
-					UIController.INotificationSideChannel(error,
+					UIController.showError(error,
 							FavoriteBillsActivity.this, true);
 					i = stateA + 35;
 					stateB = i % 128;

@@ -44,7 +44,7 @@ class LoadingResultHandler implements LoadingScreenHandler {
 			}
 		} else if (code == 2) {
 			//handle failure
-			UIController.INotificationSideChannel(exception,
+			UIController.showError(exception,
 				fragment.getActivity()
 				, false);
 		}

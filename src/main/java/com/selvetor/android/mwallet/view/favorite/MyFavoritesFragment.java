@@ -116,7 +116,7 @@ public class MyFavoritesFragment extends Fragment {
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 // status 2 carries a failure to report, status 0 ends without any action
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, getActivity(), false);
+                    UIController.showError(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     // A null result leaves the rows from the previous load on screen.
                     if (mFavorites != null) {
@@ -156,7 +156,7 @@ public class MyFavoritesFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, getActivity(), false);
+                    UIController.showError(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     // On the PIN path nothing has been deleted yet, so the success message and
                     // reload are left to removeFavorite.
@@ -186,7 +186,7 @@ public class MyFavoritesFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, getActivity(), false);
+                    UIController.showError(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     UIController.RemoteActionCompatParcelizer(getString(R.string.lbl_operation_completed_successfully), getActivity());
                     // Reloaded so the deleted favorite disappears from the list.
@@ -213,7 +213,7 @@ public class MyFavoritesFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable throwable) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(throwable, getActivity(), false);
+                    UIController.showError(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
                     // A null biller means there is nothing to pay, so the user sees a message
                     // instead of the biller screen.

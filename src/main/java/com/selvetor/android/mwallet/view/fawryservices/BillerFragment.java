@@ -119,7 +119,7 @@ public class BillerFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
                 if (status == 2) {
-                    UIController.INotificationSideChannel(exception, getActivity(), false);
+                    UIController.showError(exception, getActivity(), false);
                 } else if (status != 0) {
                     if (billsResult == null || billsResult.isEmpty()) {
                         UIController.RemoteActionCompatParcelizer(getString(R.string.label_no_bills_exist), getActivity());
@@ -148,7 +148,7 @@ public class BillerFragment extends Fragment {
                         @Override
                         public void handleOperationCompleted(int status, Bundle result, Throwable exception) {
                             if (status == 2) {
-                                UIController.INotificationSideChannel(exception, getActivity(), false);
+                                UIController.showError(exception, getActivity(), false);
                             } else if (status != 0) {
                                 UIController.RemoteActionCompatParcelizer(clearPin, getActivity());
                             }

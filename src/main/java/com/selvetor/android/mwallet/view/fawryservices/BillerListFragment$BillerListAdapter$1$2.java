@@ -32,7 +32,7 @@ class BillerListFragment$BillerListAdapter$1$2 implements LoadingScreenHandler {
     public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
         BillerListFragment fragment = this.click.adapter.INotificationSideChannel$Stub$Proxy;
         if (status == 2) {
-            UIController.INotificationSideChannel(exception, fragment.getActivity(), false);
+            UIController.showError(exception, fragment.getActivity(), false);
             return;
         }
         if (status == 0) {

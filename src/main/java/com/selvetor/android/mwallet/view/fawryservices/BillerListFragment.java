@@ -60,7 +60,7 @@ public class BillerListFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int operationStatus, Bundle data, Throwable exception) {
                 if (operationStatus == 2) {
-                    UIController.INotificationSideChannel(exception, getActivity(), false);
+                    UIController.showError(exception, getActivity(), false);
                 } else if (operationStatus != 0) {
                     listView.setAdapter(new BillerListAdapter(getActivity().getLayoutInflater()));
                 }

@@ -116,7 +116,7 @@ public class ConfirmPostPaidFragment extends Fragment {
             public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
                 view.setClickable(true);
                 if (status == 2) {
-                    UIController.INotificationSideChannel(exception, getActivity(), false);
+                    UIController.showError(exception, getActivity(), false);
                 } else if (status != 0 && launchIntent != null) {
                     startActivity(launchIntent);
                 }

@@ -343,7 +343,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 
 					// Status 2 reports the error, any other non-zero status opens the result screen
 					if (status == 2)
-						UIController.INotificationSideChannel(exception, getActivity(), false);
+						UIController.showError(exception, getActivity(), false);
 					else if (status != 0) {
 						if (launchIntent != null)
 						startActivity(launchIntent);

@@ -134,7 +134,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 				try {
 					// status 2 reports a failure, 0 leaves the screen as it is
 					if (status == 2) {
-						UIController.INotificationSideChannel(error, localNotifyMobileNumberPaymentActivity, false);
+						UIController.showError(error, localNotifyMobileNumberPaymentActivity, false);
 					} else if (status != 0) {
 						if (nextIntent != null) {
 							startActivity(nextIntent);

@@ -127,7 +127,7 @@ public class PaymentFragment extends Fragment {
             @Override
             public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
                 if (status == 2) {
-                    UIController.INotificationSideChannel(exception, getActivity(), false);
+                    UIController.showError(exception, getActivity(), false);
                 } else if (status != 0 && launchIntent != null) {
                     startActivity(launchIntent);
                     getActivity().finish();

@@ -94,7 +94,7 @@ public class ServiceListFragment extends Fragment{
 				case 0:
 					break;
 				case 2:
-					UIController.INotificationSideChannel(exception, getActivity(), false);
+					UIController.showError(exception, getActivity(), false);
 					break;
 				default:
 					gridView.setAdapter(new ServicListAdapter(services));
@@ -250,7 +250,7 @@ public class ServiceListFragment extends Fragment{
 						public void handleOperationCompleted(int operationStatus, Bundle data, Throwable exception) {
 							if(operationStatus == 2)
 							{
-								UIController.INotificationSideChannel(exception, getActivity(), false);
+								UIController.showError(exception, getActivity(), false);
 							}
 							else if(operationStatus != 0)
 							{

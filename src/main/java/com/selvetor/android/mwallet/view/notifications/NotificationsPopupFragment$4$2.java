@@ -26,7 +26,7 @@ class NotificationsPopupFragment$4$2
         // Operation failed: report the error
         if(i == 2)
         {
-            UIController.INotificationSideChannel(throwable, fragment.getActivity(), false);
+            UIController.showError(throwable, fragment.getActivity(), false);
             return;
         }
         if(i == 0)

@@ -24,7 +24,7 @@ class NotificationsPopupFragment$5$2
         // Operation failed: report the error
         if(i == 2)
         {
-            UIController.INotificationSideChannel(throwable, fragment.getActivity(), false);
+            UIController.showError(throwable, fragment.getActivity(), false);
             return;
         }
         if(i == 0)

@@ -14,7 +14,7 @@ class NotificationsPopupFragment$8$1
 
     public void run()
     {
-        UIController.INotificationSideChannel(error, this$1.fragment.getActivity(), false);
+        UIController.showError(error, this$1.fragment.getActivity(), false);
     }
 
     final NotificationsPopupFragment$8 this$1;

@@ -162,7 +162,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void handleOperationCompleted(int i3, Bundle bundle, Throwable th) {
                     try {
                         if ((i3 == 2 ? 23 : '^') == 23) {
-                            UIController.INotificationSideChannel(th, RequestToPayNotificationScreenActivity.this, false);
+                            UIController.showError(th, RequestToPayNotificationScreenActivity.this, false);
                             int i4 = counterB + 7;
                             counterA = i4 % 128;
                             int i5 = i4 % 2;

@@ -87,7 +87,7 @@ public class PaymentHistoryActivity extends SuperActivity {
 			@Override
 			public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
 				if (status == 2) {
-					UIController.INotificationSideChannel(exception, PaymentHistoryActivity.this, false);
+					UIController.showError(exception, PaymentHistoryActivity.this, false);
 				} else if (status != 0) {
 					transactions.addAll(nextPage.getPaymentHistoryVOs());
 					streaming = nextPage.getStreaming();

@@ -67,7 +67,7 @@ class TransactionClickListener implements View.OnClickListener {
                     // adds nothing further. Any other status starts the activity the adapter
                     // supplies.
                     if(operationStatus == 2) {
-                        UIController.INotificationSideChannel(error, ((Activity) TransactionsAdapter.access$800(adapter)), false);
+                        UIController.showError(error, ((Activity) TransactionsAdapter.access$800(adapter)), false);
                     } else if(operationStatus != 0) {
                         TransactionsAdapter.access$800(adapter).startActivity(TransactionsAdapter.INotificationSideChannel$Default(adapter));
                     }

@@ -60,7 +60,7 @@ public class TransactionLogFragment extends Fragment {
 			@Override
 			public void handleOperationCompleted(int status, Bundle data, Throwable error) {
 				if (status == 2) {
-					UIController.INotificationSideChannel(error, getActivity(), false);
+					UIController.showError(error, getActivity(), false);
 				} else if (status == 1) {
 					show(FinancialTransactionManager.getInstance().getTransactionsLog());
 				}

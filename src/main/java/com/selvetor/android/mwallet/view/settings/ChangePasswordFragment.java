@@ -159,7 +159,7 @@ public class ChangePasswordFragment extends Fragment {
             public void handleOperationCompleted(int api, Bundle data, Throwable exception) {
                 invokedView.setClickable(true);
                 if (api == 2) {
-                    UIController.INotificationSideChannel(exception, getActivity(), false);
+                    UIController.showError(exception, getActivity(), false);
                 } else if (api != 0) {
                     UIController.INotificationSideChannel$Stub(getString(R.string.password_changed),
                             getActivity(), true, null);

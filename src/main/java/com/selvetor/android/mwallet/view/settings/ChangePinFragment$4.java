@@ -38,10 +38,10 @@ class ChangePinFragment$4 implements LoadingScreenHandler {
                 int i8 = i3 % 2;
                 Controller.getInstance().logout(ChangePinFragment.getLoginCallback(this.this$0));
             }
-            UIController.INotificationSideChannel(th, this.this$0.getActivity(), false);
+            UIController.showError(th, this.this$0.getActivity(), false);
         } else if (i != 0) {
             if (ChangePinFragment.isSessionExpired(this.this$0)) {
-                UIController.getInstance().INotificationSideChannel$Default(this.this$0.getString(2131755374), new ChangePinFragment$4$1(this), null, this.this$0.getActivity(), this.this$0.getString(2131755534), null, true, true);
+                UIController.getInstance().showDialog(this.this$0.getString(2131755374), new ChangePinFragment$4$1(this), null, this.this$0.getActivity(), this.this$0.getString(2131755534), null, true, true);
                 return;
             }
             if (ChangePinFragment.isPinSet(this.this$0)) {
@@ -69,7 +69,7 @@ class ChangePinFragment$4 implements LoadingScreenHandler {
                 int i10 = i9 % 2;
                 UIController.INotificationSideChannel$Stub(string, this.this$0.getActivity(), true, null);
             } else {
-                UIController.getInstance().INotificationSideChannel$Default(string, new ChangePinFragment$4$2(this), null, this.this$0.getActivity(), this.this$0.getString(2131755534), null, true, true);
+                UIController.getInstance().showDialog(string, new ChangePinFragment$4$2(this), null, this.this$0.getActivity(), this.this$0.getString(2131755534), null, true, true);
             }
         }
     }

@@ -233,7 +233,7 @@ public class SettingsListFragment extends Fragment implements Observer {
                         // success.
                         switch (retCode) {
                             case 2:
-                                UIController.INotificationSideChannel(exp, (Activity) context, false);
+                                UIController.showError(exp, (Activity) context, false);
                                 break;
                             case 0:
                                 break;

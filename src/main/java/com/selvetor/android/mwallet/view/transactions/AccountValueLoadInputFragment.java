@@ -117,7 +117,7 @@ public class AccountValueLoadInputFragment extends Fragment {
                 public void handleOperationCompleted(int controllerReturnCode, Bundle resultBundle, Throwable t) {
                     // 2 reports a failure; 0 leaves the screen as it is
                     if (controllerReturnCode == 2) {
-                        UIController.INotificationSideChannel(t, AccountValueLoadInputFragment.this.getActivity(), false);
+                        UIController.showError(t, AccountValueLoadInputFragment.this.getActivity(), false);
                     } else if (controllerReturnCode != 0) {
                         if (accountAlias != null && totalAmount != null && fees != null) {
                             Intent startConfirmActivityIntent = ConfirmAccountValueLoadActivity.INotificationSideChannel$Stub(totalAmount, fees,

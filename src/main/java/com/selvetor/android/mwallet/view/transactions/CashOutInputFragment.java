@@ -187,7 +187,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
                                                  Throwable error) {
                 // status 2 carries an error, status 0 needs no action
                 if (status == 2) {
-                    UIController.INotificationSideChannel(error, getActivity(),
+                    UIController.showError(error, getActivity(),
                             false);
                     return;
                 }

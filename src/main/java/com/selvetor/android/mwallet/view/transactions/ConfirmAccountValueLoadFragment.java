@@ -91,7 +91,7 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
             public void handleOperationCompleted(int status, Bundle result, Throwable error) {
                 view.setClickable(true);
                 if (status == 2) {
-                    UIController.INotificationSideChannel(error, activity, false);
+                    UIController.showError(error, activity, false);
                 } else if (status != 0) {
                     startActivity(AccountValueLoadActivity.createIntent(transaction,
                             Controller.getInstance().MediaBrowserCompat(), false, activity, false));

@@ -94,7 +94,7 @@ public class ConfirmCashOutFragment extends Fragment {
             public void handleOperationCompleted(int status, Bundle result, Throwable error) {
                 view.setClickable(true);
                 if (status == 2) {
-                    UIController.INotificationSideChannel(error, activity, false);
+                    UIController.showError(error, activity, false);
                 } else if (status != 0) {
                     startActivityForResult(new Intent(activity, ConfirmOTPActivity.class), OTP_REQUEST_CODE);
                 }

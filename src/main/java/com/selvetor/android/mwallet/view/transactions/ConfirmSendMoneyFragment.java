@@ -109,7 +109,7 @@ public class ConfirmSendMoneyFragment extends Fragment {
             public void handleOperationCompleted(int status, Bundle result, Throwable error) {
                 view.setClickable(true);
                 if (status == 2) {
-                    UIController.INotificationSideChannel(error, activity, false);
+                    UIController.showError(error, activity, false);
                 } else if (status != 0) {
                     FinancialTransactionManager.getInstance().setTempFinancialTransaction(null);
                     fragment.startActivity(FinancialTransactionManager.getInstance().getCorrectIntentForTransaction(transaction, false, activity, false));

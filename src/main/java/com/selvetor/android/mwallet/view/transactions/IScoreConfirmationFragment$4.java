@@ -29,7 +29,7 @@ class IScoreConfirmationFragment$4 implements LoadingScreenHandler {
             z = false;
         }
         if (z) {
-            UIController.INotificationSideChannel(exception, owner.getActivity(), false);
+            UIController.showError(exception, owner.getActivity(), false);
         } else if (finalState != 0) {
             owner.startActivity(owner.transactionIntent);
             try {

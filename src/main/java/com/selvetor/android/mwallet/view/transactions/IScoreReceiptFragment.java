@@ -170,7 +170,7 @@ public class IScoreReceiptFragment extends Fragment {
 			// Code 2 reports the error, and code 0 does nothing. Any other code opens the returned
 			// screen and finishes this activity.
 			if (operationResultCode == 2) {
-				UIController.INotificationSideChannel(operationError, IScoreReceiptFragment.this.getActivity(), false);
+				UIController.showError(operationError, IScoreReceiptFragment.this.getActivity(), false);
 			} else if (operationResultCode != 0) {
 				if (launchIntent != null) {
 					startActivity(launchIntent);

@@ -144,7 +144,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
             public void handleOperationCompleted(int status, Bundle result, Throwable error) {
                 view.setClickable(true);
                 if (status == 2) {
-                    UIController.INotificationSideChannel(error, getActivity(), false);
+                    UIController.showError(error, getActivity(), false);
                 } else if (status != 0) {
                     if (InquireWalletRecipientStatusResponse.NR.equals(recipientStatus.getStatus())) {
                         UIController.INotificationSideChannel$Stub(recipientInput, getString(R.string.send_money_recipient_not_registered));

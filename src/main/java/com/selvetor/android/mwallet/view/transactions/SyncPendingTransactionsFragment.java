@@ -76,7 +76,7 @@ public class SyncPendingTransactionsFragment extends Fragment {
 			@Override
 			public void handleOperationCompleted(int status, Bundle data, Throwable error) {
 				if (status == 2) {
-					UIController.INotificationSideChannel(error, getActivity(), false);
+					UIController.showError(error, getActivity(), false);
 				} else if (status == 1) {
 					((SyncPendingTransactionsActivity) getActivity()).syncAndGoHome();
 				}

@@ -82,7 +82,7 @@ public class WesternUnionConfirmationFragment extends Fragment {
 			public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
 				view.setClickable(true);
 				if (status == 2) {
-					UIController.INotificationSideChannel(exception, getActivity(), false);
+					UIController.showError(exception, getActivity(), false);
 				} else if (status != 0 && transactionIntent != null) {
 					startActivity(transactionIntent);
 				}

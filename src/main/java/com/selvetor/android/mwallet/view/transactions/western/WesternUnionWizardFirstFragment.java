@@ -119,7 +119,7 @@ public class WesternUnionWizardFirstFragment extends Fragment {
 					Throwable exception) {
 				// status 2 reports an error, status 0 does nothing, any other status moves on
 				if (operationStatus == 2) {
-					UIController.INotificationSideChannel(exception, getActivity(), false);
+					UIController.showError(exception, getActivity(), false);
 				} else if (operationStatus != 0) {
 					Intent  intent = WesternUnionWizardSecondActivity.createIntent(getActivity(),
 							westernBiller, firstText);

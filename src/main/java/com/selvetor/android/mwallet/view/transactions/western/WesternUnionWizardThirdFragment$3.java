@@ -23,7 +23,7 @@ class WesternUnionWizardThirdFragment$3 implements LoadingScreenHandler {
 	@Override
 	public void handleOperationCompleted(int status, Bundle data, Throwable exception) {
 		if (status == 2) {
-			UIController.INotificationSideChannel(exception, fragment.getActivity(), false);
+			UIController.showError(exception, fragment.getActivity(), false);
 		} else if (status != 0) {
 			List<Bill> bills = WesternUnionWizardThirdFragment.getBills(fragment);
 			if (bills == null || bills.isEmpty()) {
