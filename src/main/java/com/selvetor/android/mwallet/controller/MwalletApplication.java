@@ -215,19 +215,19 @@ public class MwalletApplication extends MwalletBaseApplicationClass implements T
 
     /** This build offers Western Union at home (the server's module configuration still decides). */
     @Override
-    public boolean INotificationSideChannel() {
+    public boolean isWesternUnionOffered() {
         return true;
     }
 
     /** This build's home offers the virtual card (VCN). */
     @Override
-    public boolean INotificationSideChannel$Stub$Proxy() {
+    public boolean isVirtualCardOffered() {
         return true;
     }
 
     /** This build's home offers the favorites. */
     @Override
-    public boolean MediaBrowserCompat$ItemCallback() {
+    public boolean isFavoritesOffered() {
         return true;
     }
 

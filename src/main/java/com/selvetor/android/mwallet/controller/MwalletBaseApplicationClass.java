@@ -52,12 +52,12 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** Hours after which the remote configuration is fetched again. */
-    public int MediaBrowserCompatApi21() {
+    public int getRemoteConfigRefreshHours() {
         return 12;
     }
 
     /** Whether the loading dialog takes the app's own spinner layout, sized to the screen. */
-    public boolean MediaMetadataCompat$BitmapKey() {
+    public boolean isLoadingLayoutCustom() {
         return false;
     }
 
@@ -163,12 +163,12 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     private static final String STARTUP = "startup";
 
     /** Whether this installation has been activated (kept by keepStartup across starts). */
-    public boolean RatingCompat() {
+    public boolean isActivated() {
         return getSharedPreferences(STARTUP, MODE_PRIVATE).getBoolean(StartupMode.ACTIVATION.name(), false);
     }
 
     /** Whether this installation has signed up (kept by keepStartup across starts). */
-    public boolean MediaBrowserCompat$MediaBrowserImplApi21$2() {
+    public boolean isSignedUp() {
         return getSharedPreferences(STARTUP, MODE_PRIVATE).getBoolean(StartupMode.SIGNUP.name(), false);
     }
 
@@ -178,27 +178,27 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** How this installation starts. */
-    public StartupMode MediaBrowserCompatApi26$SubscriptionCallback() {
+    public StartupMode getStartupMode() {
         return StartupMode.ACTIVATION;
     }
 
     /** Whether the home screen offers Western Union. */
-    public boolean INotificationSideChannel() {
+    public boolean isWesternUnionOffered() {
         return false;
     }
 
     /** Whether the home screen offers the virtual card (VCN). */
-    public boolean INotificationSideChannel$Stub$Proxy() {
+    public boolean isVirtualCardOffered() {
         return false;
     }
 
     /** Whether the home screen offers the favorites. */
-    public boolean MediaBrowserCompat$ItemCallback() {
+    public boolean isFavoritesOffered() {
         return false;
     }
 
     /** Whether the home screen offers the help (the app tutorial). */
-    public boolean MediaBrowserCompat$MediaBrowserImplApi21$1() {
+    public boolean isHelpOffered() {
         return true;
     }
 
@@ -208,12 +208,12 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** Whether the home grid draws separators between its cells. */
-    public boolean MediaBrowserCompat$MediaBrowserImplBase$4() {
+    public boolean isHomeGridSeparated() {
         return false;
     }
 
     /** The MPIN length the confirm button waits for; 0: any MPIN entered enables it. */
-    public int MediaBrowserCompatApi23() {
+    public int getMpinLength() {
         return 0;
     }
 
@@ -228,7 +228,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** Whether a notification's row offers the delete menu item. */
-    public boolean MediaMetadataCompatApi21$Builder() {
+    public boolean isNotificationDeleteOffered() {
         return false;
     }
 
@@ -254,34 +254,34 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     private final PrivacyPolicyConfig localPrivacyPolicyConfig = new PrivacyPolicyConfig();
 
     /** Whether the privacy policy's settings come from the remote configuration, else from the local ones. */
-    public boolean MediaBrowserCompat$MediaBrowserImplBase$6() {
+    public boolean isPrivacyPolicyRemote() {
         return true;
     }
 
     /** The privacy policy's local settings: no policy and no run-time checks. */
-    public PrivacyPolicyConfig MediaBrowserCompatApi23$ItemCallback() {
+    public PrivacyPolicyConfig getLocalPrivacyPolicyConfig() {
         return localPrivacyPolicyConfig;
     }
 
     /** Whether a receipt shows its extra value as sent, after its label, rather than as a formatted number. */
-    public boolean RatingCompat$Style() {
+    public boolean isReceiptExtraValueAsSent() {
         return false;
     }
 
     // ---- about screen ----
 
-    /** Whether the about screen shows the legal text, followed by the text of MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(). */
-    public boolean MediaControllerCompat$MediaControllerExtraData() {
+    /** Whether the about screen shows the legal text, followed by the text of getAboutLegalTextEnd(). */
+    public boolean isAboutLegalTextShown() {
         return true;
     }
 
     /** What the about screen's legal text ends with: the build's date. */
-    public String MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal() {
+    public String getAboutLegalTextEnd() {
         return getBuildDate();
     }
 
     /** Whether the about screen offers the update status and the check for updates. */
-    public boolean MediaBrowserCompat$MediaBrowserImplApi23() {
+    public boolean isAboutUpdateOffered() {
         return true;
     }
 
@@ -291,17 +291,17 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     // ---- favorites ----
 
     /** Whether the favorites' option rows show their icons. */
-    public boolean MediaBrowserCompat$MediaBrowserImplApi26() {
+    public boolean isFavoriteIconsShown() {
         return true;
     }
 
     /** Whether a friend favorite's alias screen shows this build's own titles above its fields. */
-    public boolean MediaDescriptionCompatApi23() {
+    public boolean isFriendAliasTitlesShown() {
         return false;
     }
 
     /** Whether a number scanned into a favorite must be a phone number (digits, an optional "+"). */
-    public boolean MediaDescriptionCompatApi23$Builder() {
+    public boolean isScannedFavoritePhoneOnly() {
         return true;
     }
     // ---- push notifications ----
@@ -313,17 +313,17 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     private Activity currentActivity;
 
     /** The activity on screen, or the one last on screen while the app is in the background; null when none is open. */
-    public Activity MediaBrowserCompat$SearchCallback() {
+    public Activity getCurrentActivity() {
         return currentActivity;
     }
 
     /** Keeps the push (FCM) token. */
-    public void INotificationSideChannel$Stub(String token) {
+    public void setPushToken(String token) {
         getSharedPreferences(PUSH_SETTINGS, MODE_PRIVATE).edit().putString(PUSH_TOKEN, token).apply();
     }
 
     /** The push (FCM) token kept, or null before the first one. */
-    public String MediaBrowserCompatApi21$SubscriptionCallback() {
+    public String getPushToken() {
         return getSharedPreferences(PUSH_SETTINGS, MODE_PRIVATE).getString(PUSH_TOKEN, null);
     }
 
@@ -331,16 +331,16 @@ public abstract class MwalletBaseApplicationClass extends Application implements
      * Whether a tapped notification brings the app to the front (DummyActivity) when a screen
      * before the home (login, splash, sign-up, tutorial) is open, where the notifications popup is not shown.
      */
-    public boolean MediaDescriptionCompatApi21() {
+    public boolean isNotificationBringingAppToFront() {
         return true;
     }
 
     /** Whether the locale-changed dialog lets the user restart later. */
-    public boolean IMediaSession$Stub$Proxy() {
+    public boolean isLocaleRestartLaterAllowed() {
         return true;
     }
 
-    /** Keeps the activity that is on screen, for MediaBrowserCompat$SearchCallback. */
+    /** Keeps the activity that is on screen, for getCurrentActivity. */
     private class CurrentActivityTracker implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
@@ -379,7 +379,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     // ---- home ----
 
     /** Whether input fields show the app's own error icon, popup and colour instead of the platform's. */
-    public boolean MediaMetadataCompat$Builder() {
+    public boolean isFieldErrorCustom() {
         return true;
     }
 
@@ -390,12 +390,12 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     // ---- bill payment ----
 
     /** Whether a purchase (VCN) biller's confirmation shows the virtual card purchase part. */
-    public boolean MediaBrowserCompat$MediaBrowserImplBase$3() {
+    public boolean isVirtualCardPurchaseShown() {
         return false;
     }
 
     /** Whether the virtual card is distributed: the VCN confirmation then totals the amount with the surcharge and hides the note. */
-    public boolean MediaDescriptionCompatApi21$Builder() {
+    public boolean isVirtualCardDistributed() {
         return false;
     }
 
@@ -407,7 +407,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     // favorite bills
 
     /** Whether paying favorite bills together is kept for KYC-verified subscribers; this build lets every subscriber. */
-    public boolean MediaMetadataCompat$LongKey() {
+    public boolean isFavoriteBillsKycOnly() {
         return false;
     }
 }

@@ -84,7 +84,7 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
             Controller.getInstance().`MediaBrowserCompat$ItemCallback$StubApi23`(),
             Calendar.getInstance().time
         ) >= MwalletBaseApplicationClass.getInstance()
-            .MediaBrowserCompatApi21()
+            .getRemoteConfigRefreshHours()
     }
 
     override fun onConfigLoaded(

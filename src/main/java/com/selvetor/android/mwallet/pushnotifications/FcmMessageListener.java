@@ -50,7 +50,7 @@ public class FcmMessageListener extends FirebaseMessagingService {
     public void onNewToken(final String s) {
         super.onNewToken(s);
         if (s != null) {
-            MwalletBaseApplicationClass.getInstance().INotificationSideChannel$Stub(s);
+            MwalletBaseApplicationClass.getInstance().setPushToken(s);
             Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().MediaBrowserCompat(s);
             final Intent intent = new Intent(this, FcmRegistrationIntentService.class);
             final int n = this.getResources().getString(2131755153).substring(31, 32).length() + 68;

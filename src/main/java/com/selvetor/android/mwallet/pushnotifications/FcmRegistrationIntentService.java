@@ -99,7 +99,7 @@ public class FcmRegistrationIntentService extends IntentService {
         boolean isFcmTokenChanged = intent.getBooleanExtra(decryptString(new char[]{},
                 getResources().getString(2131755207).substring(14, 15).length() - 1).intern(), false);
         if (MwalletBaseApplicationClass.getInstance()
-                .MediaBrowserCompatApi21$SubscriptionCallback() != null) {
+                .getPushToken() != null) {
             int i4 = counterA + 57;
             counterB = i4 % 128;
             if (i4 % 2 != 0) {
@@ -241,7 +241,7 @@ public class FcmRegistrationIntentService extends IntentService {
             boolean z = i % 2 != 0;
             String token = instanceIdResult.getToken();
             instanceIdResult.getId();
-            MwalletBaseApplicationClass.getInstance().INotificationSideChannel$Stub(token);
+            MwalletBaseApplicationClass.getInstance().setPushToken(token);
             Controller.getInstance().read(token);
             if (z) {
                 int length = ((Object[]) null).length;

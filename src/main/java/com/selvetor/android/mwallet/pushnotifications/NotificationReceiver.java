@@ -53,7 +53,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             } catch (JSONException e) {
             }
         }
-        Activity activity = MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$SearchCallback();
+        Activity activity = MwalletBaseApplicationClass.getInstance().getCurrentActivity();
         if (activity == null) {
             Intent splashIntent = new Intent(context2, SplashActivity.class);
             splashIntent.addFlags(335544320);
@@ -86,7 +86,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 }
             }
         }
-        if (MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi21()) {
+        if (MwalletBaseApplicationClass.getInstance().isNotificationBringingAppToFront()) {
             Intent intent3 = new Intent(context2, DummyActivity.class);
             intent3.addFlags(536870912);
             ((SuperActivity) activity).startIntentMainUi(intent3);

@@ -70,7 +70,7 @@ public class FireBasePolicyPrivacyConfig  extends BasePolicyPrivacyConfig {
             }
         }
         // Fall back to the locally stored checks.
-        HashMap<String, PrivacyPolicyRunTimeChecks> localChecks = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23$ItemCallback().getPrivacyPolicyRunTimeChecks();
+        HashMap<String, PrivacyPolicyRunTimeChecks> localChecks = MwalletBaseApplicationClass.getInstance().getLocalPrivacyPolicyConfig().getPrivacyPolicyRunTimeChecks();
         int i3 = counterB + 7;
         counterA = i3 % 128;
         int i4 = i3 % 2;

@@ -20,7 +20,7 @@ public class LocalPolicyPrivacyConfig extends BasePolicyPrivacyConfig {
         int i3 = counterB + 99;
         counterA = i3 % 128;
         int i4 = i3 % 2;
-        PrivacyPolicyConfig privacyPolicyConfig = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23$ItemCallback();
+        PrivacyPolicyConfig privacyPolicyConfig = MwalletBaseApplicationClass.getInstance().getLocalPrivacyPolicyConfig();
         int i5 = counterB + 115;
         counterA = i5 % 128;
         int i6 = i5 % 2;
@@ -55,10 +55,10 @@ public class LocalPolicyPrivacyConfig extends BasePolicyPrivacyConfig {
         int i2 = counterB + 39;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
-            privacyPolicyRunTimeChecks = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23$ItemCallback().getPrivacyPolicyRunTimeChecks();
+            privacyPolicyRunTimeChecks = MwalletBaseApplicationClass.getInstance().getLocalPrivacyPolicyConfig().getPrivacyPolicyRunTimeChecks();
             ((Object) null).hashCode();
         } else {
-            privacyPolicyRunTimeChecks = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23$ItemCallback().getPrivacyPolicyRunTimeChecks();
+            privacyPolicyRunTimeChecks = MwalletBaseApplicationClass.getInstance().getLocalPrivacyPolicyConfig().getPrivacyPolicyRunTimeChecks();
         }
         return privacyPolicyRunTimeChecks;
     }

@@ -24,12 +24,12 @@ public class PolicyPrivacyConfigManger {
         int i = counterA + 71;
         counterB = i % 128;
         if (i % 2 == 0) {
-            MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplBase$6();
+            MwalletBaseApplicationClass.getInstance().isPrivacyPolicyRemote();
             ((Object) null).hashCode();
         }
         // When this application check returns true, settings come from Firebase. Otherwise they
         // come from the local source.
-        if (MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplBase$6()) {
+        if (MwalletBaseApplicationClass.getInstance().isPrivacyPolicyRemote()) {
             return new FireBasePolicyPrivacyConfig();
         }
         LocalPolicyPrivacyConfig localPolicyPrivacyConfig = new LocalPolicyPrivacyConfig();

@@ -110,9 +110,9 @@ public class AboutActivity extends SuperActivity {
 			captionSubView.setVisibility(View.GONE);
 		}
 		
-		if(MwalletBaseApplicationClass.getInstance().MediaControllerCompat$MediaControllerExtraData()){
+		if(MwalletBaseApplicationClass.getInstance().isAboutLegalTextShown()){
 			legalView.setText(getString(R.string.legal_text) + decrypt(new char[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 0).intern()
-					+ MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal());
+					+ MwalletBaseApplicationClass.getInstance().getAboutLegalTextEnd());
 		}
 		else{
 			legalView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class AboutActivity extends SuperActivity {
 	 * Update version information
 	 */
 	public void showVersionInfo(){
-		if(!MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplApi23()){
+		if(!MwalletBaseApplicationClass.getInstance().isAboutUpdateOffered()){
 			updateView.setVisibility(View.GONE);
 			detailView.setVisibility(View.GONE);
 		}

@@ -64,7 +64,7 @@ class ActivationActivity$3 implements Runnable
     activity.RemoteActionCompatParcelizer = false;
     if ((!remember ? 1 : 0) == 1
         && (!MwalletBaseApplicationClass.getInstance()
-        .MediaBrowserCompat$MediaBrowserImplApi21$2() ? 71 : 78) != 78)
+        .isSignedUp() ? 71 : 78) != 78)
     {
       int i2 = counterB + 75;
       counterA = i2 % 128;

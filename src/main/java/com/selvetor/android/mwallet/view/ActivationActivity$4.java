@@ -47,7 +47,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
         if ((!activity.RemoteActionCompatParcelizer ? 34 : 76) != 76
             && error instanceof ApplicationContextException
             && !MwalletBaseApplicationClass.getInstance()
-            .MediaBrowserCompat$MediaBrowserImplApi21$2())
+            .isSignedUp())
         {
           ErrorHandler.INotificationSideChannel((ApplicationContextException) error,
               activity, true, false);
@@ -72,7 +72,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
           if (i2 % 2 != 0)
           {
             boolean flag = MwalletBaseApplicationClass.getInstance()
-                .MediaBrowserCompat$MediaBrowserImplApi21$2();
+                .isSignedUp();
             try
             {
               int i3 = 39 / 0;
@@ -87,7 +87,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
             }
           }
           else if ((MwalletBaseApplicationClass.getInstance()
-              .MediaBrowserCompat$MediaBrowserImplApi21$2() ? 20 : 25) != 20)
+              .isSignedUp() ? 20 : 25) != 20)
           {
             break done;
           }

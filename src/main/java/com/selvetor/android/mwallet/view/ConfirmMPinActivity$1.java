@@ -32,7 +32,7 @@ class ConfirmMPinActivity$1
     {
       offsetB = (offsetA + 9) % 128;
       // Enabled whenever the length differs from the value returned by MediaBrowserCompatApi23().
-      enabled = editText.length() != MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23();
+      enabled = editText.length() != MwalletBaseApplicationClass.getInstance().getMpinLength();
     }
     if (!enabled) {
       // Otherwise any non-empty text enables it when IconCompatParcelizer is set; a null EditText

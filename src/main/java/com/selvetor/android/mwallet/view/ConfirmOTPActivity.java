@@ -131,7 +131,7 @@ public class ConfirmOTPActivity extends Activity {
         fromSyncPending = getIntent().getBooleanExtra(FROM_SYNC_PENDING, false);
 
         boolean dialogStyle = MwalletBaseApplicationClass.getInstance()
-                .MediaMetadataCompat$BitmapKey();
+                .isLoadingLayoutCustom();
 
         if (!dialogStyle) {
             setContentView(R.layout.confirm_otp);
@@ -199,7 +199,7 @@ public class ConfirmOTPActivity extends Activity {
             if (!otpEntered.equals("")) {
                 // Rejects any entry whose length differs from the length the application requires
                 // (0, as the MPIN screens read it: any length).
-                int length = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23();
+                int length = MwalletBaseApplicationClass.getInstance().getMpinLength();
                 if ((otpEntered.length() == length || length == 0 ? '^' : '0') != '^') {
                     UIController.INotificationSideChannel$Stub(editText,
                             getString(R.string.th_warning) + decode(new int[]
@@ -208,7 +208,7 @@ public class ConfirmOTPActivity extends Activity {
                                             1279729379
                                     }, getResources().getString(2131755239).substring(21, 22).codePointAt(0) - 31).intern()
                                     + String.format(getString(2131755167,
-                                    Integer.valueOf(MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23()))));
+                                    Integer.valueOf(MwalletBaseApplicationClass.getInstance().getMpinLength()))));
                     view.setClickable(true);
                     int next = tempCounter + 91;
                     counter = next % 128;

@@ -68,7 +68,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				dialog = new Dialog(context);
 
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$BitmapKey())
+				if (MwalletBaseApplicationClass.getInstance().isLoadingLayoutCustom())
 				{
 					View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
@@ -149,7 +149,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 		dialog = new Dialog(context);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$BitmapKey())
+		if (MwalletBaseApplicationClass.getInstance().isLoadingLayoutCustom())
 		{
 			View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
 			popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
@@ -276,7 +276,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				final Dialog dialog = new Dialog(activity);
 
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$BitmapKey())
+				if (MwalletBaseApplicationClass.getInstance().isLoadingLayoutCustom())
 				{
 					View popUpView = LayoutInflater.from(activity).inflate(2131427427, null);
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);

@@ -21,10 +21,10 @@ public class LocaleChangedActivity extends Activity {
 			public void run() {
 				Intent intent;
 				if (!MwalletBaseApplicationClass.getInstance()
-						.RatingCompat()
+						.isActivated()
 						&& !MwalletBaseApplicationClass
 								.getInstance()
-								.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
+								.isSignedUp()) {
 					intent = new Intent(LocaleChangedActivity.this, SplashActivity.class);
 				} else {
 					intent = LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null);
@@ -35,14 +35,14 @@ public class LocaleChangedActivity extends Activity {
 		};
 		String string2;
 		if (MwalletBaseApplicationClass.getInstance()
-				.IMediaSession$Stub$Proxy()) {
+				.isLocaleRestartLaterAllowed()) {
 			string2 = this.getString(2131755478);
 		} else {
 			string2 = null;
 		}
 		LocaleChangedActivity$2 callbackHandler;
 		if (MwalletBaseApplicationClass.getInstance()
-				.IMediaSession$Stub$Proxy()) {
+				.isLocaleRestartLaterAllowed()) {
 			callbackHandler = new LocaleChangedActivity$2(this);
 		} else {
 			callbackHandler = null;

@@ -136,7 +136,7 @@ public class MainMenuFragment extends Fragment {
 
 		// Western Union
 		if (MwalletBaseApplicationClass.getInstance()
-				.INotificationSideChannel()) {
+				.isWesternUnionOffered()) {
 
 			listLinkObject = new ListLinkObject(3,
 					getString(R.string.wu_home_string), R.drawable.wu);
@@ -154,7 +154,7 @@ public class MainMenuFragment extends Fragment {
 			}
 		}
 
-		if (MwalletBaseApplicationClass.getInstance().INotificationSideChannel$Stub$Proxy()) {
+		if (MwalletBaseApplicationClass.getInstance().isVirtualCardOffered()) {
 
 			listLinkObject = new ListLinkObject(11,
 					getString(R.string.vcn_home_string), R.drawable.vcn);
@@ -240,7 +240,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		// Favorites
-		if (MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$ItemCallback()) {
+		if (MwalletBaseApplicationClass.getInstance().isFavoritesOffered()) {
 			listLinkObject = new ListLinkObject(7,
 					getString(R.string.favorites), R.drawable.favorites);
 			moduleConfig = (ModuleConfig) UIController
@@ -311,7 +311,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		/* User Help */
-		if (MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$1()) {
+		if (MwalletBaseApplicationClass.getInstance().isHelpOffered()) {
 
 			listLinkObject = new ListLinkObject(15, getString(R.string.help),
 					R.drawable.help);
@@ -460,7 +460,7 @@ public class MainMenuFragment extends Fragment {
 
 		public GridMainMenuAdapter(List<ListLinkObject> items) {
 			this.items = items;
-			showHeaders = MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplBase$4();
+			showHeaders = MwalletBaseApplicationClass.getInstance().isHomeGridSeparated();
 			if (items != null) {
 				count = items.size();
 				// pad the last row with empty cells when headers are shown

@@ -53,11 +53,11 @@ public class MwalletHomeActivity extends SuperActivity {
 		showHomeIcon = false;
 		showBackIcon = false;
 
-		activationMode = MwalletBaseApplicationClass.getInstance().RatingCompat()
+		activationMode = MwalletBaseApplicationClass.getInstance().isActivated()
 				|| MwalletBaseApplicationClass.getInstance()
-						.MediaBrowserCompat$MediaBrowserImplApi21$2() ? (MwalletBaseApplicationClass
+						.isSignedUp() ? (MwalletBaseApplicationClass
 				.getInstance()
-				.MediaBrowserCompatApi26$SubscriptionCallback() == MwalletBaseApplicationClass.StartupMode.ACTIVATION ? true
+				.getStartupMode() == MwalletBaseApplicationClass.StartupMode.ACTIVATION ? true
 				: false)
 				: false;
 

@@ -55,7 +55,7 @@ public class UIController {
      */
     public static void INotificationSideChannel$Default(Activity activity) {
         MwalletBaseApplicationClass application = MwalletBaseApplicationClass.getInstance();
-        if (application.RatingCompat() || application.MediaBrowserCompat$MediaBrowserImplApi21$2()) {
+        if (application.isActivated() || application.isSignedUp()) {
             getInstance().openLogin(null, null, activity);
             return;
         }
@@ -353,7 +353,7 @@ public class UIController {
     public static Intent verifiedIntent(boolean registered, String msisdn, Activity activity) {
         int mode = UIController$29.$SwitchMap$com$selvetor$android$mwallet$controller$MwalletBaseApplicationClass$StartupMode[
                 MwalletBaseApplicationClass.getInstance()
-                        .MediaBrowserCompatApi26$SubscriptionCallback().ordinal()];
+                        .getStartupMode().ordinal()];
         if (registered && mode == 1) {
             return ActivationActivity.createIntent(msisdn, activity);
         }

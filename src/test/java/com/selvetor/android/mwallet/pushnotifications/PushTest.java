@@ -90,7 +90,7 @@ public class PushTest {
         FcmMessageListener listener = Robolectric.buildService(FcmMessageListener.class).create().get();
         listener.onNewToken("token-1");
         assertEquals("token-1", MwalletBaseApplicationClass.getInstance()
-                .MediaBrowserCompatApi21$SubscriptionCallback());
+                .getPushToken());
         assertEquals("token-1", server.pushTokenOf("amira"));
         Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(FcmRegistrationIntentService.class.getName(), registration.getComponent().getClassName());

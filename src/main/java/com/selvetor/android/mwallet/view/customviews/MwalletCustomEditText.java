@@ -66,7 +66,7 @@ public class MwalletCustomEditText extends EditText {
     }
 
     private void initResources(Context context,AttributeSet attrs){
-        if(MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$Builder()){
+        if(MwalletBaseApplicationClass.getInstance().isFieldErrorCustom()){
             errorIcon = context.getResources().getDrawable(R.drawable.indicator_input_error);
             errorPopupBackground = context.getResources().getDrawable(R.drawable.popup_inline_error_am);
             errorPopupBackgroundAbove = context.getResources().getDrawable(R.drawable.popup_inline_error_am);
@@ -108,7 +108,7 @@ public class MwalletCustomEditText extends EditText {
 
         // When this check fails, everything goes to the platform setError, and the popup
         // backgrounds and text color are never loaded.
-        if(MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$Builder()) {
+        if(MwalletBaseApplicationClass.getInstance().isFieldErrorCustom()) {
             if (error != null) {
                 // Reloaded only for a non-null error. Clearing keeps the last cached icon.
                 errorIconCache = getResources().getDrawable(R.drawable.indicator_input_error);

@@ -112,7 +112,7 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 					String scanContent = data.getStringExtra("SCAN_RESULT");
 
 					if (MwalletBaseApplicationClass.getInstance()
-							.MediaDescriptionCompatApi23$Builder()) {
+							.isScannedFavoritePhoneOnly()) {
 						i2 = stateB + 115;
 						stateA = i2 % 128;
 						if (!MwalletUtils

@@ -81,7 +81,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         if (favoriteType != 0) {
             titleByView.setVisibility(View.GONE);
         } else {
-            if (MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi23()) {
+            if (MwalletBaseApplicationClass.getInstance().isFriendAliasTitlesShown()) {
                 titleByView.setText(decode(null, new byte[]{}, null, 126 - TextUtils.lastIndexOf("", '0', 0)).intern());
             } else {
                 titleByView.setText("");
@@ -90,7 +90,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
 
         TextView billingaccountTitle = (TextView) rootView.findViewById(R.id.billing_account_screen_title);
         if (this.favoriteType == 0) {
-            if (MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi23()) {
+            if (MwalletBaseApplicationClass.getInstance().isFriendAliasTitlesShown()) {
                 billingaccountTitle.setText(decode(null, new byte[]{}, null, (android.os.Process.myPid() >> 22) + 127).intern());
             } else {
                 billingaccountTitle.setText("");

@@ -259,7 +259,7 @@ public class FavoriteBillsFragment extends Fragment {
 		showButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(MwalletBaseApplicationClass.getInstance().MediaMetadataCompat$LongKey() && !Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isKYC()){
+				if(MwalletBaseApplicationClass.getInstance().isFavoriteBillsKycOnly() && !Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isKYC()){
 					UIController.INotificationSideChannel$Stub$Proxy((Context) getActivity());
 					return;
 				}

@@ -64,7 +64,7 @@ public class FavoriteOptionsFragment extends Fragment {
 
             ImageView image = (ImageView) convertView.findViewById(R.id.img_bill_preview);
             if (MwalletBaseApplicationClass.getInstance()
-                    .MediaBrowserCompat$MediaBrowserImplApi26())
+                    .isFavoriteIconsShown())
                 image.setVisibility(View.VISIBLE);
 
             else

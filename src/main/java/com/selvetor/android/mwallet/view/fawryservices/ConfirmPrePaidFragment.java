@@ -119,7 +119,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		boolean vcnBTC=(biller.getBillTypeCode()+"").equals(BillerManager.getInstance().getVCNBTCNumber());
 		
 		if(vcnBTCRequest && MwalletBaseApplicationClass.getInstance()
-				.MediaBrowserCompat$MediaBrowserImplBase$3()){
+				.isVirtualCardPurchaseShown()){
 			
 			purchaseVirtualLayout.setVisibility(View.VISIBLE);
 		}else{
@@ -218,7 +218,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		/**Case of VCN BTC we show the surcharge value only in total  
 		 * value, depending on the application settings
 		 */
-		if(vcnBTC && !MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi21$Builder()){
+		if(vcnBTC && !MwalletBaseApplicationClass.getInstance().isVirtualCardDistributed()){
 			totalValue.setText(tempSurcharge);
 		}else{
 		    totalValue.setText(totalAmount+currencySuffix);
@@ -241,7 +241,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		});
 		TextView importantNote=(TextView)rootView.findViewById(R.id.important_note_label);
 		if(!vcnBTC){
-			boolean vcnDistributionRequest=MwalletBaseApplicationClass.getInstance().MediaDescriptionCompatApi21$Builder();
+			boolean vcnDistributionRequest=MwalletBaseApplicationClass.getInstance().isVirtualCardDistributed();
 			if(!vcnDistributionRequest){
 				importantNote.setVisibility(View.VISIBLE);
 			}else{

@@ -128,7 +128,7 @@ public class ServiceListFragment extends Fragment{
 		
 		public ServicListAdapter(List<Service> services ) {
 			this.services = services;
-			grouped = MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$MediaBrowserImplBase$4();
+			grouped = MwalletBaseApplicationClass.getInstance().isHomeGridSeparated();
 			if(services != null)
 			{
 				// Null services leaves count at 0, so the grid shows nothing.

@@ -102,7 +102,7 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 			/* Show Progress Dialog */
 			progressDialog = ProgressDialog . show ( context , title , message ,
 					true , cancelable , this ) ;
-			if ( MwalletBaseApplicationClass . getInstance ( ) . MediaMetadataCompat$BitmapKey ( ) ) {
+			if ( MwalletBaseApplicationClass . getInstance ( ) . isLoadingLayoutCustom ( ) ) {
 				android . widget . LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams (
 						(int) ( LinearLayout . LayoutParams.MATCH_PARENT ) ,  // min width
 						(int) ( LinearLayout . LayoutParams.WRAP_CONTENT ) ) ; // min height

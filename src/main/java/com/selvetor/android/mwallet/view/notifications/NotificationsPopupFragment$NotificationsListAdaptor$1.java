@@ -20,7 +20,7 @@ class NotificationsPopupFragment$NotificationsListAdaptor$1
 
     public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
     {
-      if (MwalletBaseApplicationClass.getInstance().MediaMetadataCompatApi21$Builder())
+      if (MwalletBaseApplicationClass.getInstance().isNotificationDeleteOffered())
         paramContextMenu.add(2131755527).setOnMenuItemClickListener(new NotificationsPopupFragment$NotificationsListAdaptor$1$1(this));
     }
 }

@@ -67,7 +67,7 @@ public class ChangePinFragment extends Fragment {
 
     /** The new PIN can be sent once it has the app's MPIN length (any length when that is 0). */
     void validatePin(String pin) {
-        int length = MwalletBaseApplicationClass.getInstance().MediaBrowserCompatApi23();
+        int length = MwalletBaseApplicationClass.getInstance().getMpinLength();
         submitButton.setEnabled(!pin.isEmpty() && (length == 0 || pin.length() == length));
     }
 

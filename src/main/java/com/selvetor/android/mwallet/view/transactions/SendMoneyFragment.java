@@ -62,7 +62,7 @@ public class SendMoneyFragment extends Fragment {
 
         if (extraValue != null) {
             TextView extraValueTv = (TextView) rootView.findViewById(R.id.extra_value);
-            if (MwalletBaseApplicationClass.getInstance().RatingCompat$Style()) {
+            if (MwalletBaseApplicationClass.getInstance().isReceiptExtraValueAsSent()) {
                 extraValueTv.setText(decodeString(null, new byte[]{}, null, 127 + Drawable.resolveOpacity(0, 0)).intern() + extraValue);
             } else {
                 extraValueTv.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(extraValue));

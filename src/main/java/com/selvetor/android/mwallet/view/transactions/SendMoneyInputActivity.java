@@ -57,7 +57,7 @@ public class SendMoneyInputActivity extends SuperActivity {
         // key.
         extraValue = getIntent().getStringExtra(decryptString(new int[]{-725759175, 404696936, -78026420, -1767094638, 113980120, -1241476338, -1949587171, -588149013}, View.resolveSize(0, 0) + 13).intern());
         // The scan view setup runs only when this application-level check returns true.
-        if (MwalletBaseApplicationClass.getInstance().MediaBrowserCompat$ItemCallback()) {
+        if (MwalletBaseApplicationClass.getInstance().isFavoritesOffered()) {
             opCounter = (opSeed + 111) % 128;
             if (opCounter % 2 != 0) {
                 // deliberate failure path of the generated checks
