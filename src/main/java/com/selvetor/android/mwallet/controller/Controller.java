@@ -48,12 +48,12 @@ public class Controller {
     }
 
     /** The app's version, as the remote configuration targets it. */
-    public static String INotificationSideChannel() {
+    public static String getAppVersion() {
         return MwalletBaseApplicationClass.getInstance().getVersion();
     }
 
     /** The server proxy. */
-    public REPProxy MediaBrowserCompat$MediaBrowserImplApi21$7() {
+    public REPProxy getProxy() {
         return proxy;
     }
 
@@ -84,16 +84,12 @@ public class Controller {
     }
 
     /** Logs out: the server ends the session and the profile is dropped. */
-    public void MediaBrowserCompat$MediaBrowserImplBase$5() {
+    public void logoutFromServer() {
         subscriberProfile = null;
         proxy.INotificationSideChannel();
     }
 
     /** The logged-in subscriber's profile, or null. */
-    public SubscriberProfile MediaBrowserCompat$MediaBrowserImplApi26() {
-        return subscriberProfile;
-    }
-
     public SubscriberProfile getSubscriberProfile() {
         return subscriberProfile;
     }
@@ -112,17 +108,17 @@ public class Controller {
     }
 
     /** When the remote configuration was last saved, or null. */
-    public Date MediaBrowserCompat$ItemCallback$StubApi23() {
+    public Date getRemoteConfigsSavedDate() {
         return remoteConfigsSavedAt;
     }
 
     /** Whether a subscriber is logged in. */
-    public boolean MediaBrowserCompat$MediaBrowserImplBase$4() {
+    public boolean isLoggedIn() {
         return subscriberProfile != null;
     }
 
     /** The logged-in subscriber's account number, or null. */
-    public String MediaBrowserCompat() {
+    public String getAccountNumber() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getAccountNumber();
     }
 
@@ -134,27 +130,23 @@ public class Controller {
     }
 
     /** The subscriber's financial operations. */
-    public FinancialTransactionManager MediaBrowserCompat$MediaBrowserImpl() {
+    public FinancialTransactionManager getFinancialTransactionManager() {
         return FinancialTransactionManager.getInstance();
     }
 
     /** Home opens: results kept from an earlier session are dropped. */
-    public void MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection() {
+    public void clearEarlierResults() {
         FinancialTransactionManager.getInstance().clearCache();
     }
 
     /** The logged-in subscriber's mobile number, or null. */
-    public String IconCompatParcelizer() {
+    public String getMsisdn() {
         return subscriberProfile == null ? null : subscriberProfile.getSubscriberInfo().getMsisdn();
     }
 
     // ---- billers and bills ----
 
     /** The billers, their bills and the payments' OTPs. */
-    public BillerManager MediaBrowserCompat$CustomActionCallback() {
-        return BillerManager.getInstance();
-    }
-
     public BillerManager getBillerManager() {
         return BillerManager.getInstance();
     }
@@ -190,7 +182,7 @@ public class Controller {
     }
 
     /** The user name the session was opened with, or null. */
-    public String MediaBrowserCompat$MediaBrowserImplBase$2() {
+    public String getUserName() {
         return subscriberProfile == null ? null : sessionUserName;
     }
 
@@ -204,7 +196,7 @@ public class Controller {
      * answers a change the server asked for.
      */
     public void changePin(String oldPin, String newPin, String confirmPin, boolean reset, boolean force, String password) {
-        proxy.RemoteActionCompatParcelizer(MediaBrowserCompat$MediaBrowserImplBase$2(), oldPin, newPin, reset, force, password, confirmPin);
+        proxy.RemoteActionCompatParcelizer(getUserName(), oldPin, newPin, reset, force, password, confirmPin);
     }
 
     /** Drops the session kept here, e.g. when the server has ended it; why is not kept. */
@@ -256,7 +248,7 @@ public class Controller {
 
     /** The currency of the logged-in subscriber's wallet, or null. */
     /** The logged-in subscriber's currency (ISO 4217), or null. */
-    public String MediaBrowserCompat$ConnectionCallback$StubApi21() {
+    public String getCurrency() {
         return subscriberProfile == null ? null : subscriberProfile.getCurrency();
     }
 
@@ -278,7 +270,7 @@ public class Controller {
     // ---- push notifications ----
 
     /** Sends the push (FCM) token to the server, for the logged-in subscriber's messages. */
-    public void read(String token) {
+    public void sendPushToken(String token) {
         proxy.MediaBrowserCompat(token);
     }
 }

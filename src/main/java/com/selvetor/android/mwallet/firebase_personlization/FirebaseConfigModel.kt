@@ -13,7 +13,7 @@ class FirebaseConfigModel(
     val platform: String? = null,
     val NoOfViews: Int? = null,
     val isActive: Boolean,
-    val app_version_android: String = Controller.INotificationSideChannel(),
+    val app_version_android: String = Controller.getAppVersion(),
     private val html: String?,
     private val htmlAr: String?,
     private val hideCloseButton: Boolean,

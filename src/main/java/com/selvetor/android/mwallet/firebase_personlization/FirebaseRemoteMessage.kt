@@ -81,7 +81,7 @@ class FirebaseRemoteMessage : FirebaseRemoteConfigProvider.RemoteConfigCallback 
         }
         // An age exactly equal to the interval also counts as stale.
         return MyFawryUtils.RemoteActionCompatParcelizer(
-            Controller.getInstance().`MediaBrowserCompat$ItemCallback$StubApi23`(),
+            Controller.getInstance().getRemoteConfigsSavedDate(),
             Calendar.getInstance().time
         ) >= MwalletBaseApplicationClass.getInstance()
             .getRemoteConfigRefreshHours()

@@ -242,7 +242,7 @@ public class FcmRegistrationIntentService extends IntentService {
             String token = instanceIdResult.getToken();
             instanceIdResult.getId();
             MwalletBaseApplicationClass.getInstance().setPushToken(token);
-            Controller.getInstance().read(token);
+            Controller.getInstance().sendPushToken(token);
             if (z) {
                 int length = ((Object[]) null).length;
             }

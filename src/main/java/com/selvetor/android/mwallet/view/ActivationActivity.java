@@ -46,7 +46,7 @@ public class ActivationActivity extends FragmentActivity {
         if (empty(R.id.activationUserName) || empty(R.id.activationPin)) {
             return;
         }
-        UIController.runBehindLoading(this, () -> Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        UIController.runBehindLoading(this, () -> Controller.getInstance().getProxy()
                 .INotificationSideChannel$Default(msisdn, userName, pin, false, false), null);
     }
 

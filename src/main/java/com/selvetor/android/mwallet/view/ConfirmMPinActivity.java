@@ -51,13 +51,13 @@ public class ConfirmMPinActivity extends SuperActivity {
 	/** Runs the operation of this mode with the MPIN entered; called on the loading screen's thread. */
 	void runOperation(String mpin) {
 		if (mode == 0) {
-			Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getBalance(mpin);
-			balance = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2();
-			Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2(null);
+			Controller.getInstance().getFinancialTransactionManager().getBalance(mpin);
+			balance = Controller.getInstance().getFinancialTransactionManager().MediaBrowserCompat$MediaItem2();
+			Controller.getInstance().getFinancialTransactionManager().MediaBrowserCompat$MediaItem2(null);
 		}
 		if (mode == MODE_RETURN_PIN) {
-			Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub(
-					Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$2(), mpin);
+			Controller.getInstance().getProxy().INotificationSideChannel$Stub(
+					Controller.getInstance().getUserName(), mpin);
 			setResult(RESULT_PIN_ENTERED, new Intent().putExtra(ENTERED_PIN_VALUE, mpin));
 		}
 		if (mode != 0 && mode != 1 && mode != MODE_RETURN_PIN) {
@@ -95,7 +95,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 	 * each transaction (its result comes back under requestCode); tells whether it did.
 	 */
 	public static boolean askForPinPerTransaction(androidx.fragment.app.Fragment fragment, int requestCode) {
-		SubscriberProfile profile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
+		SubscriberProfile profile = Controller.getInstance().getSubscriberProfile();
 		if (profile == null || !profile.isPinAuthenticationPerTxRequired()) {
 			return false;
 		}

@@ -190,9 +190,9 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 		// Details are built only if the first flag is true or the organization profile asks for
 		// error details. Otherwise null is returned and the button is hidden.
 		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()
-				|| ((Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26() != null)
-						&& (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile() != null)
-						&& Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile().isShowErrorDetails()))
+				|| ((Controller.getInstance().getSubscriberProfile() != null)
+						&& (Controller.getInstance().getSubscriberProfile().getOrganizationProfile() != null)
+						&& Controller.getInstance().getSubscriberProfile().getOrganizationProfile().isShowErrorDetails()))
 		{
 			StringBuffer buffer = new StringBuffer();
 
@@ -432,13 +432,13 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 						// The Controller call runs only when checkFirst is set and
 						// MediaBrowserCompat$MediaBrowserImplBase$4() is true. Otherwise
 						// ChangePinActivity is opened.
-						if (checkFirst && (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$4()))
+						if (checkFirst && (Controller.getInstance().isLoggedIn()))
 						{
-							Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$5();
+							Controller.getInstance().logoutFromServer();
 						} else
 						{
 							Intent changePinIntent = ChangePinActivity.INotificationSideChannel$Stub(null, false, activity, null, false, false, false,
-									Controller.getInstance().MediaBrowserCompat(), true, false, true);
+									Controller.getInstance().getAccountNumber(), true, false, true);
 							activity.startActivity(changePinIntent);
 						}
 

@@ -28,7 +28,7 @@ class MainMenuFragment$10 implements Runnable {
         sequence = n % 128;
         final int n1 = n % 2;
         MainMenuFragment.INotificationSideChannel$Default(this.fragment);
-        Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getRemittanceBiller();
+        Controller.getInstance().getBillerManager().getRemittanceBiller();
         final int n2 = sequence + 59;
         previousSequence = n2 % 128;
         if (n2 % 2 != 0) {

@@ -27,7 +27,7 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
         // shows a message.
         if (n != 2) {
             if (n != 0) {
-                final Biller remittanceBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getRemittanceBillerData();
+                final Biller remittanceBillerData = Controller.getInstance().getBillerManager().getRemittanceBillerData();
                 // Without remittance biller data, string resource 2131755306 is shown and no
                 // screen opens.
                 if (remittanceBillerData == null) {

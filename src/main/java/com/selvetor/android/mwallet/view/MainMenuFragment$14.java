@@ -24,7 +24,7 @@ class MainMenuFragment$14 implements Runnable {
         // is skipped.
         try {
             MainMenuFragment.INotificationSideChannel$Default(this.fragment);
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getCasInOtpBiller();
+            Controller.getInstance().getBillerManager().getCasInOtpBiller();
         }
         catch (Exception ex) {
             throw ex;

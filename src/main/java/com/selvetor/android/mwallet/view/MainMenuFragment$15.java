@@ -32,7 +32,7 @@ class MainMenuFragment$15 implements LoadingScreenHandler {
             UIController.showError(t, fragment.getActivity(), false);
         }
         else if (n != 0) {
-            final Biller casInOtpBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getCasInOtpBillerData();
+            final Biller casInOtpBillerData = Controller.getInstance().getBillerManager().getCasInOtpBillerData();
             // BillerActivity opens only when biller data exists; otherwise string resource
             // 2131755098 is shown.
             if (casInOtpBillerData != null) {

@@ -24,7 +24,7 @@ class MainMenuFragment$16 implements Runnable {
         final int n1 = n % 2;
         try {
             MainMenuFragment.INotificationSideChannel$Default(this.fragment);
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getCasOutOtpBiller();
+            Controller.getInstance().getBillerManager().getCasOutOtpBiller();
         }
         catch (Exception ex) {
             throw ex;

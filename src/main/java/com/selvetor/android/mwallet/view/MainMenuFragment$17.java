@@ -41,7 +41,7 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
         }
         else {
             // Any other code goes on to the biller lookup.
-            final Biller casOutOtpBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getCasOutOtpBillerData();
+            final Biller casOutOtpBillerData = Controller.getInstance().getBillerManager().getCasOutOtpBillerData();
             // Without biller data, string resource 2131755102 is shown; both parity branches show
             // the same message.
             if (casOutOtpBillerData == null) {

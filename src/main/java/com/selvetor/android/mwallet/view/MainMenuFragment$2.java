@@ -28,13 +28,13 @@ class MainMenuFragment$2 implements Runnable {
         previousSequence = n % 128;
         if (n % 2 != 0) {
             MainMenuFragment.INotificationSideChannel$Default(this.fragment);
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().listServices();
+            Controller.getInstance().getBillerManager().listServices();
             ((MainMenuFragment$2) null).hashCode();
         }
         else {
             try {
                 MainMenuFragment.INotificationSideChannel$Default(this.fragment);
-                Controller.getInstance().MediaBrowserCompat$CustomActionCallback().listServices();
+                Controller.getInstance().getBillerManager().listServices();
             }
             catch (Exception ex2) {
                 throw ex2;

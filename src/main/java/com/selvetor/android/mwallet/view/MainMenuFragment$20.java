@@ -22,8 +22,8 @@ class MainMenuFragment$20 implements Runnable {
         final int n = sequence + 123;
         previousSequence = n % 128;
         final int n1 = n % 2;
-        Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-        Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getIScoreBiller();
+        Controller.getInstance().getFinancialTransactionManager().loadFees();
+        Controller.getInstance().getBillerManager().getIScoreBiller();
         final int n2 = sequence + 105;
         previousSequence = n2 % 128;
         if (n2 % 2 != 0) {

@@ -41,7 +41,7 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			SubscriberProfile profile = Controller.getInstance()
-					.MediaBrowserCompat$MediaBrowserImplApi26();
+					.getSubscriberProfile();
 			if ((profile != null ? 1 : 0) != 0) {
 				int next = counter + 17;
 				state = next % 128;
@@ -52,9 +52,9 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 								(elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)) - 1, new char[]{},
 								(char) (41258 - TextUtils.getCapsMode("", 0, 0)), new char[]{}).intern());
 				if (module != null && (Controller.getInstance()
-						.MediaBrowserCompat$MediaBrowserImplApi26().isKYC() || module.isNonKYCAllowed())
+						.getSubscriberProfile().isKYC() || module.isNonKYCAllowed())
 						&& Controller.getInstance()
-								.MediaBrowserCompat$CustomActionCallback().getIScoreBillerData() != null) {
+								.getBillerManager().getIScoreBillerData() != null) {
 					int branch = counter + 51;
 					state = branch % 128;
 					if (branch % 2 != 0) {

@@ -22,8 +22,8 @@ class MainMenuFragment$22 implements Runnable {
 	public void run() {
 		int step = counter + 101;
 		state = step % 128;
-		Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-		Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getWesternBiller();
+		Controller.getInstance().getFinancialTransactionManager().loadFees();
+		Controller.getInstance().getBillerManager().getWesternBiller();
 		int next = state + 65;
 		counter = next % 128;
 		if ((next % 2 == 0 ? 1 : 0) != 0) {

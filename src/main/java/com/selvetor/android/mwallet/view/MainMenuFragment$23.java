@@ -44,7 +44,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 		if (isError) {
 			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
-			Object result = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getWesternBillerData();
+			Object result = Controller.getInstance().getBillerManager().getWesternBillerData();
 			if ((result == null)) {
 				UIController.RemoteActionCompatParcelizer(
 						this.mainMenu.getString(2131755389), this.mainMenu.getActivity());

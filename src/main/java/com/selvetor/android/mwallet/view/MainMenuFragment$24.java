@@ -19,7 +19,7 @@ class MainMenuFragment$24 implements Runnable {
 		state = step % 128;
 
 		try {
-			Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
+			Controller.getInstance().getFinancialTransactionManager().loadFees();
 		} catch (Exception e) {
 			throw e;
 		}

@@ -49,7 +49,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			SubscriberProfile profile = Controller.getInstance()
-					.MediaBrowserCompat$MediaBrowserImplApi26();
+					.getSubscriberProfile();
 			if (profile != null) {
 				if ((profile.getSubscriberInfo() != null ? 3 : 48) == 3
 						&& (profile.getSubscriberInfo().getFundingAccounts() != null ? 25 : 9) != 9) {
@@ -57,7 +57,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 					state = next % 128;
 					if (next % 2 == 0) {
 						boolean empty = Controller.getInstance()
-								.MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo().getFundingAccounts()
+								.getSubscriberProfile().getSubscriberInfo().getFundingAccounts()
 								.isEmpty();
 
 						try {
@@ -72,7 +72,7 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 							this.mainMenu.startActivity(intent);
 							return;
 						}
-					} else if (!Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
+					} else if (!Controller.getInstance().getSubscriberProfile()
 							.getSubscriberInfo().getFundingAccounts().isEmpty()) {
 						Intent intent = AccountValueLoadInputActivity
 								.INotificationSideChannel(this.mainMenu.getActivity());

@@ -23,8 +23,8 @@ class MainMenuFragment$28 implements Runnable {
 		boolean even = true;
 		int step = counter + 99;
 		state = step % 128;
-		Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-		Controller.getInstance().MediaBrowserCompat$CustomActionCallback().listServices();
+		Controller.getInstance().getFinancialTransactionManager().loadFees();
+		Controller.getInstance().getBillerManager().listServices();
 		int next = state + 95;
 		counter = next % 128;
 		if (next % 2 != 0) {

@@ -39,7 +39,7 @@ class MainMenuFragment$30 implements Runnable {
         streaming.setMaxPageSize(10);
         request.setStreaming(streaming);
         MainMenuFragment.access$900(fragment,
-                Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                Controller.getInstance().getProxy()
                 .INotificationSideChannel(request));
         int next = sCounterA + 75;
         sCounterB = next % 128;

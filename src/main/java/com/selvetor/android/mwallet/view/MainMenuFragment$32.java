@@ -22,11 +22,11 @@ class MainMenuFragment$32 implements Runnable {
         sCounterB = next % 128;
         // Both parity arms make the same two calls in the same order.
         if ((next % 2 == 0 ? 1 : 0) == 0) {
-            Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
+            Controller.getInstance().getFinancialTransactionManager().loadFees();
+            Controller.getInstance().getBillerManager().getAmanMisrBiller();
         } else {
-            Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
+            Controller.getInstance().getFinancialTransactionManager().loadFees();
+            Controller.getInstance().getBillerManager().getAmanMisrBiller();
             int unused = 51 / 0;
         }
         int next2 = sCounterB + 115;

@@ -23,11 +23,11 @@ class MainMenuFragment$33$1 implements Runnable {
         int next = sCounterB + 37;
         sCounterA = next % 128;
         int parity = next % 2;
-        String value = Controller.getInstance().MediaBrowserCompat();
+        String value = Controller.getInstance().getAccountNumber();
         // The prepaid bill list for that biller is stored on the fragment, with an empty string
         // and null as the last two arguments.
         handler.fragment.bills = Controller.getInstance()
-                .MediaBrowserCompat$CustomActionCallback().listPrepaidBills(biller, value, "", null);
+                .getBillerManager().listPrepaidBills(biller, value, "", null);
         int next2 = sCounterB + 85;
         sCounterA = next2 % 128;
         if ((next2 % 2 == 0 ? 66 : 85) != 66) {

@@ -31,7 +31,7 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
         if ((result == 2 ? 0 : 1) != 0) {
             if (result != 0) {
                 Biller amanMisrBiller = Controller.getInstance()
-                        .MediaBrowserCompat$CustomActionCallback().getAmanMisrBiller();
+                        .getBillerManager().getAmanMisrBiller();
                 // With no AmanMisr biller, resource message 2131755072 is shown and no loader
                 // starts.
                 if (amanMisrBiller == null) {

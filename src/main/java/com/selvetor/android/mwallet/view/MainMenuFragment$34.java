@@ -23,11 +23,11 @@ class MainMenuFragment$34 implements Runnable {
         // Either parity makes the same two calls in the same order.
         int branch = next % 2 != 0 ? 26 : 72;
         if (branch != 26) {
-            Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getVCNBiller();
+            Controller.getInstance().getFinancialTransactionManager().loadFees();
+            Controller.getInstance().getBillerManager().getVCNBiller();
         } else {
-            Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-            Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getVCNBiller();
+            Controller.getInstance().getFinancialTransactionManager().loadFees();
+            Controller.getInstance().getBillerManager().getVCNBiller();
             ((MainMenuFragment$34) null).superHashCode();
         }
     }

@@ -16,7 +16,7 @@ class MainMenuFragment$36 implements Runnable {
 
     @Override
     public void run() {
-        String feature = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        String feature = Controller.getInstance().getProxy()
                 .getInsuranceFeatureType("");
         if (feature == null || feature.isEmpty()) {
             val$RemoteActionCompatParcelizer.getActivity().runOnUiThread(new MainMenuFragment$36$1(this));

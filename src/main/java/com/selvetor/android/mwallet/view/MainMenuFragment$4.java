@@ -21,7 +21,7 @@ class MainMenuFragment$4 implements Runnable {
     public void run() {
         MainMenuFragment.INotificationSideChannel$Default(this$0);
         Controller controller = Controller.getInstance();
-        controller.MediaBrowserCompat$CustomActionCallback().listServices();
+        controller.getBillerManager().listServices();
         // Billers are listed only when a shortcut type is set; otherwise shortcutBillers
         // keeps its previous value, which $5 checks for null.
         int branch = BillerManager.getInstance().getServiceShortcutType() != null ? 71 : 96;
@@ -30,18 +30,18 @@ class MainMenuFragment$4 implements Runnable {
             sCounterB = next % 128;
             if ((next % 2 != 0 ? 21 : 80) != 80) {
                 this$0.shortcutBillers = Controller.getInstance()
-                        .MediaBrowserCompat$CustomActionCallback()
+                        .getBillerManager()
                         .listBillers(BillerManager.getInstance().getServiceShortcutType());
                 int unused = 7 / 0;
             } else {
                 this$0.shortcutBillers = Controller.getInstance()
-                        .MediaBrowserCompat$CustomActionCallback()
+                        .getBillerManager()
                         .listBillers(BillerManager.getInstance().getServiceShortcutType());
             }
         }
         // This runs whether or not billers were listed, always after that optional step.
         MainMenuFragment.INotificationSideChannel$Stub(this$0,
-                Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getBillersNameMap());
+                Controller.getInstance().getBillerManager().getBillersNameMap());
         int next = sCounterA + 111;
         sCounterB = next % 128;
         if ((next % 2 != 0 ? 88 : 79) != 79) {

@@ -22,7 +22,7 @@ class MainMenuFragment$6 implements Runnable {
         sCounterA = next % 128;
         int parity = next % 2;
         MainMenuFragment.INotificationSideChannel$Default(this$0);
-        Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getPurchaseBiller();
+        Controller.getInstance().getBillerManager().getPurchaseBiller();
         int next2 = sCounterB + 75;
         sCounterA = next2 % 128;
         if ((next2 % 2 == 0 ? 1 : 0) != 0) {

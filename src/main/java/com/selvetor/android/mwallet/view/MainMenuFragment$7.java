@@ -30,7 +30,7 @@ class MainMenuFragment$7 implements LoadingScreenHandler
             stepB = next % 128;
             int parity = next % 2;
         } else if (status != 0) {
-            final Biller purchaseBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getPurchaseBillerData();
+            final Biller purchaseBillerData = Controller.getInstance().getBillerManager().getPurchaseBillerData();
             if (purchaseBillerData == null) {
                 UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755293), this.fragment.getActivity());
             } else {

@@ -19,7 +19,7 @@ class MainMenuFragment$8 implements Runnable
         stepA = step % 128;
         int parity = step % 2;
         MainMenuFragment.INotificationSideChannel$Default(this.fragment);
-        Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getTahyaMisrBiller();
+        Controller.getInstance().getBillerManager().getTahyaMisrBiller();
         try {
             int next = stepA + 1;
             stepB = next % 128;

@@ -27,7 +27,7 @@ class MainMenuFragment$9 implements LoadingScreenHandler
             int parity = step % 2;
             UIController.showError(t, this.fragment.getActivity(), false);
         } else if (status != 0) {
-            final Biller tahyaMisrBillerData = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getTahyaMisrBillerData();
+            final Biller tahyaMisrBillerData = Controller.getInstance().getBillerManager().getTahyaMisrBillerData();
             if (tahyaMisrBillerData == null) {
                 UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755350), this.fragment.getActivity());
                 int step = stepA + 103;

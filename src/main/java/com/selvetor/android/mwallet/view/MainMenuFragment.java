@@ -433,7 +433,7 @@ public class MainMenuFragment extends Fragment {
 	 * Loads the fees.
 	 */
 	private void loadFees() {
-		Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
+		Controller.getInstance().getFinancialTransactionManager().loadFees();
 	}
 
 	public void setupGrid() {
@@ -578,7 +578,7 @@ public class MainMenuFragment extends Fragment {
 			new LoadingScreen(getActivity(), new Runnable() {
 				@Override
 				public void run() {
-					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().showCategoryList(getActivity(), bills);
+					Controller.getInstance().getFinancialTransactionManager().showCategoryList(getActivity(), bills);
 				}
 			}, new Runnable() {
 				@Override
@@ -598,7 +598,7 @@ public class MainMenuFragment extends Fragment {
 			}, new Runnable() {
 				@Override
 				public void run() {
-					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().finealizeP2uTransferOperation(getActivity());
+					Controller.getInstance().getFinancialTransactionManager().finealizeP2uTransferOperation(getActivity());
 				}
 			}, "", getString(R.string.loading), false);
 
@@ -608,7 +608,7 @@ public class MainMenuFragment extends Fragment {
 			new LoadingScreen(getActivity(), new Runnable() {
 				@Override
 				public void run() {
-					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getTahyaMisrBenefits();
+					Controller.getInstance().getFinancialTransactionManager().getTahyaMisrBenefits();
 				}
 			}, new Runnable() {
 				@Override
@@ -618,7 +618,7 @@ public class MainMenuFragment extends Fragment {
 			break;
 
 		case 6: // Balance
-			SubscriberProfile subscriberProfile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
+			SubscriberProfile subscriberProfile = Controller.getInstance().getSubscriberProfile();
 			if (subscriberProfile != null
 					&& subscriberProfile.isPinAuthenticationPerTxRequired()) {
 				startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null,
@@ -631,7 +631,7 @@ public class MainMenuFragment extends Fragment {
 
 							@Override
 							public void run() {
-								Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+								Controller.getInstance().getFinancialTransactionManager()
 										.getBalance();
 
 							}
@@ -641,13 +641,13 @@ public class MainMenuFragment extends Fragment {
 							public void run() {
 
 								if (Controller.getInstance()
-										.MediaBrowserCompat$MediaBrowserImpl().MediaBrowserCompat$MediaItem2() != null) {
+										.getFinancialTransactionManager().MediaBrowserCompat$MediaItem2() != null) {
 									balance = Controller
 											.getInstance()
-											.MediaBrowserCompat$MediaBrowserImpl()
+											.getFinancialTransactionManager()
 											.MediaBrowserCompat$MediaItem2();
 
-									Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+									Controller.getInstance().getFinancialTransactionManager()
 											.MediaBrowserCompat$MediaItem2(null);
 									startActivity(MyBalanceActivity.INotificationSideChannel$Stub(getString(R.string.brand_title),
 											getString(R.string.my_balance_title_line_two), balance, getActivity()));
@@ -668,7 +668,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 							// Service call
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.getCashOutCodes();
 						}
 					}, new Runnable() {
@@ -676,7 +676,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.finealizeCashOutCodesResponse();
 						}
 					}, "", getString(R.string.loading), false);
@@ -690,7 +690,7 @@ public class MainMenuFragment extends Fragment {
 				public void run() {
 					// Service call
 					Controller.getInstance()
-							.MediaBrowserCompat$MediaBrowserImpl()
+							.getFinancialTransactionManager()
 							.getTransactionsLogFile();
 				}
 			}, new Runnable() {
@@ -698,7 +698,7 @@ public class MainMenuFragment extends Fragment {
 				@Override
 				public void run() {
 					Controller.getInstance()
-							.MediaBrowserCompat$MediaBrowserImpl()
+							.getFinancialTransactionManager()
 							.finealizeTransactionsLogFile();
 				}
 			}, "", getString(R.string.loading), true);
@@ -724,7 +724,7 @@ public class MainMenuFragment extends Fragment {
 
 				@Override
 				public void run() {
-					Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getInsuranceFeatureType("");
+					Controller.getInstance().getFinancialTransactionManager().getInsuranceFeatureType("");
 				}
 			}, new Runnable() {
 				@Override
@@ -742,7 +742,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.getMiniStatementTransactionsTrails(true, null);
 						}
 					}, new Runnable() {
@@ -761,7 +761,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.getConfigActions("C");
 						}
 					}, new Runnable() {
@@ -780,7 +780,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.getConfigActions("A");
 						}
 					}, new Runnable() {
@@ -800,7 +800,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 							// Service call
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.getPrepaidMobileLoadsCategories();
 						}
 					}, new Runnable() {
@@ -808,7 +808,7 @@ public class MainMenuFragment extends Fragment {
 						@Override
 						public void run() {
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.finealizePrepaidLoadsCategoriesResponse();
 						}
 					}, "", getString(R.string.loading), false);
@@ -822,7 +822,7 @@ public class MainMenuFragment extends Fragment {
 							@Override
 							public void run() {
 								Controller.getInstance()
-										.MediaBrowserCompat$MediaBrowserImpl()
+										.getFinancialTransactionManager()
 										.getFavorites();
 							}
 						}, new Runnable() {
@@ -843,7 +843,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 							// Service call
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.loadWUServices();
 						}
 					}, new Runnable() {
@@ -852,7 +852,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.finealizeWUResponse(getActivity());
 						}
 					}, "", getString(R.string.loading), false);
@@ -865,7 +865,7 @@ public class MainMenuFragment extends Fragment {
 					new Runnable() {
 						@Override
 						public void run() {
-							Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getISCOREDetails("e");
+							Controller.getInstance().getFinancialTransactionManager().getISCOREDetails("e");
 						}
 					}, new Runnable() {
 				@Override
@@ -880,7 +880,7 @@ public class MainMenuFragment extends Fragment {
 						public void run() {
 							// Service call
 							Controller.getInstance()
-									.MediaBrowserCompat$MediaBrowserImpl()
+									.getFinancialTransactionManager()
 									.getRemittanceList5();
 						}
 					}, new Runnable() {
@@ -889,7 +889,7 @@ public class MainMenuFragment extends Fragment {
 				public void run() {
 
 					Controller.getInstance()
-							.MediaBrowserCompat$MediaBrowserImpl()
+							.getFinancialTransactionManager()
 							.finaliseRemittanceList5(getActivity());
 				}
 			}, "", getString(R.string.loading), false);
@@ -904,7 +904,7 @@ public class MainMenuFragment extends Fragment {
 					new Runnable() {
 						@Override
 						public void run() {
-							Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getCIBDetails(false, null);
+							Controller.getInstance().getFinancialTransactionManager().getCIBDetails(false, null);
 						}
 					}, new Runnable() {
 				@Override
@@ -934,7 +934,7 @@ public class MainMenuFragment extends Fragment {
 					public void run() {
 
 						Controller.getInstance()
-								.MediaBrowserCompat$MediaBrowserImpl()
+								.getFinancialTransactionManager()
 								.getBalance();
 					}
 				}, new Runnable() {
@@ -952,7 +952,7 @@ public class MainMenuFragment extends Fragment {
 
 					@Override
 					public void run() {
-						Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().getWalletVcn(null);
+						Controller.getInstance().getFinancialTransactionManager().getWalletVcn(null);
 					}
 				},
 				new Runnable() {
@@ -965,8 +965,8 @@ public class MainMenuFragment extends Fragment {
 	}
 
 	private void openContactUs() {
-		if (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26() != null) {
-			if (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
+		if (Controller.getInstance().getSubscriberProfile() != null) {
+			if (Controller.getInstance().getSubscriberProfile()
 					.getOrganizationProfile() == null) {
 				UIController
 						.RemoteActionCompatParcelizer(
@@ -975,10 +975,10 @@ public class MainMenuFragment extends Fragment {
 				return;
 			}
 			if (Controller.getInstance()
-					.MediaBrowserCompat$MediaBrowserImplApi26()
+					.getSubscriberProfile()
 					.getOrganizationProfile().getContactUsNumber() != null) {
 				String uri = "" + Controller.getInstance()
-						.MediaBrowserCompat$MediaBrowserImplApi26()
+						.getSubscriberProfile()
 						.getOrganizationProfile().getContactUsNumber()
 						.trim();
 

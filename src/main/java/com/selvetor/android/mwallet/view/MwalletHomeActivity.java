@@ -75,7 +75,7 @@ public class MwalletHomeActivity extends SuperActivity {
 		setContentView(R.layout.home_activity_layout);
 
 		// initialize activity parameters
-		Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$MediaServiceConnection();
+		Controller.getInstance().clearEarlierResults();
 
 		// initialize view
 		mainMenuFragment = (MainMenuFragment) getSupportFragmentManager()

@@ -72,7 +72,7 @@ public class SignupActivity extends FragmentActivity {
     }
 
     private static REPProxy proxy() {
-        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        return Controller.getInstance().getProxy();
     }
 
     private void run(Runnable work, Runnable next) {

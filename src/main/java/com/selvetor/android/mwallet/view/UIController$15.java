@@ -44,7 +44,7 @@ class UIController$15 implements View.OnClickListener {
             public void run() {
                 int step = extraValue + 115;
                 extra = step % 128;
-                Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$5();
+                Controller.getInstance().logoutFromServer();
                 int next = extra + 65;
                 extraValue = next % 128;
                 if (next % 2 == 0) {

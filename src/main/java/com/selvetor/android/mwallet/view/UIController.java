@@ -128,7 +128,7 @@ public class UIController {
      */
     public static void INotificationSideChannel$Stub(final Activity activity, boolean register, boolean finishActivity) {
         if (register) {
-            Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel(false);
+            Controller.getInstance().getProxy().INotificationSideChannel(false);
         }
         activity.startActivity(startUpLoginIntent(activity));
         if (finishActivity) {
@@ -376,7 +376,7 @@ public class UIController {
      */
     public static void INotificationSideChannel$Stub(boolean serverLogout) {
         final Controller controller = Controller.getInstance();
-        if (!controller.MediaBrowserCompat$MediaBrowserImplBase$4()) {
+        if (!controller.isLoggedIn()) {
             return;
         }
         if (!serverLogout) {
@@ -387,7 +387,7 @@ public class UIController {
             @Override
             public void run() {
                 try {
-                    controller.MediaBrowserCompat$MediaBrowserImplBase$5();
+                    controller.logoutFromServer();
                 } catch (ApplicationContextException e) {
                     // the session kept here is dropped already; the server's ends with its time-out
                 }

@@ -68,7 +68,7 @@ public class VerifyMobileNumberActivity extends FragmentActivity {
     }
 
     private static REPProxy proxy() {
-        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        return Controller.getInstance().getProxy();
     }
 
     private void run(Runnable work, Runnable next) {

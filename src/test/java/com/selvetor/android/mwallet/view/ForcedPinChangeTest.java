@@ -51,7 +51,7 @@ public class ForcedPinChangeTest {
     @Test
     public void opensTheForcedPinChangeForTheAccount() throws Exception {
         Controller.getInstance().login("amira", "Amira#2024", false);
-        String account = Controller.getInstance().MediaBrowserCompat();
+        String account = Controller.getInstance().getAccountNumber();
         confirm(false);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangePinActivity.class.getName(), intent.getComponent().getClassName());

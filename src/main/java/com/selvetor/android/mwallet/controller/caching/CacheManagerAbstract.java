@@ -24,7 +24,7 @@ public final class CacheManagerAbstract<T, ID> {
     private Class<T> clazz;
     private ConnectionSource connectionSource;
     protected Dao<T, ID> dao;
-    protected REPProxy repProxy = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+    protected REPProxy repProxy = Controller.getInstance().getProxy();
     private static int lastState = 1;
     private static int state;
 

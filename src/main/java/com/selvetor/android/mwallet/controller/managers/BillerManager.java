@@ -43,7 +43,7 @@ public class BillerManager {
     }
 
     private static REPProxy proxy() {
-        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        return Controller.getInstance().getProxy();
     }
 
     private static SubscriberProfile profile() {

@@ -28,7 +28,7 @@ public class FavoritesManager {
     }
 
     private static REPProxy proxy() {
-        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        return Controller.getInstance().getProxy();
     }
 
     /** The subscriber's favorites of a type (0 friends, 1 top-up, 2 cash out, 3 bills), as the server keeps them. */
@@ -57,7 +57,7 @@ public class FavoritesManager {
 
     /** The payment-history summary of a favorite (by its code) between two dates, at most count rows. */
     public List<FindPaymentHistorySymmaryResponse> inquirePaymentHistory(Long from, Long to, String favoriteCode, int count) {
-        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        return Controller.getInstance().getProxy()
                 .INotificationSideChannel$Stub(from, to, favoriteCode, count);
     }
 }

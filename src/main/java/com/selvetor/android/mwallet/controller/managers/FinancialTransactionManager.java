@@ -90,7 +90,7 @@ public class FinancialTransactionManager {
 
     /** Loads the wallet's balance, checked with the subscriber's PIN. */
     public void getBalance(String pin) {
-        balance = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        balance = Controller.getInstance().getProxy()
                 .INotificationSideChannel$Default(null, pin);
     }
 
@@ -101,7 +101,7 @@ public class FinancialTransactionManager {
 
     /** Loads the fee tables of the transaction types (send money loads them before its screen). */
     public void loadFees() {
-        fees = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().RemoteActionCompatParcelizer();
+        fees = Controller.getInstance().getProxy().RemoteActionCompatParcelizer();
     }
 
     /** The balance loaded last, or null. */
@@ -197,7 +197,7 @@ public class FinancialTransactionManager {
         }
         transaction.setPaymentStatus(FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING);
         submitted.put(transaction.getReferenceNumber(), transaction);
-        Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        Controller.getInstance().getProxy()
                 .INotificationSideChannel$Default(wrapper, null);
         return transaction;
     }
@@ -376,7 +376,7 @@ public class FinancialTransactionManager {
                 Streaming streaming = new Streaming();
                 streaming.setMaxPageSize(10);
                 request.setStreaming(streaming);
-                paymentHistory = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                paymentHistory = Controller.getInstance().getProxy()
                         .INotificationSideChannel(request);
             }
         });
@@ -402,7 +402,7 @@ public class FinancialTransactionManager {
     public void getInsuranceFeatureType(String type) {
         String feature;
         try {
-            feature = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().getInsuranceFeatureType(type);
+            feature = Controller.getInstance().getProxy().getInsuranceFeatureType(type);
         } catch (RuntimeException e) {
             throw shown(e);
         }
@@ -428,7 +428,7 @@ public class FinancialTransactionManager {
         } catch (RuntimeException e) {
             throw shown(e);
         }
-        SubscriberProfile profile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
+        SubscriberProfile profile = Controller.getInstance().getSubscriberProfile();
         final boolean hasAccounts = profile != null && profile.getSubscriberInfo() != null
                 && profile.getSubscriberInfo().getFundingAccounts() != null
                 && !profile.getSubscriberInfo().getFundingAccounts().isEmpty();
@@ -685,7 +685,7 @@ public class FinancialTransactionManager {
 
     /** The subscriber's transactions on the server that match a search, newest first; kept as the log. */
     public List<FinancialTransaction> searchTransactions(FinancialTransactionSearchRequest request) {
-        transactionsLog = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        transactionsLog = Controller.getInstance().getProxy()
                 .INotificationSideChannel$Stub$Proxy(request);
         return transactionsLog;
     }
@@ -733,7 +733,7 @@ public class FinancialTransactionManager {
      */
     public Intent displayConfrimOrCheckFinancialTransactionStatus(FinancialTransaction transaction, boolean fromLog,
             Activity activity, boolean fromSyncPending) {
-        Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().checkTransactionStatus(transaction);
+        Controller.getInstance().getProxy().checkTransactionStatus(transaction);
         submitted.put(transaction.getReferenceNumber(), transaction);
         return getCorrectIntentForTransaction(transaction, fromLog, activity, fromSyncPending);
     }
@@ -744,7 +744,7 @@ public class FinancialTransactionManager {
      */
     public Intent getCorrectIntentForTransaction(FinancialTransaction transaction, boolean fromLog, Activity activity,
             boolean fromSyncPending) {
-        String accountNumber = Controller.getInstance().MediaBrowserCompat();
+        String accountNumber = Controller.getInstance().getAccountNumber();
         switch (transaction.getFinanicalTxType()) {
             case FinancialTransaction.SEND_MONEY_OPERATION_TYPE:
             case FinancialTransaction.CASH_OUT_OPERATION_TYPE:

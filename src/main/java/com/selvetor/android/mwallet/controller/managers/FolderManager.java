@@ -44,7 +44,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
 
     public FolderManager(Class<T> type) {
         this.type = type;
-        backend = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        backend = Controller.getInstance().getProxy();
         try {
             folderDao = new DaoProxy<ObjectWrapper, String>(ObjectWrapper.class, databaseHelper.getConnectionSource());
             folderDao = (DaoProxy<ObjectWrapper, String>) databaseHelper.getDao(ObjectWrapper.class);

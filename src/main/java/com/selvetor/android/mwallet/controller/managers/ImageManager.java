@@ -92,7 +92,7 @@ public class ImageManager {
         if (imageDetails.getImageDownloadURL() == null) {
             return null;
         }
-        Bitmap bitmap = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+        Bitmap bitmap = Controller.getInstance().getProxy()
                 .INotificationSideChannel$Stub$Proxy(imageDetails.getImageDownloadURL(), String.valueOf(width),
                         String.valueOf(height), monochrome);
         if (bitmap == null) {

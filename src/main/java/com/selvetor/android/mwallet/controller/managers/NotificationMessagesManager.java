@@ -33,9 +33,9 @@ public class NotificationMessagesManager {
     /** Loads the first page of messages; the server's code is the unread count. */
     public List<NotificationMessage> getRecentNotificationMessages(boolean refresh) {
         if (refresh || recentMessages == null || recentMessages.isEmpty()) {
-            String userName = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$2();
+            String userName = Controller.getInstance().getUserName();
             NotificationResponse response = Controller.getInstance()
-                    .MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub$Proxy(userName, 0, PAGE_SIZE);
+                    .getProxy().INotificationSideChannel$Stub$Proxy(userName, 0, PAGE_SIZE);
             recentMessages = response.getMessages();
             unreadMessageNumber = response.getCode();
         }
@@ -44,8 +44,8 @@ public class NotificationMessagesManager {
 
     /** Loads a page of messages (the popup's previous and next buttons). */
     public List<NotificationMessage> getNotificationMessages(int page) {
-        String userName = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$2();
-        return Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Stub$Proxy(userName, page, PAGE_SIZE).getMessages();
+        String userName = Controller.getInstance().getUserName();
+        return Controller.getInstance().getProxy().INotificationSideChannel$Stub$Proxy(userName, page, PAGE_SIZE).getMessages();
     }
 
     /** Refreshes the messages kept here from the server (the popup's refresh button). */

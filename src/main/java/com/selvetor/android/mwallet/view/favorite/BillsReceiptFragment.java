@@ -92,7 +92,7 @@ public class BillsReceiptFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_bills_receipt, container, false);
 		items = (ArrayList<ListItemWrapper>) getActivity().getIntent().getSerializableExtra(BillsReceiptsActivity.ITEMS);
-		pinAuthRequired = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isPinAuthenticationPerTxRequired();
+		pinAuthRequired = Controller.getInstance().getSubscriberProfile().isPinAuthenticationPerTxRequired();
 
 		adapter = new ConfirmationLineAdapter(items);
 		((ListView) rootView.findViewById(R.id.list_view)).setAdapter(adapter);
@@ -183,7 +183,7 @@ public class BillsReceiptFragment extends Fragment {
 			return params;
 		}
 		OTPResponse otp = otpResponse != null ? otpResponse
-				: Controller.getInstance().MediaBrowserCompat$CustomActionCallback().generateOTPValue(item.favorite.getBtc());
+				: Controller.getInstance().getBillerManager().generateOTPValue(item.favorite.getBtc());
 		otpResponse = null;
 		params.setOtpReference(otp.getOtpReference());
 		params.setOtp(otp.getOtpCode());

@@ -108,7 +108,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         View divider = rootView.findViewById(R.id.divider_right);
 
         // offer QR scanning only when the organization enables it
-        if (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26() == null || Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile() == null || !Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile().isEnableQrCode()) {
+        if (Controller.getInstance().getSubscriberProfile() == null || Controller.getInstance().getSubscriberProfile().getOrganizationProfile() == null || !Controller.getInstance().getSubscriberProfile().getOrganizationProfile().isEnableQrCode()) {
             qrCodeView.setVisibility(View.GONE);
             divider.setVisibility(View.VISIBLE);
         } else {
@@ -247,7 +247,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
             UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_not_match_err_desc));
             v.setClickable(true);
             return false;
-        } else if ((billingAccount.equals(Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo().getAccountNumber()))) {
+        } else if ((billingAccount.equals(Controller.getInstance().getSubscriberProfile().getSubscriberInfo().getAccountNumber()))) {
             if (favoriteType == 0) {
                 UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile_or_billing_account));
                 v.setClickable(true);
@@ -309,7 +309,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
             return;
         }
         v.setClickable(true);
-        if (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isPinAuthenticationPerTxRequired()) {
+        if (Controller.getInstance().getSubscriberProfile().isPinAuthenticationPerTxRequired()) {
             Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, getActivity(), true, false, false, null);
             getActivity().startActivityForResult(intent, 1099);
         } else {

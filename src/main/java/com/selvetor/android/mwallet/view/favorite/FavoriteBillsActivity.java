@@ -89,7 +89,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 				stateB = i % 128;
 				loadFeesFor(FavoriteBillsActivity.this);
 				Controller.getInstance()
-						.MediaBrowserCompat$CustomActionCallback().listServices();
+						.getBillerManager().listServices();
 				i = stateB + 101;
 				stateA = i % 128;
 				i %= 2;
@@ -179,7 +179,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 		stateB = i % 128;
 		i %= 2;
 		Controller.getInstance()
-				.MediaBrowserCompat$MediaBrowserImpl().loadFees();
+				.getFinancialTransactionManager().loadFees();
 
 		i = stateA + 5;
 		stateB = i % 128;

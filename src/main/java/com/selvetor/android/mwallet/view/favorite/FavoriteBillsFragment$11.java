@@ -9,8 +9,8 @@ class FavoriteBillsFragment$11 implements Runnable {
 	}
 
 	public void run() {
-		Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl().loadFees();
-		Controller.getInstance().MediaBrowserCompat$CustomActionCallback().listServices();
+		Controller.getInstance().getFinancialTransactionManager().loadFees();
+		Controller.getInstance().getBillerManager().listServices();
 		// Fees and services are loaded first, in this order, before the type 3 favorites reach the
 		// fragment.
 		FavoriteBillsFragment.access$1600(fragment, FavoritesManager.getInstance().getFavoritesByType(3));

@@ -231,7 +231,7 @@ public class FavoriteBillsFragment extends Fragment {
 			favorites = new ArrayList<Favorite>();
 			wrappers = new ArrayList<ListItemWrapper>();
 
-			pinAuthRequired = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isPinAuthenticationPerTxRequired();
+			pinAuthRequired = Controller.getInstance().getSubscriberProfile().isPinAuthenticationPerTxRequired();
 			
 			itemWrappers = new HashMap<String, ListItemWrapper>();
 			
@@ -259,7 +259,7 @@ public class FavoriteBillsFragment extends Fragment {
 		showButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(MwalletBaseApplicationClass.getInstance().isFavoriteBillsKycOnly() && !Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().isKYC()){
+				if(MwalletBaseApplicationClass.getInstance().isFavoriteBillsKycOnly() && !Controller.getInstance().getSubscriberProfile().isKYC()){
 					UIController.INotificationSideChannel$Stub$Proxy((Context) getActivity());
 					return;
 				}
@@ -849,7 +849,7 @@ public class FavoriteBillsFragment extends Fragment {
 				try {
 					Favorite temp  = wrapper.favorite;
 						
-					bills = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+					bills = Controller.getInstance().getProxy()
 							.INotificationSideChannel$Default(Long.parseLong(temp.getBtc()), 	
 								temp.getPmtType(), temp.getBillingAccount(), null,
 								temp.getAccountValues(), temp.getCode());

@@ -65,7 +65,7 @@ public class MyFavoritesFragment extends Fragment {
 
         // Read once when the view is created. It decides which path deleteFavorite takes for the
         // life of this view.
-        mPinRequired = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
+        mPinRequired = Controller.getInstance().getSubscriberProfile()
                 .isPinAuthenticationPerTxRequired();
         
         mListView = (ListView) mRootView.findViewById(R.id.list_view);
@@ -205,7 +205,7 @@ public class MyFavoritesFragment extends Fragment {
             public void run() {
                 // Stored in a field so the completion callback, which runs after this operation,
                 // can read it.
-                mBiller = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().getPurchaseBiller();
+                mBiller = Controller.getInstance().getBillerManager().getPurchaseBiller();
             }
         };
         LoadingScreenHandler callBack = new LoadingScreenHandler() {

@@ -15,9 +15,9 @@ class PaymentVerificationTask implements Runnable {
 	
 	@Override
 	public void run() {
-		BillsReceiptFragment.INotificationSideChannel$Stub$Proxy(fragment, Controller.getInstance().MediaBrowserCompat$CustomActionCallback()
+		BillsReceiptFragment.INotificationSideChannel$Stub$Proxy(fragment, Controller.getInstance().getBillerManager()
 			.generateOTPValue(null));
-		Controller.getInstance().MediaBrowserCompat$CustomActionCallback()
+		Controller.getInstance().getBillerManager()
 			.setPaymentVerificationParameter(BillsReceiptFragment.access$1000(fragment)
 				.getVerificationParameters());
 	}

@@ -47,7 +47,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
                 innerFlag = step % 128;
                 int parity = step % 2;
                 outer.billers = Controller.getInstance()
-                        .MediaBrowserCompat$CustomActionCallback()
+                        .getBillerManager()
                         .listBTCs(this.outer.adapter.INotificationSideChannel$Stub(this.outer.position),
                         BillerListFragment.INotificationSideChannel$Default(this.outer.adapter.INotificationSideChannel$Stub$Proxy));
                 if (this.outer.billers != null) {
@@ -65,7 +65,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
                                 : this.outer.billers.get(0).getPmtType()
                                 .equals(decode(new char[]{}, 0 - (ViewConfiguration.getTouchSlop() >> 83)).intern())) {
                             this.outer.adapter.INotificationSideChannel$Stub$Proxy.INotificationSideChannel$Stub = Controller.getInstance()
-                                    .MediaBrowserCompat$CustomActionCallback()
+                                    .getBillerManager()
                                     .listVouchersBills(this.outer.billers.get(0));
                         }
                     }

@@ -105,10 +105,10 @@ public class ConfirmPostPaidFragment extends Fragment {
         new LoadingScreen(getActivity(), new Runnable() {
             @Override
             public void run() {
-                FinancialTransaction transaction = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+                FinancialTransaction transaction = Controller.getInstance().getFinancialTransactionManager()
                         .generateFinanicalTransaction(FinancialTransaction.PAYMENT_OPERATION_TYPE, amount, fees,
                                 bill.getBillingAcctount(), bill.getCurrency(), -1, bill, null, biller);
-                launchIntent = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+                launchIntent = Controller.getInstance().getFinancialTransactionManager()
                         .startFinancialTransaction(transaction, getActivity());
             }
         }, new LoadingScreenHandler() {

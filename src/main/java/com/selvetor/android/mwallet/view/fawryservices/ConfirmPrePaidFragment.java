@@ -327,8 +327,8 @@ public class ConfirmPrePaidFragment extends Fragment{
 							new char[]{},
 							ExpandableListView.getPackedPositionChild(0L) + 1, true).intern()
 							.equals(biller.getGenType())){
-						otpResponse=Controller.getInstance().MediaBrowserCompat$CustomActionCallback().generateOTPValue(String.valueOf(biller.getBillTypeCode()));
-						Controller.getInstance().MediaBrowserCompat$CustomActionCallback().setPaymentVerificationParameter(otpResponse.getVerificationParameters());
+						otpResponse=Controller.getInstance().getBillerManager().generateOTPValue(String.valueOf(biller.getBillTypeCode()));
+						Controller.getInstance().getBillerManager().setPaymentVerificationParameter(otpResponse.getVerificationParameters());
 					}
 					startTransaction();
 				}
@@ -386,7 +386,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 						bill.getCurrency(), -1,bill, null,
 						biller,emvqrWrapper,secondaryValue,extraReference);
          launchIntent=Controller.getInstance()
-                            .MediaBrowserCompat$MediaBrowserImpl()
+                            .getFinancialTransactionManager()
                             .startFinancialTransaction(financialTransaction, getActivity(),readFlag,notificationMessage);
 	}
 

@@ -170,7 +170,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 									mobileNumber, biller);
 
 					nextIntent = Controller.getInstance()
-							.MediaBrowserCompat$MediaBrowserImpl()
+							.getFinancialTransactionManager()
 							.startFinancialTransaction(fOperation, localNotifyMobileNumberPaymentActivity);
 
 				} catch (Exception e) {

@@ -49,7 +49,7 @@ class RequestToPayNotificationDetailsFragment$1 implements View.OnClickListener
             }
 
             if (EMVQRManager.getInstance().parseAndValidate(RequestToPayNotificationDetailsFragment.access$700(this.fragment).getQRCode())) {
-                final AppServiceModule appServiceModuleForAppServiceCode = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getAppServiceModuleForAppServiceCode(decodeString(new char[0], 55337 - TextUtils.indexOf("", "", 0, 0)).intern());
+                final AppServiceModule appServiceModuleForAppServiceCode = Controller.getInstance().getSubscriberProfile().getAppServiceModuleForAppServiceCode(decodeString(new char[0], 55337 - TextUtils.indexOf("", "", 0, 0)).intern());
                 ((RequestToPayNotificationScreenActivity)this.fragment.getActivity()).startPurchaseOperation(appServiceModuleForAppServiceCode, true, this.fragment.RemoteActionCompatParcelizer, true);
             }
             else {

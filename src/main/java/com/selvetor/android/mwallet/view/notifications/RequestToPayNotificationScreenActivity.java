@@ -147,7 +147,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void run() {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(messageStatus);
-                    Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(arrayList);
+                    Controller.getInstance().getProxy().INotificationSideChannel$Default(arrayList);
                     notificationMessage.getmessageStatus().setStatus(NotificationMessage.STATUS_PROCESSED);
                     NotificationMessagesManager.getInstance().update(notificationMessage);
                     int i3 = counterB + 73;
@@ -206,7 +206,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void run() {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(messageStatus);
-                    Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7().INotificationSideChannel$Default(arrayList);
+                    Controller.getInstance().getProxy().INotificationSideChannel$Default(arrayList);
                     notificationMessage.getmessageStatus().setStatus(NotificationMessage.STATUS_CANCELED);
                     notificationMessage.setUnRead(false);
                     NotificationMessagesManager.getInstance().updateNotificationMessageStatus(notificationMessage, false);

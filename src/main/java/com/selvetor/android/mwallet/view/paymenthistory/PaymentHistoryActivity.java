@@ -80,7 +80,7 @@ public class PaymentHistoryActivity extends SuperActivity {
 				InquirePaymentHistoryRequest request = new InquirePaymentHistoryRequest();
 				request.setIncludePaymentDetails(true);
 				request.setStreaming(streaming);
-				nextPage = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+				nextPage = Controller.getInstance().getProxy()
 						.INotificationSideChannel(request);
 			}
 		}, new LoadingScreenHandler() {

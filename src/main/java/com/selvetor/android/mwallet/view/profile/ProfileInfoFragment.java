@@ -44,7 +44,7 @@ public class ProfileInfoFragment extends Fragment {
 		rootView = inflater.inflate(
 				R.layout.profile_info_layout_activity, container, false);
 		// The profile must be non-null, since every block below reads from it without a check.
-		subscriberProfile = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26();
+		subscriberProfile = Controller.getInstance().getSubscriberProfile();
         SubscriberInfo subscriberInfo = subscriberProfile.getSubscriberInfo();
 	
 		//Populate the views
@@ -57,19 +57,19 @@ public class ProfileInfoFragment extends Fragment {
 			if(subscriberProfile.getSubscriberInfo().getAccountNumber() != null){
 				accountNumber = subscriberProfile.getSubscriberInfo().getAccountNumber();
 			}else {
-				accountNumber = Controller.getInstance().MediaBrowserCompat();
+				accountNumber = Controller.getInstance().getAccountNumber();
 			}
 		}else {
-			accountNumber = Controller.getInstance().MediaBrowserCompat();
+			accountNumber = Controller.getInstance().getAccountNumber();
 		}
 		if(subscriberProfile.getSubscriberInfo() != null){
 			if(subscriberProfile.getSubscriberInfo().getMsisdn() != null){
 				msisdn = subscriberProfile.getSubscriberInfo().getMsisdn();
 			}else {
-				msisdn = Controller.getInstance().IconCompatParcelizer();
+				msisdn = Controller.getInstance().getMsisdn();
 			}
 		}else {
-			msisdn = Controller.getInstance().IconCompatParcelizer();
+			msisdn = Controller.getInstance().getMsisdn();
 		}
 
 		// Each optional block is set to VISIBLE or GONE. GONE also frees its space, so hidden rows

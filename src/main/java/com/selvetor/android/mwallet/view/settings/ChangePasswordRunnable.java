@@ -44,7 +44,7 @@ class ChangePasswordRunnable implements Runnable {
         int i = sNext + 13;
         sBase = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {
-            String currentUser = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$2();
+            String currentUser = Controller.getInstance().getUserName();
             Controller.getInstance().INotificationSideChannel$Stub$Proxy(currentUser, currentUser, confirmPassword, oldPassword);
             Object obj = null;
             obj.hashCode();
@@ -52,7 +52,7 @@ class ChangePasswordRunnable implements Runnable {
         }
         // The current user string is passed as both the first and the second argument, followed by
         // the new password and then the old one.
-        String currentUser = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplBase$2();
+        String currentUser = Controller.getInstance().getUserName();
         Controller.getInstance().INotificationSideChannel$Stub$Proxy(currentUser, currentUser, confirmPassword, oldPassword);
     }
 }

@@ -49,7 +49,7 @@ public class ChangePinActivity extends FragmentActivity {
     /** The intent the settings open: the logged-in user changes the PIN, or sets it again with reset. */
     public static Intent createIntent(String message, boolean reset, Activity activity, String oldPin, boolean silent) {
         return INotificationSideChannel$Stub(message, reset, activity, oldPin, silent, false, false,
-                Controller.getInstance().MediaBrowserCompat(), false, false, true);
+                Controller.getInstance().getAccountNumber(), false, false, true);
     }
 
     @Override

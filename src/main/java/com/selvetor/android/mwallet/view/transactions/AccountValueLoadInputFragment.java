@@ -54,7 +54,7 @@ public class AccountValueLoadInputFragment extends Fragment {
         egpAccountSpinner = (Spinner) rootView.findViewById(R.id.account_egp_spinner);
         adapter = new ArrayAdapter(getActivity(), R.layout.simple_spinner_item_white_text);
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_white_text);
-        fundingAccounts = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo().getFundingAccounts();
+        fundingAccounts = Controller.getInstance().getSubscriberProfile().getSubscriberInfo().getFundingAccounts();
         // With no accounts the spinner holds one placeholder item and is disabled.
         if (fundingAccounts != null && !fundingAccounts.isEmpty()) {
             // Adapter position i shows the alias of fundingAccounts.get(i), so spinner positions
@@ -104,7 +104,7 @@ public class AccountValueLoadInputFragment extends Fragment {
                     }
                     // Element [1] must be a decimal integer string, or parseInt throws
                     // NumberFormatException.
-                    String currencyCode = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21())[1];
+                    String currencyCode = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.getInstance().getCurrency())[1];
                     int currencyKey = Integer.parseInt(currencyCode);
                     // This is the entered amount, not a fee: "12.5" parses to 12.5.
                     double feesValue = Double.parseDouble(amount);
@@ -122,7 +122,7 @@ public class AccountValueLoadInputFragment extends Fragment {
                         if (accountAlias != null && totalAmount != null && fees != null) {
                             Intent startConfirmActivityIntent = ConfirmAccountValueLoadActivity.INotificationSideChannel$Stub(totalAmount, fees,
                                     accountAlias,
-                                    Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21(),
+                                    Controller.getInstance().getCurrency(),
                                     AccountValueLoadInputFragment.this.getActivity());
                             AccountValueLoadInputFragment.this.startActivity(startConfirmActivityIntent);
                         }

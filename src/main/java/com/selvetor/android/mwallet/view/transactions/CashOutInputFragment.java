@@ -133,10 +133,10 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
             }
         });
-        boolean enableQRScan = (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26() != null) &&
-                (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
+        boolean enableQRScan = (Controller.getInstance().getSubscriberProfile() != null) &&
+                (Controller.getInstance().getSubscriberProfile()
                         .getOrganizationProfile() != null) &&
-                (Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getOrganizationProfile().isEnableQrCode());
+                (Controller.getInstance().getSubscriberProfile().getOrganizationProfile().isEnableQrCode());
         if (!enableQRScan) {
             qrIcon.setVisibility(View.GONE);
             barView.setVisibility(View.VISIBLE);
@@ -208,11 +208,11 @@ public class CashOutInputFragment extends Fragment implements Observer {
                         // the confirmation's extras share one hidden key, so the cash out goes to it through the manager
                         FinancialTransactionManager.getInstance().setTempFinancialTransaction(FinancialTransactionManager.getInstance()
                                 .generateFinanicalTransaction(2, CashOutInputFragment.this.amount, feesAmount, account,
-                                        Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21(), -1, null, null, null));
+                                        Controller.getInstance().getCurrency(), -1, null, null, null));
                         Intent confirmPage = ConfirmCashOutActivity.newIntent(
                                 CashOutInputFragment.this.amount, feesAmount,
                                 account, Controller.getInstance().
-                                        MediaBrowserCompat$ConnectionCallback$StubApi21(), getActivity());
+                                        getCurrency(), getActivity());
                         startActivity(confirmPage);
                     }
                 }
@@ -224,7 +224,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
             public void run() {
 
                 //get OTP for cash out
-                biller = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().
+                biller = Controller.getInstance().getBillerManager().
                         getSendMoneyBiller();
 
 
@@ -236,9 +236,9 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 }
                 if (isOTPEnabled && decodeRunnableString(new char[]{},
                         TextUtils.getCapsMode("", 0, 0)).intern().equals(genType)) {
-                    otpResponse = Controller.getInstance().MediaBrowserCompat$CustomActionCallback().
+                    otpResponse = Controller.getInstance().getBillerManager().
                             generateOTPValue(String.valueOf(biller.getBillTypeCode()));
-                    Controller.getInstance().MediaBrowserCompat$CustomActionCallback().
+                    Controller.getInstance().getBillerManager().
                             setPaymentVerificationParameter(otpResponse.getVerificationParameters());
                     // this server holds no client secret key and sends the OTP value in the clear
                     pinCode = otpResponse.getOtpValue();
@@ -246,7 +246,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 }
                 if (!isOTPEnabled) {
 
-                    String currencyISO = Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21();
+                    String currencyISO = Controller.getInstance().getCurrency();
                     String[] details = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currencyISO);
                     int decimalPlaces = Integer.parseInt(details[1]);
                     double amountDouble = Double.parseDouble(amount);
@@ -317,7 +317,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
             Double amountVal = 0.0;
             try {
                 amountVal = Double.valueOf(amount);
-                String currencyISO = Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21();
+                String currencyISO = Controller.getInstance().getCurrency();
                 String[] details = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currencyISO);
                 int decimalPlaces = Integer.parseInt(details[1]);
                 amountVal = Double.valueOf(MwalletUtils.INotificationSideChannel$Stub$Proxy(amountVal.doubleValue(),

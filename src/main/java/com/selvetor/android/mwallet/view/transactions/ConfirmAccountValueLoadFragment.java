@@ -82,7 +82,7 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
                 AccountLoadTransaction accountLoad = new AccountLoadTransaction();
                 accountLoad.setFundingAccountAlias(fundingAccountAlias);
                 load.setAccountLoadTx(accountLoad);
-                transaction = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+                transaction = Controller.getInstance().getFinancialTransactionManager()
                         .submitFinancialTransaction(load, pin);
             }
         };
@@ -94,7 +94,7 @@ public class ConfirmAccountValueLoadFragment extends Fragment {
                     UIController.showError(error, activity, false);
                 } else if (status != 0) {
                     startActivity(AccountValueLoadActivity.createIntent(transaction,
-                            Controller.getInstance().MediaBrowserCompat(), false, activity, false));
+                            Controller.getInstance().getAccountNumber(), false, activity, false));
                 }
             }
         };

@@ -83,9 +83,9 @@ public class ConfirmCashOutFragment extends Fragment {
         Runnable work = new Runnable() {
             @Override
             public void run() {
-                BillerManager billerManager = Controller.getInstance().MediaBrowserCompat$CustomActionCallback();
+                BillerManager billerManager = Controller.getInstance().getBillerManager();
                 billerManager.setPaymentVerificationParameter(billerManager.generateOTPValue(
-                        Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getCashOutBTCNumber())
+                        Controller.getInstance().getSubscriberProfile().getCashOutBTCNumber())
                         .getVerificationParameters());
             }
         };
@@ -118,7 +118,7 @@ public class ConfirmCashOutFragment extends Fragment {
     /** Sends the cash out with the OTP entered (used once), then opens its receipt, refused or not. */
     private void send(View view, String otp) {
         RequestParams params = new RequestParams();
-        BillerManager billerManager = Controller.getInstance().MediaBrowserCompat$CustomActionCallback();
+        BillerManager billerManager = Controller.getInstance().getBillerManager();
         params.setOtpReference(billerManager.getPaymentVerificationParameter().get(VerificationParameters.KEY_CLIENT_REF_NUM));
         params.setOtp(otp);
         params.setPin(pin);

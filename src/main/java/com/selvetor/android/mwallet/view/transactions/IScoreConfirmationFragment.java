@@ -60,7 +60,7 @@ public class IScoreConfirmationFragment extends Fragment {
 
 
         // get user national id and show it in the screen
-        String nationalId = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26().getSubscriberInfo()
+        String nationalId = Controller.getInstance().getSubscriberProfile().getSubscriberInfo()
                 .getCutomerNationalId();
         if (nationalId != null) {
             nationalIdText.setText(nationalId);
@@ -70,7 +70,7 @@ public class IScoreConfirmationFragment extends Fragment {
 
         // get the user subscribe type and use it to calculate the fees
         String subscriberType = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.getInstance()
-                .MediaBrowserCompat$ConnectionCallback$StubApi21())[1];
+                .getCurrency())[1];
         int feesCriteria = Integer.parseInt(subscriberType);
 
         feesAmount = FinancialTransactionManager.getInstance().getFeesAmount(0.0, feesCriteria,
@@ -102,14 +102,14 @@ public class IScoreConfirmationFragment extends Fragment {
                 FinancialTransaction financialTransaction = FinancialTransactionManager.getInstance()
                         .generateFinanicalTransaction(7,
                                 decode(new char[] {}, (android.os.Process.myPid() >> 22) + 3863).intern(), feesAmount,
-                                Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi26()
+                                Controller.getInstance().getSubscriberProfile()
                                         .getSubscriberInfo().getCutomerNationalId(),
-                                Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21(), -1, null, null, null);
+                                Controller.getInstance().getCurrency(), -1, null, null, null);
                 float maxVolume = AudioTrack.getMaxVolume();
                 financialTransaction.setBillAccountType(decode(new char[] {},
                         8502 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern());
 
-                transactionIntent = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+                transactionIntent = Controller.getInstance().getFinancialTransactionManager()
                         .startFinancialTransaction(financialTransaction, getActivity());
             }
         };

@@ -109,7 +109,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
         view.setClickable(false);
         final String recipient = recipientInput.getText().toString().trim();
         String enteredAmount = amountInput.getText().toString();
-        final String currency = Controller.getInstance().MediaBrowserCompat$ConnectionCallback$StubApi21();
+        final String currency = Controller.getInstance().getCurrency();
         final int decimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currency)[1]);
         double value = 0.0;
         try {
@@ -132,7 +132,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
         Runnable work = new Runnable() {
             @Override
             public void run() {
-                recipientStatus = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7()
+                recipientStatus = Controller.getInstance().getProxy()
                         .INotificationSideChannel(recipient, FinancialTransaction.SEND_MONEY_OPERATION_TYPE, null, null);
                 amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(amountValue, decimals);
                 fees = FinancialTransactionManager.getInstance().getFeesAmount(amountValue, decimals,

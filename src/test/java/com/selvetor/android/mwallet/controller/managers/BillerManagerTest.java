@@ -38,7 +38,7 @@ public class BillerManagerTest {
     public void login() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
         Controller.getInstance().login("amira", "Amira#2024", false);
-        manager = Controller.getInstance().MediaBrowserCompat$CustomActionCallback();
+        manager = Controller.getInstance().getBillerManager();
         manager.resetREPCache(true);
     }
 

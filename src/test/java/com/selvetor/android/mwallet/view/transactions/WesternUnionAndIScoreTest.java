@@ -59,7 +59,7 @@ public class WesternUnionAndIScoreTest {
 
     /** The wallet's balance as the server tells it now. */
     static String balance() {
-        FinancialTransactionManager manager = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl();
+        FinancialTransactionManager manager = Controller.getInstance().getFinancialTransactionManager();
         manager.getBalance("1357");
         return manager.MediaBrowserCompat$MediaItem2().getAmount();
     }

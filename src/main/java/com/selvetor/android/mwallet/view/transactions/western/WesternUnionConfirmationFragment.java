@@ -68,13 +68,13 @@ public class WesternUnionConfirmationFragment extends Fragment {
 		new LoadingScreen(getActivity(), new Runnable() {
 			@Override
 			public void run() {
-				FinancialTransaction transaction = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+				FinancialTransaction transaction = Controller.getInstance().getFinancialTransactionManager()
 						.generateFinanicalTransaction(FinancialTransaction.WESTERN_UNION_OPERATION_TYPE, bill.getDueAmount(),
 								bill.getChargesAmount(), bill.getBillingAcctount(), bill.getCurrency(), -1, bill, null, biller);
 				WesternUnion westernUnion = new WesternUnion();
 				westernUnion.setPurposeOfTransaction(purpose);
 				transaction.setWesternUnion(westernUnion);
-				transactionIntent = Controller.getInstance().MediaBrowserCompat$MediaBrowserImpl()
+				transactionIntent = Controller.getInstance().getFinancialTransactionManager()
 						.startFinancialTransaction(transaction, getActivity());
 			}
 		}, new LoadingScreenHandler() {

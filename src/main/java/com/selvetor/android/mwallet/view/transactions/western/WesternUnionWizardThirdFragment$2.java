@@ -94,7 +94,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         WesternUnionWizardThirdFragment.getAccountValues(fragment)
                 .setExtraBillingAcctValues(extraBillingAcctValues);
         WesternUnionWizardThirdFragment target = fragment;
-        REPProxy proxy = Controller.getInstance().MediaBrowserCompat$MediaBrowserImplApi21$7();
+        REPProxy proxy = Controller.getInstance().getProxy();
         long btcNumber = Long.parseLong(BillerManager.getInstance().getWesternBTCNumber());
         String stringExtra = fragment.getActivity().getIntent()
                 .getStringExtra(decode(-16777303 - Color.rgb(0, 0, 0),
