@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.model;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
@@ -789,31 +791,31 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 
 	public static String getStatusMappingForTransaction(int status) {
 		String statusStr = MwalletBaseApplicationClass.getAppContext().getString(
-				2131755176);
+				R.string.transaction_status_failed);
 
 			if (status == VALUE_PAYMENT_STATUS_FAIL)
 				statusStr = MwalletBaseApplicationClass.getAppContext()
-						.getString(2131755176);
+						.getString(R.string.transaction_status_failed);
 
 			else if (status == VALUE_PAYMENT_STATUS_SUCCESS) {
 
 				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
-						2131755346);
+						R.string.transaction_status_success);
 			} else if (status == VALUE_PAYMENT_STATUS_REVERSED) {
 
 				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
-						2131755317);
+						R.string.transaction_status_reversed);
 
 			} 
 			else if (status == VALUE_PAYMENT_STATUS_PENDING) 
 			{
 
 				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
-						2131755273);
+						R.string.transaction_status_pending);
 			} else if (status == VALUE_PAYMENT_STATUS_TIMEOUT) {
 
 				statusStr = MwalletBaseApplicationClass.getAppContext().getString(
-						2131755358);
+						R.string.transaction_status_timeout);
 
 			}
 		return statusStr;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,12 +40,12 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
     showContextMenu = false;
     showSideMenu = false;
     super.onCreate(bundle);
-    String title = getString(2131755778);
-    TextView titleView = (TextView) findViewById(2131231898);
+    String title = getString(R.string.biller_terms_title);
+    TextView titleView = (TextView) findViewById(R.id.custom_title_text);
     titleView.setText(title);
     titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
     titleView.setSelected(true);
-    setContentView(2131427384);
+    setContentView(R.layout.activity_biller_terms_and_conditions);
     getIntent().getExtras()
         .getString(decode(null,
             new byte[]{}, null,
@@ -55,7 +57,7 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
     String termsUrl = getIntent().getExtras()
         .getString(decode(null,
             new byte[]{}, null, 127 - KeyEvent.getDeadChar(0, 0)).intern());
-    TextView termsView = (TextView) findViewById(2131231882);
+    TextView termsView = (TextView) findViewById(R.id.terms_text);
     termsView.setText(termsText);
     if ((((MwalletBaseApplicationClass) getApplication()).getFontRegular() == null ? 1 : i) != 1)
     {
@@ -88,7 +90,7 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
     }
     termsView.setEllipsize(null);
     BillerTermsAndConditionsActivity self = this;
-    ((TextView) findViewById(2131231277)).setOnClickListener(new View.OnClickListener()
+    ((TextView) findViewById(R.id.terms_link)).setOnClickListener(new View.OnClickListener()
     {
       private static int counterA;
       private static int counterB = 1;
@@ -117,7 +119,7 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
         int i7 = i6 % 2;
       }
     });
-    CheckBox box = (CheckBox) findViewById(2131230914);
+    CheckBox box = (CheckBox) findViewById(R.id.terms_accept_checkbox);
     checkBox = box;
     if ((box != null ? 70 : 9) != 9 && box != null)
     {
@@ -132,7 +134,7 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
           int j = counterB + 87;
           counterA = j % 128;
           int j1 = j % 2;
-          BillerTermsAndConditionsActivity.this.findViewById(2131230741).setEnabled(checked);
+          BillerTermsAndConditionsActivity.this.findViewById(R.id.terms_accept_button).setEnabled(checked);
           int j2 = counterA + 43;
           counterB = j2 % 128;
           int j3 = j2 % 2;

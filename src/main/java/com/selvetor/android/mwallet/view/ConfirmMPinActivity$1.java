@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -7,7 +9,7 @@ import android.widget.EditText;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 
 /**
- * Keeps the view with id 2131231314 enabled or disabled from the length of the watched EditText.
+ * Keeps the view with id R.id.confirm_mpin_submit enabled or disabled from the length of the watched EditText.
  */
 class ConfirmMPinActivity$1
   implements TextWatcher
@@ -39,7 +41,7 @@ class ConfirmMPinActivity$1
       // always leaves it disabled.
       enabled = activity.IconCompatParcelizer && (editText != null) && (editText.length() > 0);
     }
-    activity.findViewById(2131231314).setEnabled(enabled);
+    activity.findViewById(R.id.confirm_mpin_submit).setEnabled(enabled);
     offsetA = (offsetB + 27) % 128;
     if (offsetA % 2 == 0) {
       ((ConfirmMPinActivity$1)null).superHashCode();

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 class ConfirmMPinActivity$2$1
   implements Runnable
 {
@@ -13,13 +15,13 @@ class ConfirmMPinActivity$2$1
   }
   
   /**
-   * Shows string 2131755251 through UIController, then makes the val$INotificationSideChannel$Stub
+   * Shows string R.string.confirm_mpin_error_msg through UIController, then makes the val$INotificationSideChannel$Stub
    * view clickable.
    */
   public void run()
   {
     offsetB = (offsetA + 25) % 128;
-    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(2131755251));
+    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(R.string.confirm_mpin_error_msg));
     parent.val$INotificationSideChannel$Stub.setClickable(true);
     offsetB = (offsetA + 89) % 128;
   }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 class ConfirmMPinActivity$2$2
   implements Runnable
 {
@@ -13,12 +15,12 @@ class ConfirmMPinActivity$2$2
   }
   
   /**
-   * Same effect as ConfirmMPinActivity$2$1: shows string 2131755251 and makes the view clickable.
+   * Same effect as ConfirmMPinActivity$2$1: shows string R.string.confirm_mpin_error_msg and makes the view clickable.
    */
   public void run()
   {
     offsetA = (offsetB + 113) % 128;
-    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(2131755251));
+    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(R.string.confirm_mpin_error_msg));
     parent.val$INotificationSideChannel$Stub.setClickable(true);
   }
 }

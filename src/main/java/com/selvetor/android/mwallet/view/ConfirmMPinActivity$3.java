@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -55,7 +57,7 @@ class ConfirmMPinActivity$3
         int i = 56 / 0;
         if (balance != null)
         {
-          Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(2131755446), this.activity.getString(2131755083), ConfirmMPinActivity.access$1000(this.activity), this.activity);
+          Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(R.string.brand_title), this.activity.getString(R.string.my_balance_title_line_two), ConfirmMPinActivity.access$1000(this.activity), this.activity);
           this.activity.startActivity(balanceIntent);
           this.activity.finish();
           return;
@@ -65,7 +67,7 @@ class ConfirmMPinActivity$3
       {
         // Opens MyBalanceActivity with the balance, then finishes so Back does not return here; a
         // null balance ends at finish() below.
-        Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(2131755446), this.activity.getString(2131755083), ConfirmMPinActivity.access$1000(this.activity), this.activity);
+        Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(R.string.brand_title), this.activity.getString(R.string.my_balance_title_line_two), ConfirmMPinActivity.access$1000(this.activity), this.activity);
         this.activity.startActivity(balanceIntent);
         this.activity.finish();
         return;

@@ -207,7 +207,7 @@ public class ConfirmOTPActivity extends Activity {
                                             -368313342,
                                             1279729379
                                     }, getResources().getString(2131755239).substring(21, 22).codePointAt(0) - 31).intern()
-                                    + String.format(getString(2131755167,
+                                    + String.format(getString(R.string.otp_length_format,
                                     Integer.valueOf(MwalletBaseApplicationClass.getInstance().getMpinLength()))));
                     view.setClickable(true);
                     int next = tempCounter + 91;

@@ -110,14 +110,14 @@ public class ContextMenuPopupActivity extends SuperActivity {
 		final WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) window.getLayoutParams();
 		layoutParams.gravity = 53;
 		layoutParams.x = 0;
-		final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(2131099872));
+		final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(R.dimen.message_item_height));
 		linearLayoutParams.setMargins(0, 0, (int) super.mPopupX, 0);
 		fragment.INotificationSideChannel$Stub().setLayoutParams(linearLayoutParams);
 		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
-			Log.i("jdoe", getResources().getDimensionPixelSize(2131099730) + "");
-			Log.i("jdoe", getResources().getDimensionPixelSize(2131099872) + "");
+			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.app_title_height) + "");
+			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.message_item_height) + "");
 		}
-		layoutParams.y = getResources().getDimensionPixelSize(2131099730) - getResources().getDimensionPixelSize(2131099872);
+		layoutParams.y = getResources().getDimensionPixelSize(R.dimen.app_title_height) - getResources().getDimensionPixelSize(R.dimen.message_item_height);
 		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
 			Log.i("jdoe", layoutParams.y + "");
 		}
@@ -128,10 +128,10 @@ public class ContextMenuPopupActivity extends SuperActivity {
 			layoutParams.width = UIController.getInstance().read() * 50 / 100;
 		}
 		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
-			Log.i("jdoe", getResources().getDimensionPixelSize(2131099901) + "");
+			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.totalVisibleTabHeight) + "");
 		}
-		int availableHeight = UIController.getInstance().write() - layoutParams.y - (int) getResources().getDimension(2131099901);
-		int dimension = (int) (getResources().getDimension(2131099751) * 5.0f + getResources().getDimension(2131099887) * 2.0f);
+		int availableHeight = UIController.getInstance().write() - layoutParams.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);
+		int dimension = (int) (getResources().getDimension(R.dimen.popup_menu_row_height) * 5.0f + getResources().getDimension(R.dimen.popup_menu_padding) * 2.0f);
 		// Limit the popup to the space left below it, otherwise wrap its content
 		if (dimension > availableHeight) {
 			layoutParams.height = availableHeight;

@@ -70,7 +70,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				if (MwalletBaseApplicationClass.getInstance().isLoadingLayoutCustom())
 				{
-					View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
+					View popUpView = LayoutInflater.from(context).inflate(R.layout.dialog_error, null);
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 					dialog.setContentView(popUpView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -81,9 +81,9 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					dialog.getWindow().setGravity(Gravity.CENTER);
 				} else
 				{
-					dialog.setContentView(2131427426);
+					dialog.setContentView(R.layout.dialog_error);
 				}
-				((TextView) dialog.findViewById(R.id.dialog_title)).setText(2131755446);
+				((TextView) dialog.findViewById(R.id.dialog_title)).setText(R.string.brand_title);
 
 				/*
 				 * cancel handler
@@ -115,7 +115,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				}
 				else
 				{
-					message = context.getString(2131755562);
+					message = context.getString(R.string.general_error_msg);
 				}
 
 				TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
@@ -151,7 +151,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		if (MwalletBaseApplicationClass.getInstance().isLoadingLayoutCustom())
 		{
-			View popUpView = LayoutInflater.from(context).inflate(2131427426, null);
+			View popUpView = LayoutInflater.from(context).inflate(R.layout.dialog_error, null);
 			popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 			dialog.setContentView(popUpView);
 			dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -159,9 +159,9 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 			dialog.getWindow().setGravity(Gravity.CENTER);
 		} else
 		{
-			dialog.setContentView(2131427426);
+			dialog.setContentView(R.layout.dialog_error);
 		}
-		((TextView) dialog.findViewById(R.id.dialog_title)).setText(2131755446);
+		((TextView) dialog.findViewById(R.id.dialog_title)).setText(R.string.brand_title);
 
 		/*
 		 * cancel handler
@@ -278,7 +278,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				if (MwalletBaseApplicationClass.getInstance().isLoadingLayoutCustom())
 				{
-					View popUpView = LayoutInflater.from(activity).inflate(2131427427, null);
+					View popUpView = LayoutInflater.from(activity).inflate(R.layout.dialog_error_recharge, null);
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 					dialog.setContentView(popUpView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -286,9 +286,9 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					dialog.getWindow().setGravity(Gravity.CENTER);
 				} else
 				{
-					dialog.setContentView(2131427427);
+					dialog.setContentView(R.layout.dialog_error_recharge);
 				}
-				((TextView) dialog.findViewById(R.id.dialog_title)).setText(2131755446);
+				((TextView) dialog.findViewById(R.id.dialog_title)).setText(R.string.brand_title);
 
 				if (cancelable)
 				{
@@ -315,7 +315,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					s = error.getUserMessage();
 				} else
 				{
-					s = activity.getString(2131755562);
+					s = activity.getString(R.string.general_error_msg);
 				}
 
 				TextView textView = (TextView) dialog.findViewById(R.id.dialog_message);
@@ -402,7 +402,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 								}
 							};
 
-							new LoadingScreen(activity, operation, handler, "", activity.getString(2131755443), false);
+							new LoadingScreen(activity, operation, handler, "", activity.getString(R.string.please_wait_msg_loading), false);
 
 						} else
 						{
@@ -443,7 +443,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 						}
 
 					}
-				}, null, activity, activity.getString(2131755534), null, true, true);
+				}, null, activity, activity.getString(R.string.dialog_ok_button), null, true, true);
 
 			}
 		});

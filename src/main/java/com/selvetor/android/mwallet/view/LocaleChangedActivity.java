@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ public class LocaleChangedActivity extends Activity {
 
 	private void showDialog() {
 		final UIController uiController = UIController.getInstance();
-		final String string = this.getString(2131755401);
+		final String string = this.getString(R.string.locale_changed_msg);
 		final Runnable onConfirm = new Runnable() {
 			@Override
 			public void run() {
@@ -36,7 +38,7 @@ public class LocaleChangedActivity extends Activity {
 		String string2;
 		if (MwalletBaseApplicationClass.getInstance()
 				.isLocaleRestartLaterAllowed()) {
-			string2 = this.getString(2131755478);
+			string2 = this.getString(R.string.locale_changed_later_button);
 		} else {
 			string2 = null;
 		}
@@ -48,6 +50,6 @@ public class LocaleChangedActivity extends Activity {
 			callbackHandler = null;
 		}
 		uiController.showDialog(string, onConfirm, callbackHandler, this,
-				this.getString(2131755042), string2, true, true);
+				this.getString(R.string.locale_changed_restart_button), string2, true, true);
 	}
 }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,18 +30,18 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
         if (n != 2) {
             if (n != 0) {
                 final Biller remittanceBillerData = Controller.getInstance().getBillerManager().getRemittanceBillerData();
-                // Without remittance biller data, string resource 2131755306 is shown and no
+                // Without remittance biller data, string resource R.string.no_remittance_biller_msg is shown and no
                 // screen opens.
                 if (remittanceBillerData == null) {
                     final int n2 = sequence + 99;
                     previousSequence = n2 % 128;
                     final int n3 = n2 % 2;
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755306), fragment.getActivity());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_remittance_biller_msg), fragment.getActivity());
                 }
                 else {
-                    // Builds the biller screen from resources 2131755446 and 2131755305, passing
+                    // Builds the biller screen from resources R.string.brand_title and R.string.remittance_title, passing
                     // null and false for the remaining arguments.
-                    final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(2131755446), fragment.getString(2131755305), null, fragment.getActivity(), remittanceBillerData, null, false, null);
+                    final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(R.string.brand_title), fragment.getString(R.string.remittance_title), null, fragment.getActivity(), remittanceBillerData, null, false, null);
                     this.fragment.startActivity(intent);
                     final int n3 = previousSequence + 109;
                     sequence = n3 % 128;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -32,9 +34,9 @@ class MainMenuFragment$13 implements LoadingScreenHandler {
             final int n4 = n3 % 2;
         }
         else if (n != 0) {
-            // Any other code starts the send-money input with resources 2131755446 and 2131755332,
+            // Any other code starts the send-money input with resources R.string.brand_title and R.string.send_money_input_title_line_two,
             // and 0 and null for the remaining arguments.
-            final Intent intent = SendMoneyInputActivity.createIntent(fragment.getString(2131755446), fragment.getString(2131755332), 0, fragment.getActivity(), null);
+            final Intent intent = SendMoneyInputActivity.createIntent(fragment.getString(R.string.brand_title), fragment.getString(R.string.send_money_input_title_line_two), 0, fragment.getActivity(), null);
             this.fragment.startActivity(intent);
         }
     }

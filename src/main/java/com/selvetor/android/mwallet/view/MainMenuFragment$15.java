@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -34,16 +36,16 @@ class MainMenuFragment$15 implements LoadingScreenHandler {
         else if (n != 0) {
             final Biller casInOtpBillerData = Controller.getInstance().getBillerManager().getCasInOtpBillerData();
             // BillerActivity opens only when biller data exists; otherwise string resource
-            // 2131755098 is shown.
+            // R.string.no_cash_in_otp_biller_msg is shown.
             if (casInOtpBillerData != null) {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(2131755446), fragment.getString(2131755097), null, this.fragment.getActivity(), casInOtpBillerData, null, false, null);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(R.string.brand_title), fragment.getString(R.string.cash_in_otp_title_line_two), null, this.fragment.getActivity(), casInOtpBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
             else {
                 final int n4 = previousSequence + 49;
                 sequence = n4 % 128;
                 final int n5 = n4 % 2;
-                UIController.RemoteActionCompatParcelizer(fragment.getString(2131755098), this.fragment.getActivity());
+                UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_cash_in_otp_biller_msg), this.fragment.getActivity());
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -42,23 +44,23 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
         else {
             // Any other code goes on to the biller lookup.
             final Biller casOutOtpBillerData = Controller.getInstance().getBillerManager().getCasOutOtpBillerData();
-            // Without biller data, string resource 2131755102 is shown; both parity branches show
+            // Without biller data, string resource R.string.no_cash_out_otp_biller_msg is shown; both parity branches show
             // the same message.
             if (casOutOtpBillerData == null) {
                 final int n5 = sequence + 65;
                 previousSequence = n5 % 128;
                 if (n5 % 2 != 0) {
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755102), this.fragment.getActivity());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_cash_out_otp_biller_msg), this.fragment.getActivity());
                     final int divided = 71 / 0;
                 }
                 else {
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755102), this.fragment.getActivity());
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_cash_out_otp_biller_msg), this.fragment.getActivity());
                 }
             }
             else {
-                // Opens the biller screen with resources 2131755446 and 2131755103, passing null
+                // Opens the biller screen with resources R.string.brand_title and R.string.cash_out_otp_title_line_two, passing null
                 // and false for the remaining arguments.
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(2131755446), fragment.getString(2131755103), null, this.fragment.getActivity(), casOutOtpBillerData, null, false, null);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(R.string.brand_title), fragment.getString(R.string.cash_out_otp_title_line_two), null, this.fragment.getActivity(), casOutOtpBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
         }

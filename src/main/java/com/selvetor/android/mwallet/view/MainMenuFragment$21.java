@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -74,11 +76,11 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 					}
 				} else {
 					UIController.RemoteActionCompatParcelizer(
-							this.mainMenu.getString(2131755199), this.mainMenu.getActivity());
+							this.mainMenu.getString(R.string.no_iscore_biller_msg), this.mainMenu.getActivity());
 				}
 			} else {
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.getString(2131755306), this.mainMenu.getActivity());
+						this.mainMenu.getString(R.string.no_remittance_biller_msg), this.mainMenu.getActivity());
 			}
 		}
 

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -47,7 +49,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 			Object result = Controller.getInstance().getBillerManager().getWesternBillerData();
 			if ((result == null)) {
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.getString(2131755389), this.mainMenu.getActivity());
+						this.mainMenu.getString(R.string.no_western_union_biller_msg), this.mainMenu.getActivity());
 			} else {
 				Intent intent = WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(
 						this.mainMenu.getActivity());

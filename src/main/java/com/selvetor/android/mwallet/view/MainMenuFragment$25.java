@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -82,10 +84,10 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 				}
 
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.getString(2131755239), this.mainMenu.getActivity());
+						this.mainMenu.getString(R.string.no_funding_accounts_msg), this.mainMenu.getActivity());
 			} else {
 				UIController.RemoteActionCompatParcelizer(
-						this.mainMenu.getString(2131755239), this.mainMenu.getActivity());
+						this.mainMenu.getString(R.string.no_funding_accounts_msg), this.mainMenu.getActivity());
 				int next = state + 71;
 				counter = next % 128;
 			}

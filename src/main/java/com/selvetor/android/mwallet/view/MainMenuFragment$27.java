@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -36,8 +38,8 @@ class MainMenuFragment$27 implements LoadingScreenHandler {
 			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = MyBalanceActivity
-					.INotificationSideChannel$Stub(this.mainMenu.getString(2131755446),
-							this.mainMenu.getString(2131755083),
+					.INotificationSideChannel$Stub(this.mainMenu.getString(R.string.brand_title),
+							this.mainMenu.getString(R.string.my_balance_title_line_two),
 							MainMenuFragment.INotificationSideChannel$Stub(this.mainMenu),
 							this.mainMenu.getActivity());
 			this.mainMenu.startActivity(intent);

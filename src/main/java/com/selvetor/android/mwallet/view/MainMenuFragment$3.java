@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -45,8 +47,8 @@ class MainMenuFragment$3 implements LoadingScreenHandler {
 			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = ServiceListActivty
-					.createIntent(this.mainMenu.getString(2131755446),
-							this.mainMenu.getString(2131755181),
+					.createIntent(this.mainMenu.getString(R.string.brand_title),
+							this.mainMenu.getString(R.string.bill_payment_title_line_two),
 							this.mainMenu.getActivity(), false);
 			this.mainMenu.startActivity(intent);
 			step = counter + 31;

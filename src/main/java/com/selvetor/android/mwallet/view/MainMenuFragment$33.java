@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,10 +34,10 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
             if (result != 0) {
                 Biller amanMisrBiller = Controller.getInstance()
                         .getBillerManager().getAmanMisrBiller();
-                // With no AmanMisr biller, resource message 2131755072 is shown and no loader
+                // With no AmanMisr biller, resource message R.string.no_aman_misr_biller_msg is shown and no loader
                 // starts.
                 if (amanMisrBiller == null) {
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(2131755072),
+                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_aman_misr_biller_msg),
                             fragment.getActivity());
                     int next2 = sCounterA + 25;
                     sCounterB = next2 % 128;
@@ -46,9 +48,9 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
                     MainMenuFragment$33$1 loadTask = new MainMenuFragment$33$1(this, amanMisrBiller);
                     MainMenuFragment$33$2 completionHandler = new MainMenuFragment$33$2(this, amanMisrBiller);
                     MainMenuFragment owner = fragment;
-                    // The LoadingScreen gets an empty first text, resource 2131755443 as its
+                    // The LoadingScreen gets an empty first text, resource R.string.please_wait_msg_loading as its
                     // message and false as its last flag; the instance itself is not kept.
-                    new LoadingScreen(activity, loadTask, completionHandler, "", owner.getString(2131755443), false);
+                    new LoadingScreen(activity, loadTask, completionHandler, "", owner.getString(R.string.please_wait_msg_loading), false);
                     int next2 = sCounterA + 11;
                     sCounterB = next2 % 128;
                     int parity2 = next2 % 2;

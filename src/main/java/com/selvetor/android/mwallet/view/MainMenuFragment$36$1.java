@@ -1,7 +1,9 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 /**
- * Shows string resource 2131755379 through UIController, on the activity of the fragment held by
+ * Shows string resource R.string.main_menu_service_msg through UIController, on the activity of the fragment held by
  * the outer handler.
  */
 class MainMenuFragment$36$1 implements Runnable {
@@ -19,7 +21,7 @@ class MainMenuFragment$36$1 implements Runnable {
         int next = sCounterB + 49;
         sCounterA = next % 128;
         int parity = next % 2;
-        UIController.RemoteActionCompatParcelizer(handler.val$RemoteActionCompatParcelizer.getString(2131755379),
+        UIController.RemoteActionCompatParcelizer(handler.val$RemoteActionCompatParcelizer.getString(R.string.main_menu_service_msg),
                 handler.val$RemoteActionCompatParcelizer.getActivity());
         int next2 = sCounterB + 5;
         sCounterA = next2 % 128;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,7 +32,7 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
             sCounterA = next % 128;
             int parity = next % 2;
         } else if (result != 0) {
-            // Leaving this block means no shortcut data was found, and resource message 2131755048
+            // Leaving this block means no shortcut data was found, and resource message R.string.no_shortcut_services_msg
             // is shown below.
             noShortcuts:
             {
@@ -82,7 +84,7 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
                 }
             }
             // Reached only when the shortcut data is null or empty.
-            UIController.RemoteActionCompatParcelizer(this$0.getString(2131755048),
+            UIController.RemoteActionCompatParcelizer(this$0.getString(R.string.no_shortcut_services_msg),
                     this$0.getActivity());
         }
     }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -32,9 +34,9 @@ class MainMenuFragment$7 implements LoadingScreenHandler
         } else if (status != 0) {
             final Biller purchaseBillerData = Controller.getInstance().getBillerManager().getPurchaseBillerData();
             if (purchaseBillerData == null) {
-                UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755293), this.fragment.getActivity());
+                UIController.RemoteActionCompatParcelizer(this.fragment.getString(R.string.no_purchase_biller_msg), this.fragment.getActivity());
             } else {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(2131755446), this.fragment.getString(2131755292), null, this.fragment.getActivity(), purchaseBillerData, null, false, null);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(R.string.brand_title), this.fragment.getString(R.string.purchase_title), null, this.fragment.getActivity(), purchaseBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
         }

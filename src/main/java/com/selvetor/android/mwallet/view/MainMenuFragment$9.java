@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -29,12 +31,12 @@ class MainMenuFragment$9 implements LoadingScreenHandler
         } else if (status != 0) {
             final Biller tahyaMisrBillerData = Controller.getInstance().getBillerManager().getTahyaMisrBillerData();
             if (tahyaMisrBillerData == null) {
-                UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755350), this.fragment.getActivity());
+                UIController.RemoteActionCompatParcelizer(this.fragment.getString(R.string.no_tahya_misr_biller_msg), this.fragment.getActivity());
                 int step = stepA + 103;
                 stepB = step % 128;
                 int parity = step % 2;
             } else {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(2131755446), this.fragment.getString(2131755349), null, this.fragment.getActivity(), tahyaMisrBillerData, null, false, null);
+                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(R.string.brand_title), this.fragment.getString(R.string.tahya_misr_title_line_two), null, this.fragment.getActivity(), tahyaMisrBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
         }

@@ -33,7 +33,7 @@ public class MyBalanceActivity extends SuperActivity
         stepA = step % 128;
         int parity = step % 2;
         super.onCreate(bundle);
-        this.setContentView(2131427374);
+        this.setContentView(R.layout.activity_my_balance);
         final Balance balance = (Balance) getIntent().getSerializableExtra(BALANCE_OBJECT);
         ((TextView) findViewById(R.id.my_balance_amount)).setText(balance.getAmount() + " " + balance.getCurrency());
         ((TextView) findViewById(R.id.my_balance_date)).setText(balance.getDate());

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -85,7 +87,7 @@ class UIController$15 implements View.OnClickListener {
         // Empty title, message from a string resource; the last flag is false, as in
         // UIController$22.
         LoadingScreen loadingScreen = new LoadingScreen(activity, runnable, afterLogout,
-                "", val$activity.getString(2131755443), false);
+                "", val$activity.getString(R.string.please_wait_msg_loading), false);
         int sum = extraValue + 5;
         extra = sum % 128;
         if (sum % 2 == 0) {

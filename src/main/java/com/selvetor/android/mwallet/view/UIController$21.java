@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 
 import com.selvetor.android.mwallet.model.Version;
@@ -61,7 +63,7 @@ class UIController$21 implements Runnable {
                     int last = extra + 79;
                     extraValue = last % 128;
                 }
-                String msg = val$activity.getString(2131755784, new Object[] { latestVersion });
+                String msg = val$activity.getString(R.string.update_available_format, new Object[] { latestVersion });
                 UIController uiController = val$uiController;
                 // The positive action opens the latest version URL through
                 // UIController.getInstance(). The URL is read from the captured
@@ -89,7 +91,7 @@ class UIController$21 implements Runnable {
                 // No negative action is given and the trailing false and true flags pass through
                 // unchanged. The method then returns without calling
                 // INotificationSideChannel$Default.
-                uiController.showDialog(msg, positiveRunnable, null, activity2, activity2.getString(2131755534), null, false, true);
+                uiController.showDialog(msg, positiveRunnable, null, activity2, activity2.getString(R.string.dialog_ok_button), null, false, true);
                 return;
             }
             UIController.INotificationSideChannel$Default(val$activity);

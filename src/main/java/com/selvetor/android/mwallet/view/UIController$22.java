@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -64,7 +66,7 @@ class UIController$22 implements Runnable {
                         // getUserMessage(). There is no negative action, and the
                         // three trailing true flags pass through unchanged.
                         UIController.RemoteActionCompatParcelizer(e.getUserMessage(), okRunnable,
-                                null, val$activity, val$activity.getString(2131755534), null, true, true, true);
+                                null, val$activity, val$activity.getString(R.string.dialog_ok_button), null, true, true, true);
                         int step = extra + 109;
                         extraValue = step % 128;
                         if (step % 2 != 0) {
@@ -97,7 +99,7 @@ class UIController$22 implements Runnable {
         // Same empty title, message resource and false flag as the loading screen in
         // UIController$15.
         LoadingScreen loadingScreen = new LoadingScreen(activity, runnable, afterLogout,
-                "", val$activity.getString(2131755443), false);
+                "", val$activity.getString(R.string.please_wait_msg_loading), false);
         int sum = extra + 93;
         extraValue = sum % 128;
         if (sum % 2 == 0) {

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.caching;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Context;
 
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
@@ -35,7 +37,7 @@ public final class CacheManagerAbstract<T, ID> {
         try {
             this.dao = DaoManager.createDao(this.connectionSource, clazz2);
         } catch (SQLException e) {
-            throw new ApplicationContextException(65542, "", this.context.getString(2131755030) + clazz2.getName(), "CacheManagerAbstract.CacheManagerAbstract()", e);
+            throw new ApplicationContextException(65542, "", this.context.getString(R.string.cache_init_error) + clazz2.getName(), "CacheManagerAbstract.CacheManagerAbstract()", e);
         }
     }
 
@@ -64,14 +66,14 @@ public final class CacheManagerAbstract<T, ID> {
             objectList = this.dao.queryForAll();
             interrupted = Thread.interrupted();
         } catch (SQLException e) {
-            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName(), this.context.getString(2131755024), "CacheManagerAbstract.updateById", e);
+            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName(), this.context.getString(R.string.cache_load_error), "CacheManagerAbstract.updateById", e);
         }
         if (i % 2 != 0) {
             Object[] objArr = null;
             int length = objArr.length;
         }
         if (interrupted) {
-            throw new ApplicationContextException(this.context.getString(2131755043));
+            throw new ApplicationContextException(this.context.getString(R.string.cache_interrupted_error));
         }
         int i2 = lastState + 85;
         state = i2 % 128;
@@ -85,7 +87,7 @@ public final class CacheManagerAbstract<T, ID> {
         try {
             this.dao.delete(t);
         } catch (SQLException e) {
-            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName(), this.context.getString(2131755023), "CacheManagerAbstract.deleteObject", e);
+            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName(), this.context.getString(R.string.cache_delete_error), "CacheManagerAbstract.deleteObject", e);
         }
         if (i % 2 != 0) {
             Object[] objArr = null;
@@ -138,7 +140,7 @@ public final class CacheManagerAbstract<T, ID> {
             }
             this.dao.createOrUpdate(t);
         } catch (SQLException e) {
-            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName() + "\nObject id: " + id, this.context.getString(2131755026), "CacheManagerAbstract.updateOrCreateObject", e);
+            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName() + "\nObject id: " + id, this.context.getString(R.string.cache_update_error), "CacheManagerAbstract.updateOrCreateObject", e);
         }
     }
 
@@ -160,7 +162,7 @@ public final class CacheManagerAbstract<T, ID> {
             }
             this.dao.update(t);
         } catch (SQLException e) {
-            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName() + "\nObject id: " + id, this.context.getString(2131755026), "CacheManagerAbstract.updateObject", e);
+            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName() + "\nObject id: " + id, this.context.getString(R.string.cache_update_error), "CacheManagerAbstract.updateObject", e);
         }
     }
 
@@ -171,7 +173,7 @@ public final class CacheManagerAbstract<T, ID> {
         try {
             j = this.dao.countOf();
         } catch (SQLException e) {
-            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName(), this.context.getString(2131755022), "CacheManagerAbstract.getCountOfAllRows", e);
+            throw new ApplicationContextException(65545, "Object type: " + this.clazz.getName(), this.context.getString(R.string.cache_count_error), "CacheManagerAbstract.getCountOfAllRows", e);
         }
         if (i % 2 != 0) {
             Object[] objArr = null;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.caching;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 
@@ -78,7 +80,7 @@ public final class PersistenceStore {
                     "",
                     "loadPersistanceDictionary()",
                     MwalletBaseApplicationClass.getAppContext().getString(
-                            2131755024), cntxException);
+                            R.string.cache_load_error), cntxException);
             // throw this exception
             throw (cntxApplicationContextException);
         }
@@ -104,7 +106,7 @@ public final class PersistenceStore {
                     "",
                     "save()",
                     MwalletBaseApplicationClass.getAppContext().getString(
-                            2131755025), cntxException);
+                            R.string.cache_add_error), cntxException);
             // throw this exception
             throw (cntxApplicationContextException);
         }
@@ -142,7 +144,7 @@ public final class PersistenceStore {
                     "",
                     "save()",
                     MwalletBaseApplicationClass.getAppContext().getString(
-                            2131755025), e);
+                            R.string.cache_add_error), e);
         }
     }
 
@@ -175,7 +177,7 @@ public final class PersistenceStore {
                     "",
                     "get()" + fileName,
                     MwalletBaseApplicationClass.getAppContext().getString(
-                            2131755024), e);
+                            R.string.cache_load_error), e);
             // throw this exception
             throw (cntxApplicationContextException);
         }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -85,7 +87,7 @@ public class ContactManager {
                 observer.update(null, formatPhoneNumber(numbersList.firstElement()));
             } else {
                 UIController
-                .INotificationSideChannel$Stub$Proxy(context.getString(2131755044), numbersList, context, observer);
+                .INotificationSideChannel$Stub$Proxy(context.getString(R.string.choose_number_title), numbersList, context, observer);
             }
             return true;
             
@@ -100,7 +102,7 @@ public class ContactManager {
         String[] numbers = new String[numbersList.size()];
         numbersList.toArray(numbers);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(2131755044);
+        builder.setTitle(R.string.choose_number_title);
 
         /*
          * setItems works when specifying its listener (DialogInterface.OnClickListener).
@@ -158,10 +160,10 @@ public class ContactManager {
 
         if(!isPurchase){
             invalidContactMessage = context
-                    .getString(2131755440);
+                    .getString(R.string.invalid_contact_msg);
         }else{
             invalidContactMessage = context
-                    .getString(2131755441);
+                    .getString(R.string.invalid_purchase_contact_msg);
         }
 
         UIController.RemoteActionCompatParcelizer(invalidContactMessage,

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.Controller;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
@@ -50,7 +52,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderDao = (DaoProxy<ObjectWrapper, String>) databaseHelper.getDao(ObjectWrapper.class);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "object type: " + type.getName(),
-                    MwalletBaseApplicationClass.getAppContext().getString(2131755013), "FolderManager()", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(R.string.folder_manager_init_error), "FolderManager()", e);
         }
     }
 
@@ -114,7 +116,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             }
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "object type: " + type.getName() + "\nfolder: " + folder
-                    + "\nobject code: " + taskId, MwalletBaseApplicationClass.getAppContext().getString(2131755025),
+                    + "\nobject code: " + taskId, MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_add_error),
                     "FolderManager.addToFolder", e);
         }
     }
@@ -127,7 +129,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderDao.createOrUpdate(folderItem);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "updateObject failed" + " object type: " + type.getName() + "\nobject code: " + rrn,
-                    MwalletBaseApplicationClass.getAppContext().getString(2131755026), "FolderManager.updateObject", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_update_error), "FolderManager.updateObject", e);
         }
     }
 
@@ -137,7 +139,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderItem = folderDao.queryForId(code);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadObject failed" + " object type: " + type.getName() + "\nobject code: " + code,
-                    MwalletBaseApplicationClass.getAppContext().getString(2131755024), "FolderManager.loadObject", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_load_error), "FolderManager.loadObject", e);
         }
         return folderItem;
     }
@@ -155,12 +157,12 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                 else if (objects.size() > 1)
                     throw new ApplicationContextException(65545, "loadObjectsByTag return many" + " object type: " + type.getName()
                             + "\n search String: " + tag + decodeString(new int[]{}, null, true).intern() + orderType,
-                            MwalletBaseApplicationClass.getAppContext().getString(2131755037), "FolderManager.loadFolder", null);
+                            MwalletBaseApplicationClass.getAppContext().getString(R.string.folder_load_error), "FolderManager.loadFolder", null);
             }
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadObjectsByTag failed " +
                     "object type: " + type.getName() + "\n search String: " + tag + decodeString(new int[]{}, null, true).intern() + orderType,
-                    MwalletBaseApplicationClass.getAppContext().getString(2131755024),
+                    MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_load_error),
                     "FolderManager.findObjectByTag", e);
         }
         return object;
@@ -173,7 +175,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                     .like(decodeString(new int[]{}, new byte[]{}, false).intern(), tag).query();
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadObjectsByTag failed " +
-                    "object type: " + type.getName() + "\n search String: " + tag, MwalletBaseApplicationClass.getAppContext().getString(2131755024),
+                    "object type: " + type.getName() + "\n search String: " + tag, MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_load_error),
                     "FolderManager.loadObjectsByTag", e);
         }
         return objects;
@@ -184,7 +186,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             folderDao.deleteById(code);
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "deleteObject failed" + " object type: " + type.getName() + "\nobject code: " + code,
-                    MwalletBaseApplicationClass.getAppContext().getString(2131755023),
+                    MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_delete_error),
                     "FolderManager.deleteObject", e);
         }
     }
@@ -200,7 +202,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                     .and().eq(decodeString(new int[]{}, new byte[]{}, true).intern(), type.getName()).prepare());
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "Folder Type: " + folderType,
-                    MwalletBaseApplicationClass.getAppContext().getString(2131755022), "FolderManager.getFolderCount", e);
+                    MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_count_error), "FolderManager.getFolderCount", e);
         }
         return cnt;
     }
@@ -213,7 +215,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
                     .eq(decodeString(new int[]{}, new byte[]{}, true).intern(), type.getName()).query();
         } catch (SQLException e) {
             throw new ApplicationContextException(65545, "loadFolder failed" + " object type: " + type.getName() + "\nofolder Type: " +
-                    folder, MwalletBaseApplicationClass.getAppContext().getString(2131755024), "FolderManager.loadFolder", e);
+                    folder, MwalletBaseApplicationClass.getAppContext().getString(R.string.cache_load_error), "FolderManager.loadFolder", e);
         }
         return objects;
     }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.network;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -291,7 +293,7 @@ public class HttpConnector
         // ApplicationContextException.
         if (url.length() == 0)
         {
-            throw new ApplicationContextException(131075, "try to initiate request with zero length url", MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+            throw new ApplicationContextException(131075, "try to initiate request with zero length url", MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
         }
 
         // Reset per call so an earlier cancellation does not turn this request's errors into
@@ -479,23 +481,23 @@ public class HttpConnector
 
                 if ((responseCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT) || (responseCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT))
                 {
-                    throw new ApplicationContextException(131076, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131076, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else if ((responseCode == HttpURLConnection.HTTP_UNAUTHORIZED))
                 {
-                    throw new ApplicationContextException(262145, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755574), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(262145, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(R.string.http_unauthorized_error), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else if ((responseCode == HttpURLConnection.HTTP_BAD_REQUEST))
                 {
-                    throw new ApplicationContextException(131078, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755449), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131078, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(R.string.http_bad_request_error), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else if ((responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) || (responseCode == HttpURLConnection.HTTP_UNAVAILABLE))
                 {
-                    throw new ApplicationContextException(131074, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755580), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131074, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(R.string.http_server_error), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
                 else
                 {
-                    throw new ApplicationContextException(131075, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(2131755575), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                    throw new ApplicationContextException(131075, "HttpConnector unexcpected response, responseCode: " + responseCode + " response status: " + statusMsg, MwalletBaseApplicationClass.getAppContext().getString(R.string.http_unexpected_response_error), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
                 }
             }
 
@@ -547,7 +549,7 @@ public class HttpConnector
             }
             else
             {
-                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HttpConnector.request");
+                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HttpConnector.request");
             }
         }
         catch (Throwable e)
@@ -564,7 +566,7 @@ public class HttpConnector
             }
             else
             {
-                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
             }
         }
     }
@@ -589,11 +591,11 @@ public class HttpConnector
         {
             if (cancelled)
             {
-                throw new ApplicationContextException(65540, "Operation Cancelled", MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                throw new ApplicationContextException(65540, "Operation Cancelled", MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
             }
             else
             {
-                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HttpConnector.request");
+                throw new ApplicationContextException(65541, "HttpConnector secuirty error: " + se + " message: " + se.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HttpConnector.request");
             }
         }
         catch (Throwable e)
@@ -608,7 +610,7 @@ public class HttpConnector
             }
             else
             {
-                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(2131755579), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
+                throw new ApplicationContextException(131075, "HttpConnector  error: " + e + " message: " + e.getMessage(), MwalletBaseApplicationClass.getAppContext().getString(R.string.network_error_msg), "net.selvetor.jmeClient.core.network.HTTPConnector.request");
             }
         }
 

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.requests;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import com.selvetor.android.mwallet.controller.ApplicationContextException;
 import com.selvetor.android.mwallet.controller.MwalletBaseApplicationClass;
 import com.selvetor.android.mwallet.model.JSONable;
@@ -72,7 +74,7 @@ public class Parameter implements Serializable {
             throw new ApplicationContextException(
                     524289, "Invalid response due to "
                     + e.getClass().getName() + " [" + e.getMessage() + "]", MwalletBaseApplicationClass
-                    .getAppContext().getString(2131755067),
+                    .getAppContext().getString(R.string.parameter_read_error),
                     " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		}
 	}
@@ -107,22 +109,22 @@ public class Parameter implements Serializable {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
 					MwalletBaseApplicationClass.getAppContext().getString(
-							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
+							R.string.parameter_read_error), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		} catch (InstantiationException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
 					MwalletBaseApplicationClass.getAppContext().getString(
-							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
+							R.string.parameter_read_error), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		} catch (IllegalAccessException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
 					MwalletBaseApplicationClass.getAppContext().getString(
-							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
+							R.string.parameter_read_error), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		} catch (JSONException e) {
 			throw new ApplicationContextException(524289, "Invalid response due to "
 					+ e.getClass().getName() + " [" + e.getMessage() + "]",
 					MwalletBaseApplicationClass.getAppContext().getString(
-							2131755067), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
+							R.string.parameter_read_error), " com.selvetor.Fawry.controller.network.Parameter.fromJSON");
 		}
 
 	}

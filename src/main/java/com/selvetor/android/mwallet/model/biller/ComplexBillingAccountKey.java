@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.model.biller;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -341,7 +343,7 @@ public class ComplexBillingAccountKey implements Serializable, JSONable {
 		}
 		// No label set: fall back to the default label resource
 		String string = MwalletBaseApplicationClass.getAppContext()
-				.getString(2131755776);
+				.getString(R.string.complex_billing_default_label);
 		int step3 = cursorMirror + 107;
 		cursor = step3 % 128;
 		int parity = step3 % 2;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.model.biller;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -177,7 +179,7 @@ public class ComplexBillingAccountValue implements Serializable, JSONable {
 		}
 		// no label set: fall back to the default label resource
 		return MwalletBaseApplicationClass.getAppContext()
-				.getString(2131755776);
+				.getString(R.string.complex_billing_default_label);
 	}
 
 	public void setLabel(String label) {

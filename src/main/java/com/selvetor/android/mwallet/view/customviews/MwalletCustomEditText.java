@@ -70,7 +70,7 @@ public class MwalletCustomEditText extends EditText {
             errorIcon = context.getResources().getDrawable(R.drawable.indicator_input_error);
             errorPopupBackground = context.getResources().getDrawable(R.drawable.popup_inline_error_am);
             errorPopupBackgroundAbove = context.getResources().getDrawable(R.drawable.popup_inline_error_am);
-            errorTextColor = context.getResources().getColor(2131034204);
+            errorTextColor = context.getResources().getColor(R.color.custom_edit_text_error_text);
         }else{
             // Fall back to the platform's own error indicator
             int id = Resources.getSystem().getIdentifier("indicator_input_error", "drawable", "android");

@@ -33,7 +33,7 @@ public class BillsReceiptsActivity extends SuperActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2131427386);
+		setContentView(R.layout.activity_bills_receipts);
 		receiptFragment = (BillsReceiptFragment) getSupportFragmentManager()
 			.findFragmentById(R.id.fragment_bills_receipts);
 
@@ -50,10 +50,10 @@ public class BillsReceiptsActivity extends SuperActivity {
 		Intent intent = new Intent(activity, BillsReceiptsActivity.class);
 		intent.putExtra(SuperActivity.TITLE_FIRST_LINE,
 			MwalletBaseApplicationClass.getAppContext()
-			.getString(2131755446));
+			.getString(R.string.brand_title));
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE,
 			MwalletBaseApplicationClass.getAppContext()
-			.getString(2131755740));
+			.getString(R.string.bills_receipts_title_line_two));
 		intent.putExtra(decode(ViewConfiguration.getTouchSlop() >> 8,
 			(char) TextUtils.indexOf("", ""), 0 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), data);
 

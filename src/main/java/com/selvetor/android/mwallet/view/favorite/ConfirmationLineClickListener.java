@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.favorite;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +28,7 @@ class ConfirmationLineClickListener implements View.OnClickListener {
 
 		Intent paymentIntent = PaymentActivty.createIntent(contact.financialTransactions.getPayment()
 				.getBillerName(), MwalletBaseApplicationClass.getAppContext().getString(
-				2131755264),
+				R.string.receipt_title_line_two),
 				contact.financialTransactions, false, adapter.fragment.getActivity(), false);
 
 		adapter.fragment.getActivity().startActivity(paymentIntent);		

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.favorite;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -38,11 +40,11 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427429);
+		setContentView(R.layout.activity_favorite_alias);
 
 		FragmentManager fm = getSupportFragmentManager();
 		favoriteAliasFragment = (FavoriteAliasFragment) fm
-				.findFragmentById(2131231348);
+				.findFragmentById(R.id.favorite_alias_fragment);
 
 		// register the force close receiver
 		IntentFilter filter = new IntentFilter();
@@ -70,18 +72,18 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 			if (openedFor != 2) {
 				title = (openedFor == 1) ? MwalletBaseApplicationClass
 						.getAppContext()
-						.getString(2131755532) : "";
+						.getString(R.string.favorite_edit) : "";
 			} else {
 				i = stateB + 105;
 				stateA = i % 128;
 				title = MwalletBaseApplicationClass
 						.getAppContext()
-						.getString(2131755062);
+						.getString(R.string.favorite_alias_title);
 			}
 		} else {
 			title = MwalletBaseApplicationClass
 					.getAppContext()
-					.getString(2131755062);
+					.getString(R.string.favorite_alias_title);
 		}
 
 		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, title);
@@ -119,7 +121,7 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 								.MediaBrowserCompat$ConnectionCallback(scanContent)) {
 							i2 = stateB + 93;
 							stateA = i2 % 128;
-							handleQRError(getString(2131755016));
+							handleQRError(getString(R.string.invalid_qr_code_msg));
 							i2 = stateB + 3;
 							stateA = i2 % 128;
 						} else {
@@ -129,7 +131,7 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 						favoriteAliasFragment.handleQrResult(scanContent);
 					}
 				} else {
-					handleQRError(getString(2131755016));
+					handleQRError(getString(R.string.invalid_qr_code_msg));
 				}
 			} else if (requestCode == 1099) {
 				favoriteAliasFragment.onActivityResult(requestCode,

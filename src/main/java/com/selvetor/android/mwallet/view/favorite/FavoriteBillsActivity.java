@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.favorite;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,13 +45,13 @@ public class FavoriteBillsActivity extends SuperActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427432);
+		setContentView(R.layout.activity_favorite_bills);
 
 		FragmentManager fm = getSupportFragmentManager();
 		favoriteBillsFragment = (FavoriteBillsFragment) fm
-				.findFragmentById(2131231350);
+				.findFragmentById(R.id.favorite_bills_fragment);
 
-		View addNewBillButtonToDisable = (View) findViewById(2131231354);
+		View addNewBillButtonToDisable = (View) findViewById(R.id.favorite_bills_add_button);
 		addNewBillButtonToDisable.setVisibility(View.GONE);
 		final FavoriteBillsActivity activity = this;
 		addNewBillButtonToDisable.setOnClickListener(new View.OnClickListener() {
@@ -68,8 +70,8 @@ public class FavoriteBillsActivity extends SuperActivity {
 
 				if (allowed) {
 
-					startActivity(ServiceListActivty.createIntent(getString(2131755446),
-							getString(2131755181), activity, true));
+					startActivity(ServiceListActivty.createIntent(getString(R.string.brand_title),
+							getString(R.string.bill_payment_title_line_two), activity, true));
 
 				} else {
 					UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
@@ -111,7 +113,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 					stateB = i % 128;
 				}
 			}
-		}, "", getString(2131755443), false);
+		}, "", getString(R.string.please_wait_msg_loading), false);
 
 		int i = stateA + 83;
 		stateB = i % 128;
@@ -126,7 +128,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 		intent.putExtra(
 				SuperActivity.TITLE_FIRST_LINE,
 				MwalletBaseApplicationClass.getAppContext()
-						.getString(2131755177));
+						.getString(R.string.favorites_title_line_one));
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE,
 				MyFavoritesActivity.getTitleForType(3));
 

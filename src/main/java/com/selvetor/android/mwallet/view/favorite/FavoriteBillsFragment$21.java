@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.favorite;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +23,7 @@ class FavoriteBillsFragment$21 implements View.OnCreateContextMenuListener {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         // The menu gets items only when access$1800 returns false; otherwise it stays empty.
         if (!FavoriteBillsFragment.access$1800(this.this$0)) {
-            menu.add(this.this$0.getString(2131755527)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            menu.add(this.this$0.getString(R.string.context_menu_delete)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     FavoriteBillsFragment.access$900(FavoriteBillsFragment$21.this.this$0, ((ListItemWrapper) FavoriteBillsFragment$21.this.val$anchorView.getTag()).favorite);
@@ -29,7 +31,7 @@ class FavoriteBillsFragment$21 implements View.OnCreateContextMenuListener {
                     return true;
                 }
             });
-            menu.add(this.this$0.getString(2131755532)).setOnMenuItemClickListener(new FavoriteBillsFragment$21$2(this));
+            menu.add(this.this$0.getString(R.string.favorite_edit)).setOnMenuItemClickListener(new FavoriteBillsFragment$21$2(this));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.favorite;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -23,7 +25,7 @@ class FavoriteBillsFragment$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0) == null || FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).isEmpty()) {
-            UIController.RemoteActionCompatParcelizer(this.this$0.getString(2131755008), this.this$0.getActivity());
+            UIController.RemoteActionCompatParcelizer(this.this$0.getString(R.string.favorite_bills_none_selected_msg), this.this$0.getActivity());
             return;
         }
         for (String key : (Set<String>) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).keySet()) {

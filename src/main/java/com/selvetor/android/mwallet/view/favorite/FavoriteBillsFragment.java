@@ -265,7 +265,7 @@ public class FavoriteBillsFragment extends Fragment {
 				}
 				checkboxesVisible = true;
 				rootView.findViewById(R.id.id_tv_pin_message).setVisibility(View.VISIBLE);
-				rootView.findViewById(2131231490).setVisibility(View.GONE);
+				rootView.findViewById(R.id.favorite_bills_default_message).setVisibility(View.GONE);
 				INotificationSideChannel$Stub(true);
 			}
 
@@ -277,7 +277,7 @@ public class FavoriteBillsFragment extends Fragment {
 			public void onClick(View v) {
 				checkboxesVisible = false;
 				rootView.findViewById(R.id.id_tv_pin_message).setVisibility(View.GONE);
-				rootView.findViewById(2131231490).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.favorite_bills_default_message).setVisibility(View.VISIBLE);
 				for (String key : itemWrappers.keySet()) {
 					itemWrappers.get(key).isMarkedToPay = false;
 				}

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.favorite;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,21 +24,21 @@ public class FavoriteOptionsActivity extends SuperActivity {
       boolean bool = nextState % 2 != 0;
       if(!bool) {
          super.onCreate(savedInstanceState);
-         this.setContentView(2131427438);
+         this.setContentView(R.layout.activity_favorite_options);
          // The fragment comes from the layout, so this lookup must follow setContentView.
-         this.optionsFragment = (FavoriteOptionsFragment)this.getSupportFragmentManager().findFragmentById(2131231352);
+         this.optionsFragment = (FavoriteOptionsFragment)this.getSupportFragmentManager().findFragmentById(R.id.favorite_options_fragment);
          ((FavoriteOptionsActivity) null).super$hashCode();
       } else {
          super.onCreate(savedInstanceState);
-         this.setContentView(2131427438);
-         this.optionsFragment = (FavoriteOptionsFragment)this.getSupportFragmentManager().findFragmentById(2131231352);
+         this.setContentView(R.layout.activity_favorite_options);
+         this.optionsFragment = (FavoriteOptionsFragment)this.getSupportFragmentManager().findFragmentById(R.id.favorite_options_fragment);
       }
 
    }
 
    public static Intent INotificationSideChannel$Stub(Activity parentActivity, boolean requestedToRefresh) {
       Intent intent = new Intent(parentActivity, FavoriteOptionsActivity.class);
-      intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755177));
+      intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.favorites_title_line_one));
       // This counter arithmetic has no effect on the returned intent.
       int nextState = flowState + 41;
       flowResult = nextState % 128;

@@ -33,7 +33,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427463);
+		setContentView(R.layout.activity_my_favorite_details);
 
 		firstTab = (TextView) findViewById(R.id.tab1);
 		secondTab = (TextView) findViewById(R.id.tab2);
@@ -183,7 +183,7 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 			String dueAmount) {
 		Intent intent = new Intent(requester, MyFavoriteDetailsActivity.class);
 		intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass
-				.getAppContext().getString(2131755177));
+				.getAppContext().getString(R.string.favorites_title_line_one));
 
 		intent.putExtra(SuperActivity.TITLE_SECOND_LINE, billName);
 		intent.putExtra(PAYMENT_HISTORY_KEY, paymentHistory);
@@ -209,11 +209,11 @@ public class MyFavoriteDetailsActivity extends SuperActivity {
 			// Positions outside 0..2 get an empty title.
 			String title = "";
 			if (position == 0) {
-				title = activity.getString(2131755561);
+				title = activity.getString(R.string.favorite_details_tab_details);
 			} else if (position == 1) {
-				title = activity.getString(2131755108);
+				title = activity.getString(R.string.favorite_details_tab_chart);
 			} else if (position == 2) {
-				title = activity.getString(2131755194);
+				title = activity.getString(R.string.favorite_details_tab_history);
 			}
 			return title;
 		}

@@ -70,13 +70,13 @@ public class MyFavoritesActivity extends SuperActivity {
     public static String getTitleForType(int favoriteType) {
         String title = "";
         if (favoriteType == 0) {
-            title = MwalletBaseApplicationClass.getAppContext().getString(2131755226);
+            title = MwalletBaseApplicationClass.getAppContext().getString(R.string.favorites_friends_title);
         } else if (favoriteType == 1) {
-            title = MwalletBaseApplicationClass.getAppContext().getString(2131755227);
+            title = MwalletBaseApplicationClass.getAppContext().getString(R.string.favorites_top_up_title);
         } else if (favoriteType == 2) {
-            title = MwalletBaseApplicationClass.getAppContext().getString(2131755224);
+            title = MwalletBaseApplicationClass.getAppContext().getString(R.string.favorites_cash_out_title);
         } else if (favoriteType == 3) {
-            title = MwalletBaseApplicationClass.getAppContext().getString(2131755223);
+            title = MwalletBaseApplicationClass.getAppContext().getString(R.string.favorites_bills_title);
         }
         return title;
     }

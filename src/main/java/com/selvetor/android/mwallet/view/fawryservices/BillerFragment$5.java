@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.fawryservices;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +22,7 @@ implements View.OnClickListener {
             // Written as a negated > 0, so NaN fails too; zero and negative amounts get the same
             // error as unparsable text, which is caught below.
             if (!(Double.parseDouble(this.fragment.amountInput.getText().toString()) > 0.0)) {
-                UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(2131755560));
+                UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(R.string.amount_field_error));
                 return;
             }
             // Dismissed only once the amount is valid; MPIN confirmation then starts with request
@@ -31,7 +33,7 @@ implements View.OnClickListener {
             return;
         }
         catch (Exception exception) {
-            UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(2131755560));
+            UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(R.string.amount_field_error));
             return;
         }
     }

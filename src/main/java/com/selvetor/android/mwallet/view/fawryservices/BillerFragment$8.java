@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.fawryservices;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,7 +79,7 @@ implements Runnable {
                         } else {
                             // An inquired BTC with no matching biller aborts the load with an
                             // ApplicationContextException.
-                            throw new ApplicationContextException(this.fragment.getString(2131755693));
+                            throw new ApplicationContextException(this.fragment.getString(R.string.biller_not_found_error));
                         }
                     }
                 }

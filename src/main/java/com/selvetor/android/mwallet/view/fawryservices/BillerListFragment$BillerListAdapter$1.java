@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.fawryservices;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.view.View;
 import android.view.ViewConfiguration;
 
@@ -111,7 +113,7 @@ class BillerListFragment$BillerListAdapter$1 implements View.OnClickListener {
         };
         BillerListFragment$BillerListAdapter$1$2 onDone = new BillerListFragment$BillerListAdapter$1$2(this, view);
         BillerListFragment fragment = this.adapter.INotificationSideChannel$Stub$Proxy;
-        new LoadingScreen(activity, loadTask, onDone, "", fragment.getString(2131755443), false);
+        new LoadingScreen(activity, loadTask, onDone, "", fragment.getString(R.string.please_wait_msg_loading), false);
         int step = counter + 7;
         flag = step % 128;
         int parity = step % 2;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.fawryservices;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -51,8 +53,8 @@ public class BillsActivity extends SuperActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427385);
-        billsFragment = (BillsFragment) getSupportFragmentManager().findFragmentById(2131230993);
+        setContentView(R.layout.activity_bills);
+        billsFragment = (BillsFragment) getSupportFragmentManager().findFragmentById(R.id.bills_fragment);
         receiverRegistered = getIntent().getBooleanExtra(decode(null, new byte[]{}, null,
                 getResources().getString(2131755104).substring(6, 7).length() + 126).intern(), false);
         if (receiverRegistered) {
@@ -80,9 +82,9 @@ public class BillsActivity extends SuperActivity {
         boolean isRemittance = (selectedBiller.getBillTypeCode() + "").equals(BillerManager.getInstance().getRemittanceBTCNumber());
 
         if (isBTC)
-            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755292);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.purchase_title);
         else if (isRemittance)
-            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755305);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.remittance_title);
 
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
@@ -112,9 +114,9 @@ public class BillsActivity extends SuperActivity {
         boolean isRemittance = (selectedBiller.getBillTypeCode() + "").equals(BillerManager.getInstance().getRemittanceBTCNumber());
 
         if (isBTC)
-            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755292);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.purchase_title);
         else if (isRemittance)
-            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755305);
+            titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.remittance_title);
 
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);
@@ -130,8 +132,8 @@ public class BillsActivity extends SuperActivity {
 
         Intent billsIntent = new Intent(context, BillsActivity.class);
 
-        String titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755446);
-        String titleSecondLine = MwalletBaseApplicationClass.getAppContext().getString(2131755390);
+        String titleFirstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.brand_title);
+        String titleSecondLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.bills_title_line_two);
 
         billsIntent.putExtra(TITLE_FIRST_LINE, titleFirstLine);
         billsIntent.putExtra(TITLE_SECOND_LINE, titleSecondLine);

@@ -38,7 +38,7 @@ public class ConfirmPostPaidActivity extends SuperActivity {
         super.onCreate(bundle);
         // The fragment is created when this layout is inflated, so the findFragmentById lookup
         // below must come after it.
-        setContentView(2131427406);
+        setContentView(R.layout.activity_confirm_post_paid);
         this.fragment = (ConfirmPostPaidFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_confirm_post_activity);
         int i4 = counter;
         seq = (i4 + 27) % 128;
@@ -56,8 +56,8 @@ public class ConfirmPostPaidActivity extends SuperActivity {
         if (isPurchaseBTC) {
             int i7 = counter + 41;
             seq = i7 % 128;
-            str2 = MwalletBaseApplicationClass.getAppContext().getString(2131755041);
-            str = MwalletBaseApplicationClass.getAppContext().getString(2131755292);
+            str2 = MwalletBaseApplicationClass.getAppContext().getString(R.string.confirm_post_paid_purchase_title);
+            str = MwalletBaseApplicationClass.getAppContext().getString(R.string.purchase_title);
             if (i7 % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
@@ -65,7 +65,7 @@ public class ConfirmPostPaidActivity extends SuperActivity {
             if (equals) {
                 int i12 = seq + 49;
                 counter = i12 % 128;
-                str = MwalletBaseApplicationClass.getAppContext().getString(2131755305);
+                str = MwalletBaseApplicationClass.getAppContext().getString(R.string.remittance_title);
                 if (i12 % 2 != 0) {
                     int i13 = 33 / 0;
                 }

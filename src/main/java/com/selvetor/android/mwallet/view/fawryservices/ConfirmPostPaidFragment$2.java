@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.fawryservices;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.view.View;
@@ -45,7 +47,7 @@ class ConfirmPostPaidFragment$2 implements View.OnClickListener {
                     str = str + ", ";
                 }
             }
-            str = this.fragment.getString(2131755070) + ":[ " + str + " ]:";
+            str = this.fragment.getString(R.string.payment_ranges_label) + ":[ " + str + " ]:";
         }
         Intent intent;
         // ImageFormat.getBitsPerPixel(0) returns -1 for an unknown format, so the offset is 127.
@@ -53,7 +55,7 @@ class ConfirmPostPaidFragment$2 implements View.OnClickListener {
         if (ConfirmPostPaidFragment.getBiller(this.fragment).getPmtType().equals(decode(null, new byte[]{-124, -125, -126, -127}, null, 126 - ImageFormat.getBitsPerPixel(0)).intern())) {
             // When the payment type matches, an extra string resource is passed. Otherwise null is
             // passed.
-            intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), this.fragment.getString(2131755386), this.fragment.getActivity());
+            intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), this.fragment.getString(R.string.enter_another_amount_title), this.fragment.getActivity());
         } else {
             intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), (String) null, this.fragment.getActivity());
             int i17 = seq + 93;

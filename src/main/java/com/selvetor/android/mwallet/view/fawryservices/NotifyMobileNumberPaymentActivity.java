@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.fawryservices;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -48,19 +50,19 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 			this.paidAmount = ((String) getIntent().getStringExtra(
 					decode(new int[] {}, new byte[] {}, false).intern()));
 
-			setContentView(2131427425);
-			setTitle(getString(2131755237));
-			TextView mTitle = (TextView) findViewById(2131231313);
-			mTitle.setText(getString(2131755237));
+			setContentView(R.layout.activity_notify_mobile_number_payment);
+			setTitle(getString(R.string.notify_mobile_number_title));
+			TextView mTitle = (TextView) findViewById(R.id.notify_mobile_number_title);
+			mTitle.setText(getString(R.string.notify_mobile_number_title));
 
-			EditText et_mobile_number = (EditText) findViewById(2131231311);
+			EditText et_mobile_number = (EditText) findViewById(R.id.notify_mobile_number_input);
 			MwalletUtils.INotificationSideChannel$Stub(et_mobile_number);
-			et_mobile_number.setHint(getString(2131755237));
+			et_mobile_number.setHint(getString(R.string.notify_mobile_number_title));
 			et_mobile_number.setInputType(3);
 
-			TextView tv_warning = (TextView) findViewById(2131231312);
+			TextView tv_warning = (TextView) findViewById(R.id.notify_mobile_number_warning);
 			tv_warning.setVisibility(8);
-			Button mOKButton = (Button) findViewById(2131231315);
+			Button mOKButton = (Button) findViewById(R.id.notify_mobile_number_ok_button);
 			mOKButton.setVisibility(0);
 
 		} catch (Exception e) {
@@ -70,7 +72,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 
 	public void handleOKButton(View view) {
 		try {
-			EditText et_mobile_number = (EditText) findViewById(2131231311);
+			EditText et_mobile_number = (EditText) findViewById(R.id.notify_mobile_number_input);
 
 			MwalletUtils.INotificationSideChannel$Stub(et_mobile_number);
 			submitPayment(et_mobile_number.getText().toString());
@@ -180,7 +182,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 		};
 		new LoadingScreen(localNotifyMobileNumberPaymentActivity, runnable,
 				handler, "",
-				getString(2131755443), false);
+				getString(R.string.please_wait_msg_loading), false);
 	}
 
 	public static Intent INotificationSideChannel$Default(String paidAmount, Bill bill, Biller biller,

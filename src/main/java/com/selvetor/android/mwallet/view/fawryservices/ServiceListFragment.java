@@ -204,7 +204,7 @@ public class ServiceListFragment extends Fragment{
 			if (getService(arg0) != null) {
 				image.setVisibility(View.VISIBLE);
 				v.setEnabled(true);
-				v.findViewById(2131231403).setVisibility(View.VISIBLE);
+				v.findViewById(R.id.service_grid_item_marker).setVisibility(View.VISIBLE);
 				ImageManager.setContainerBackgroundImage(image,
 						getService(arg0), getActivity(), false,
 						1, pb);
@@ -213,7 +213,7 @@ public class ServiceListFragment extends Fragment{
 				label.setText("");
 				v.setEnabled(false);
 				image.setVisibility(View.GONE);
-				v.findViewById(2131231403).setVisibility(View.INVISIBLE);
+				v.findViewById(R.id.service_grid_item_marker).setVisibility(View.INVISIBLE);
 			}
 
 			View vSepHR = v.findViewById(R.id.vSepHR);

@@ -24,6 +24,6 @@ class NotificationsPopupFragment$4
         if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer())
             Log.i("refresh", "mNEXTButton pressed");
         ImageManager.setLoadingImage(INotificationSideChannel$Stub.getActivity(), NotificationsPopupFragment.access$900(INotificationSideChannel$Stub), R.drawable.refresh, false);
-        new LoadingScreen(INotificationSideChannel$Stub.getActivity(), new NotificationsPopupFragment$4$1(this), new NotificationsPopupFragment$4$2(this, view), "", INotificationSideChannel$Stub.getString(2131755443), false, false);
+        new LoadingScreen(INotificationSideChannel$Stub.getActivity(), new NotificationsPopupFragment$4$1(this), new NotificationsPopupFragment$4$2(this, view), "", INotificationSideChannel$Stub.getString(R.string.please_wait_msg_loading), false, false);
     }
 }

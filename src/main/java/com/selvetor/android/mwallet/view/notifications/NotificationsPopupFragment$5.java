@@ -22,7 +22,7 @@ class NotificationsPopupFragment$5
     public void onClick(final View view)
     {
         ImageManager.setLoadingImage(val$INotificationSideChannel$Stub$Proxy.getActivity(), NotificationsPopupFragment.access$900(val$INotificationSideChannel$Stub$Proxy), R.drawable.refresh, false);
-        new LoadingScreen(val$INotificationSideChannel$Stub$Proxy.getActivity(), new NotificationsPopupFragment$5$1(this, view), new NotificationsPopupFragment$5$2(this, view), "", val$INotificationSideChannel$Stub$Proxy.getString(2131755443), false, false);
+        new LoadingScreen(val$INotificationSideChannel$Stub$Proxy.getActivity(), new NotificationsPopupFragment$5$1(this, view), new NotificationsPopupFragment$5$2(this, view), "", val$INotificationSideChannel$Stub$Proxy.getString(R.string.please_wait_msg_loading), false, false);
         if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer())
             Log.i("refresh", "mPREVButton pressed");
     }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.notifications;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.view.ContextMenu;
 import android.view.View;
 
@@ -21,6 +23,6 @@ class NotificationsPopupFragment$NotificationsListAdaptor$1
     public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
     {
       if (MwalletBaseApplicationClass.getInstance().isNotificationDeleteOffered())
-        paramContextMenu.add(2131755527).setOnMenuItemClickListener(new NotificationsPopupFragment$NotificationsListAdaptor$1$1(this));
+        paramContextMenu.add(R.string.context_menu_delete).setOnMenuItemClickListener(new NotificationsPopupFragment$NotificationsListAdaptor$1$1(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.notifications;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -53,7 +55,7 @@ class RequestToPayNotificationDetailsFragment$1 implements View.OnClickListener
                 ((RequestToPayNotificationScreenActivity)this.fragment.getActivity()).startPurchaseOperation(appServiceModuleForAppServiceCode, true, this.fragment.RemoteActionCompatParcelizer, true);
             }
             else {
-                UIController.RemoteActionCompatParcelizer(this.fragment.getString(2131755034), this.fragment.requireActivity());
+                UIController.RemoteActionCompatParcelizer(this.fragment.getString(R.string.request_to_pay_invalid_msg), this.fragment.requireActivity());
                 final int n2 = RequestToPayNotificationDetailsFragment$1.counter + 113;
                 RequestToPayNotificationDetailsFragment$1.otherCounter = n2 % 128;
                 final int n3 = n2 % 2;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.notifications;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,8 +49,8 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
         int i2 = i % 2;
         super.onCreate(bundle);
         try {
-            setContentView(2131427475);
-            this.detailsFragment = (RequestToPayNotificationDetailsFragment) getSupportFragmentManager().findFragmentById(2131231534);
+            setContentView(R.layout.activity_request_to_pay_notification_screen);
+            this.detailsFragment = (RequestToPayNotificationDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.request_to_pay_details_fragment);
             int i3 = _clinit_ + 65;
             clinit = i3 % 128;
             int i4 = i3 % 2;
@@ -60,7 +62,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
     public static Intent createIntent(NotificationMessage notificationMessage, Activity activity) {
         Intent intent = new Intent(activity, RequestToPayNotificationScreenActivity.class);
         intent.putExtra(decode(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 0).intern(), notificationMessage);
-        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755235));
+        intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.request_to_pay_title_line_one));
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, notificationMessage.getTitle());
         intent.addFlags(67108864);
         intent.addFlags(536870912);

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.profile;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ public class ProfileListActivty extends SuperActivity {
 		int next = savedState + 39;
 		state = next % 128;
 		super.onCreate(savedInstanceState);
-		setContentView(2131427501);
+		setContentView(R.layout.activity_profile_list);
 		next = savedState + 51;
 		state = next % 128;
 		if (next % 2 != 0) {
@@ -31,10 +33,10 @@ public class ProfileListActivty extends SuperActivity {
 		Intent intent = new Intent(context, ProfileListActivty.class);
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass
 				.getAppContext().getString(
-						2131755446));
+						R.string.brand_title));
 		intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass
 				.getAppContext().getString(
-						2131755211));
+						R.string.transaction_log_title));
 		int next = state + 53;
 		savedState = next % 128;
 		return intent;
@@ -61,7 +63,7 @@ public class ProfileListActivty extends SuperActivity {
 
 	/** The transaction log entry of the list (the list's title): opens the log of the subscriber's transactions. */
 	public void openTransactionLog(android.view.View view) {
-		startActivity(TransactionLogActivity.createIntent(this, getString(2131755211), null, false));
+		startActivity(TransactionLogActivity.createIntent(this, getString(R.string.transaction_log_title), null, false));
 	}
 
 	private int superHashCode() {

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.profile;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -43,14 +45,14 @@ public class TransactionLogActivity extends SuperActivity {
         state = next % 128;
         if (next % 2 != 0) {
 			super.onCreate(savedInstanceState);
-			setContentView(2131427538);
+			setContentView(R.layout.activity_transaction_log);
 			transactionLogFragment = (TransactionLogFragment) getSupportFragmentManager()
-					.findFragmentById(2131231908);
+					.findFragmentById(R.id.transaction_log_fragment);
 		} else {
 			super.onCreate(savedInstanceState);
-			setContentView(2131427538);
+			setContentView(R.layout.activity_transaction_log);
             transactionLogFragment = (TransactionLogFragment) getSupportFragmentManager()
-                    .findFragmentById(2131231908);
+                    .findFragmentById(R.id.transaction_log_fragment);
             int crash = 39 / 0;
 		}
         next = state + 75;
@@ -64,7 +66,7 @@ public class TransactionLogActivity extends SuperActivity {
 
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass
 				.getAppContext().getString(
-						2131755211));
+						R.string.transaction_log_title));
 		intent.putExtra(TITLE_SECOND_LINE, title);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -82,7 +84,7 @@ public class TransactionLogActivity extends SuperActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(2131755526).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        menu.add(R.string.transaction_log_menu_item).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             private int clickState = 1;
             private int clickSavedState;
 
@@ -111,7 +113,7 @@ public class TransactionLogActivity extends SuperActivity {
         state = next % 128;
 		if (transactionLogFragment.isAdvancedSearchHidden()) {
 			if (menu.size() == 0) {
-                menu.add(2131755526).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                menu.add(R.string.transaction_log_menu_item).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     private int clickSavedState;
                     private int clickState = 1;
 

@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends SuperActivity {
         // Both title lines are read from the parent's resources and put on the intent as extras.
         Intent intent = new Intent(parentActivity, ChangePasswordActivity.class);
         intent.putExtra(TITLE_FIRST_LINE, parentActivity.getString(R.string.change_password));
-        intent.putExtra(TITLE_SECOND_LINE, parentActivity.getString(2131755104));
+        intent.putExtra(TITLE_SECOND_LINE, parentActivity.getString(R.string.change_password_title_line_two));
         int i = sBase + 51;
         sNext = i % 128;
         if ((i % 2 == 0 ? 62 : 75) != 75) {

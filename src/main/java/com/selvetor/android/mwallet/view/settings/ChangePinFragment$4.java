@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.settings;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +43,7 @@ class ChangePinFragment$4 implements LoadingScreenHandler {
             UIController.showError(th, this.this$0.getActivity(), false);
         } else if (i != 0) {
             if (ChangePinFragment.isSessionExpired(this.this$0)) {
-                UIController.getInstance().showDialog(this.this$0.getString(2131755374), new ChangePinFragment$4$1(this), null, this.this$0.getActivity(), this.this$0.getString(2131755534), null, true, true);
+                UIController.getInstance().showDialog(this.this$0.getString(R.string.change_pin_login_again_msg), new ChangePinFragment$4$1(this), null, this.this$0.getActivity(), this.this$0.getString(R.string.dialog_ok_button), null, true, true);
                 return;
             }
             if (ChangePinFragment.isPinSet(this.this$0)) {
@@ -54,14 +56,14 @@ class ChangePinFragment$4 implements LoadingScreenHandler {
                 int i4 = sState + 79;
                 sCounter = i4 % 128;
                 if (i4 % 2 == 0) {
-                    string = this.this$0.getString(2131755374);
+                    string = this.this$0.getString(R.string.change_pin_login_again_msg);
                     Object obj = null;
                     obj.hashCode();
                 } else {
-                    string = this.this$0.getString(2131755374);
+                    string = this.this$0.getString(R.string.change_pin_login_again_msg);
                 }
             } else {
-                string = this.this$0.getString(2131755373);
+                string = this.this$0.getString(R.string.change_pin_done_msg);
             }
             if (ChangePinFragment.isSilent(this.this$0)) {
                 int i9 = sCounter + 37;
@@ -69,7 +71,7 @@ class ChangePinFragment$4 implements LoadingScreenHandler {
                 int i10 = i9 % 2;
                 UIController.INotificationSideChannel$Stub(string, this.this$0.getActivity(), true, null);
             } else {
-                UIController.getInstance().showDialog(string, new ChangePinFragment$4$2(this), null, this.this$0.getActivity(), this.this$0.getString(2131755534), null, true, true);
+                UIController.getInstance().showDialog(string, new ChangePinFragment$4$2(this), null, this.this$0.getActivity(), this.this$0.getString(R.string.dialog_ok_button), null, true, true);
             }
         }
     }

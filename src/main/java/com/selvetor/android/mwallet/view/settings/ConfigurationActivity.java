@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.settings;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ public class ConfigurationActivity extends SuperActivity {
         sState = i % 128;
         i %= 2;
         super.onCreate(bundle);
-        setContentView(2131427404);
+        setContentView(R.layout.activity_configuration);
         int i2 = sState + 113;
         sCounter = i2 % 128;
         i2 %= 2;
@@ -23,8 +25,8 @@ public class ConfigurationActivity extends SuperActivity {
 
     public static Intent createIntent(Activity activity) {
         Intent intent = new Intent(activity, ConfigurationActivity.class);
-        intent.putExtra(TITLE_FIRST_LINE, activity.getString(2131755063));
-        intent.putExtra(TITLE_SECOND_LINE, activity.getString(2131755353));
+        intent.putExtra(TITLE_FIRST_LINE, activity.getString(R.string.configuration_title_line_one));
+        intent.putExtra(TITLE_SECOND_LINE, activity.getString(R.string.configuration_title_line_two));
         int i = sState + 83;
         sCounter = i % 128;
         int i1 = i % 2;

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.transactions;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -74,7 +76,7 @@ public class ConfirmCashOutActivity extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427392);
+        setContentView(R.layout.activity_confirm_cash_out);
     }
 
     public static Intent newIntent(String amount, String fees,
@@ -83,10 +85,10 @@ public class ConfirmCashOutActivity extends SuperActivity {
         intent.putExtra(
 
         TITLE_FIRST_LINE,
-            MwalletBaseApplicationClass.getAppContext().getString(2131755099));
+            MwalletBaseApplicationClass.getAppContext().getString(R.string.confirm_cash_out_title_line_one));
 
         intent.putExtra(TITLE_SECOND_LINE,
-            MwalletBaseApplicationClass.getAppContext().getString(2131755188));
+            MwalletBaseApplicationClass.getAppContext().getString(R.string.confirmation_title_line_two));
 
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         float minVolume = AudioTrack.getMinVolume();

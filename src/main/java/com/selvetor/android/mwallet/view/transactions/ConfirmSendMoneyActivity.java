@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.transactions;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,7 +33,7 @@ public class ConfirmSendMoneyActivity extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427511);
+        setContentView(R.layout.activity_confirm_send_money);
     }
 
     private static long key;
@@ -78,15 +80,15 @@ public class ConfirmSendMoneyActivity extends SuperActivity {
             Activity context) {
         Intent intent = new Intent(context, ConfirmSendMoneyActivity.class);
         String operationType = MwalletBaseApplicationClass.getAppContext()
-                .getString(2131755333);
+                .getString(R.string.send_money_domestic_title);
         if (operationTypeId == 1) {
             operationType = MwalletBaseApplicationClass.getAppContext()
-                    .getString(2131755334);
+                    .getString(R.string.send_money_cash_out_title);
         }
         intent.putExtra(TITLE_FIRST_LINE, operationType);
         intent.putExtra(TITLE_SECOND_LINE,
         		MwalletBaseApplicationClass.getAppContext().getString(
-                        2131755188));
+                        R.string.confirmation_title_line_two));
         intent.putExtra(decode(new char[] {},
                 59723 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), amount);
         intent.putExtra(decode(new char[] {},

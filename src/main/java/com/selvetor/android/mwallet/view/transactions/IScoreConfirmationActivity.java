@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.transactions;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +25,7 @@ public class IScoreConfirmationActivity extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427366);
+        setContentView(R.layout.activity_iscore_confirmation);
     }
 
     public static Intent INotificationSideChannel$Default(Activity context) {
@@ -32,10 +34,10 @@ public class IScoreConfirmationActivity extends SuperActivity {
         intent.putExtra(
 
         TITLE_FIRST_LINE,
-        		MwalletBaseApplicationClass.getAppContext().getString(2131755446));
+        		MwalletBaseApplicationClass.getAppContext().getString(R.string.brand_title));
 
         intent.putExtra(TITLE_SECOND_LINE,
-        		MwalletBaseApplicationClass.getAppContext().getString(2131755201));
+        		MwalletBaseApplicationClass.getAppContext().getString(R.string.iscore_confirmation_title_line_two));
         return intent;
     }
 }

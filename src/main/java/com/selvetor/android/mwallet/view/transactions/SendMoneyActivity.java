@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.transactions;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,15 +48,15 @@ public class SendMoneyActivity extends SuperActivity {
 			int i = flowCounterB + 107;
 			flowCounterA = i % 128;
 			if ((i % 2 == 0 ? '`' : 'F') != 'F') {
-				firstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755334);
+				firstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.send_money_cash_out_title);
 				int unused = 64 / 0;
 			} else {
-				firstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755334);
+				firstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.send_money_cash_out_title);
 			}
 		} else {
-			firstLine = MwalletBaseApplicationClass.getAppContext().getString(2131755333);
+			firstLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.send_money_domestic_title);
 		}
-		String secondLine = MwalletBaseApplicationClass.getAppContext().getString(2131755264);
+		String secondLine = MwalletBaseApplicationClass.getAppContext().getString(R.string.receipt_title_line_two);
 		intent.putExtra(TITLE_FIRST_LINE, firstLine);
 		intent.putExtra(TITLE_SECOND_LINE, secondLine);
 		// the three keys are hidden (they read "" here), so the transaction, which the receipt needs, goes last
@@ -88,7 +90,7 @@ public class SendMoneyActivity extends SuperActivity {
 			int i5 = i4 % 2;
 		}
 		super.onCreate(savedInstanceState);
-		setContentView(2131427514);
+		setContentView(R.layout.activity_send_money);
 		fromLog = getIntent().getBooleanExtra(decode(new int[] {}, new byte[] {}, true).intern(), false);
 	}
 	

@@ -49,7 +49,7 @@ public class SendMoneyInputActivity extends SuperActivity {
     public void onCreate(Bundle savedInstanceState) {
         opCounter = (opSeed + 59) % 128;
         super.onCreate(savedInstanceState);
-        setContentView(2131427510);
+        setContentView(R.layout.activity_send_money_input);
         fragment = (SendMoneyInputFragment) getSupportFragmentManager().findFragmentById(R.id.sendMoneyInputfragment);
 
         // resolveSize(0, 0) returns 0 for an UNSPECIFIED spec, so the length is 13. That matches

@@ -82,7 +82,7 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
         showMwalletIcon = true;
         showSideMenu = false;
         super.onCreate(savedInstanceState);
-        setContentView(2131427535);
+        setContentView(R.layout.activity_sync_pending_transactions);
         fragment = (SyncPendingTransactionsFragment) getSupportFragmentManager().findFragmentById(R.id.syncPendingTransactionsfragment);
         writeState = (readState + 93) % 128;
     }
@@ -95,8 +95,8 @@ public class SyncPendingTransactionsActivity extends SuperActivity {
      */
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, SyncPendingTransactionsActivity.class);
-        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755446));
-        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(2131755347));
+        intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.brand_title));
+        intent.putExtra(TITLE_SECOND_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.sync_pending_title_line_two));
         readState = (writeState + 7) % 128;
         return intent;
     }

@@ -55,8 +55,8 @@ public class StatusUpdateSlidingView extends SlidingView {
     
     public void setMapStatus( String status ){
         // load the new animations
-        enterAnimation = 2130771995;
-        exitAnimation = 2130771994;
+        enterAnimation = R.anim.map_status_enter;
+        exitAnimation = R.anim.map_status_exit;
         getStatusTextView().setText(status);
         getDetailTextView().setVisibility(View.GONE);
         getSecondButton().setVisibility(View.GONE);

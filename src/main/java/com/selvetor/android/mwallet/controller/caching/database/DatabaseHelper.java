@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.caching.database;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -54,7 +56,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             return DaoManager.createDao( DatabaseHelper.getSharedConnectionSource(), className );
         } catch ( final SQLException e ) {
-            throw new ApplicationContextException( 65545, "Database connection error", MwalletBaseApplicationClass.getAppContext().getString( 2131755030 ) //
+            throw new ApplicationContextException( 65545, "Database connection error", MwalletBaseApplicationClass.getAppContext().getString( R.string.cache_init_error ) //
                     + className.getName(), "DatabaseHelper.createDao", e );
         }
     }

@@ -146,7 +146,7 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
         } else {
             fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(8);
             showNextTimeButton.setVisibility(8);
-            skipButton.setText(getString(2131755131));
+            skipButton.setText(getString(R.string.tutorial_done_button));
         }
         bulletsLinearLayout = (LinearLayout) fragmentView.findViewById(R.id.ep_fragment_tutorial_ll_bullets);
         bulletsImageViews = new ArrayList();
@@ -174,21 +174,21 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
         if (isArabicMode) {
             if (isCalledFromAppStartUp) {
                 if (newConfiguration != 0) {
-                    skipButton.setText(getString(2131755348));
+                    skipButton.setText(getString(R.string.tutorial_skip_button));
                 } else {
-                    skipButton.setText(2131755131);
+                    skipButton.setText(R.string.tutorial_done_button);
                 }
             } else if (!isCalledFromAppStartUp) {
-                skipButton.setText(2131755131);
+                skipButton.setText(R.string.tutorial_done_button);
             }
         } else if (isCalledFromAppStartUp) {
             if (newConfiguration == (bulletsImageViews.size() - 1)) {
-                skipButton.setText(2131755131);
+                skipButton.setText(R.string.tutorial_done_button);
             } else {
-                skipButton.setText(getString(2131755348));
+                skipButton.setText(getString(R.string.tutorial_skip_button));
             }
         } else {
-            skipButton.setText(2131755131);
+            skipButton.setText(R.string.tutorial_done_button);
         }
         for (int bulletIndex = 0; bulletIndex < bulletsImageViews.size(); bulletIndex++) {
             int dotsDrawable = R.drawable.pager_inactive;

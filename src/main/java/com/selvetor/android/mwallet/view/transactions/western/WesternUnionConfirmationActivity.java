@@ -54,11 +54,11 @@ public class WesternUnionConfirmationActivity extends SuperActivity {
 		proxyCounter = tmp % 128;
 		if(tmp % 2 != 0) {
 			super.onCreate(savedInstanceState);
-			setContentView(2131427544);
+			setContentView(R.layout.activity_western_union_confirmation);
 			int length = ((Object[]) null).length;
 		} else {
 			super.onCreate(savedInstanceState);
-			setContentView(2131427544);
+			setContentView(R.layout.activity_western_union_confirmation);
 		}
 		int tmp2 = counter + 25;
 		proxyCounter = tmp2 % 128;

@@ -82,7 +82,7 @@ public class WesternUnionReceiptActivity extends SuperActivity {
 		}
 		super.onCreate(savedInstanceState);
 
-		setContentView(2131427546);
+		setContentView(R.layout.activity_western_union_receipt);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.transactions.western;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.os.Bundle;
 
 import com.selvetor.android.mwallet.model.Bill;
@@ -27,7 +29,7 @@ class WesternUnionWizardThirdFragment$3 implements LoadingScreenHandler {
 		} else if (status != 0) {
 			List<Bill> bills = WesternUnionWizardThirdFragment.getBills(fragment);
 			if (bills == null || bills.isEmpty()) {
-				UIController.RemoteActionCompatParcelizer(fragment.getString(2131755389), fragment.getActivity());
+				UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_western_union_biller_msg), fragment.getActivity());
 				return;
 			}
 			Bill bill = bills.get(0);

@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.view.transactions.western;
 
+import com.selvetor.android.mwallet.smartwallet.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -125,7 +127,7 @@ public class WesternUnionWizardThirdFragment extends Fragment {
             Bundle savedInstanceState) {
         int i = counterA + 27;
         counterB = i % 128;
-        this.rootView = inflater.inflate(2131427555, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_western_union_wizard_third, container, false);
         this.biller = (Biller) getActivity().getIntent().getExtras()
                 .get(decode(new char[]{}, 1 - TextUtils.getOffsetAfter("", 0)).intern());
         Iterator<ComplexBillingAccountKey> it = this.biller.getBillTypeExtraRefKeys()
@@ -139,7 +141,7 @@ public class WesternUnionWizardThirdFragment extends Fragment {
             complexBillingAccountKey = it.next();
         } while (!complexBillingAccountKey.getKey()
                 .equals(decode(new char[]{}, 1 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern()));
-        TextView labelView = (TextView) this.rootView.findViewById(2131231979);
+        TextView labelView = (TextView) this.rootView.findViewById(R.id.wu_purpose_label);
         if (complexBillingAccountKey != null) {
             int i2 = counterA + 49;
             counterB = i2 % 128;
@@ -147,8 +149,8 @@ public class WesternUnionWizardThirdFragment extends Fragment {
             int i3 = counterB + 71;
             counterA = i3 % 128;
         }
-        this.purposeGroup = (RadioGroup) this.rootView.findViewById(2131231980);
-        ((Button) this.rootView.findViewById(2131231976)).setOnClickListener(new View.OnClickListener() {
+        this.purposeGroup = (RadioGroup) this.rootView.findViewById(R.id.wu_purpose_group);
+        ((Button) this.rootView.findViewById(R.id.wu_purpose_submit_button)).setOnClickListener(new View.OnClickListener() {
             private int clickCounterA;
             private int clickCounterB = 1;
 
@@ -169,31 +171,31 @@ public class WesternUnionWizardThirdFragment extends Fragment {
         counterA = i % 128;
         v.setClickable(false);
         if (this.purposeGroup == null) {
-            this.purposeGroup = (RadioGroup) this.rootView.findViewById(2131231980);
+            this.purposeGroup = (RadioGroup) this.rootView.findViewById(R.id.wu_purpose_group);
         }
         switch (this.purposeGroup.getCheckedRadioButtonId()) {
-            case 2131231344:
+            case R.id.wu_purpose_family_support:
                 this.purpose = WesternUnion.PurposeOfTransaction.FAMILY_SUPPORT;
                 break;
-            case 2131231705:
+            case R.id.wu_purpose_regular_labor_transfer:
                 this.purpose = WesternUnion.PurposeOfTransaction.REGULAR_LABOR_TRANSFER;
                 break;
-            case 2131231916:
+            case R.id.wu_purpose_travel_and_tourism:
                 this.purpose = WesternUnion.PurposeOfTransaction.TRAVEL_AND_TOURISM;
                 break;
-            case 2131231295: {
+            case R.id.wu_purpose_education: {
                 int i2 = counterB + 85;
                 counterA = i2 % 128;
                 this.purpose = WesternUnion.PurposeOfTransaction.EDUCATION;
                 break;
             }
-            case 2131231392: {
+            case R.id.wu_purpose_hospitalization: {
                 this.purpose = WesternUnion.PurposeOfTransaction.HOSPITALIZATION_AND_MEDICAL_TREATMENT;
                 int i2 = counterB + 19;
                 counterA = i2 % 128;
                 break;
             }
-            case 2131231297: {
+            case R.id.wu_purpose_emergency_need: {
                 int i2 = counterB + 63;
                 counterA = i2 % 128;
                 this.purpose = WesternUnion.PurposeOfTransaction.EMERGENCY_NEED;
@@ -202,10 +204,10 @@ public class WesternUnionWizardThirdFragment extends Fragment {
                 }
                 break;
             }
-            case 2131231722:
+            case R.id.wu_purpose_savings:
                 this.purpose = WesternUnion.PurposeOfTransaction.SAVINGS;
                 break;
-            case 2131231372: {
+            case R.id.wu_purpose_gifts: {
                 int i2 = counterB + 1;
                 counterA = i2 % 128;
                 this.purpose = WesternUnion.PurposeOfTransaction.GIFTS;
@@ -219,7 +221,7 @@ public class WesternUnionWizardThirdFragment extends Fragment {
         FragmentActivity activity = getActivity();
         WesternUnionWizardThirdFragment$2 paymentTask = new WesternUnionWizardThirdFragment$2(this);
         WesternUnionWizardThirdFragment$3 doneTask = new WesternUnionWizardThirdFragment$3(this);
-        new LoadingScreen(activity, paymentTask, doneTask, "", getString(2131755443), true);
+        new LoadingScreen(activity, paymentTask, doneTask, "", getString(R.string.please_wait_msg_loading), true);
     }
 
     // Decodes an encoded string constant.
