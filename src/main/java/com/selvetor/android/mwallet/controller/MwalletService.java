@@ -35,7 +35,7 @@ public class MwalletService extends Service {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "");
         Intent notificationIntent = new Intent(this, MwalletHomeActivity.class);
         notificationIntent.putExtra(decryptString(new char[]{}, getResources().getString(2131755796).substring(7, 8).codePointAt(0) * 0).intern(), true);
-        notificationIntent.addFlags(67108864);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setSmallIcon(R.drawable.mwalletlogo);
         mBuilder.setContentIntent(pendingIntent);

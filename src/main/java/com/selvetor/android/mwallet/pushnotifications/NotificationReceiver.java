@@ -56,7 +56,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         Activity activity = MwalletBaseApplicationClass.getInstance().getCurrentActivity();
         if (activity == null) {
             Intent splashIntent = new Intent(context2, SplashActivity.class);
-            splashIntent.addFlags(335544320);
+            splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             MwalletBaseApplicationClass.getInstance().startActivity(splashIntent);
             return;
         }
@@ -79,8 +79,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 if (!(activity instanceof AppTutorialActivity)) {
                     NotificationMessagesManager.getInstance().setNotificationsLog(null);
                     Intent intent2 = new Intent(context2, NotificationPopupActivity.class);
-                    intent2.addFlags(67108864);
-                    intent2.addFlags(536870912);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     ((SuperActivity) activity).startIntentMainUi(intent2);
                     return;
                 }
@@ -88,7 +88,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
         if (MwalletBaseApplicationClass.getInstance().isNotificationBringingAppToFront()) {
             Intent intent3 = new Intent(context2, DummyActivity.class);
-            intent3.addFlags(536870912);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             ((SuperActivity) activity).startIntentMainUi(intent3);
         }
     }

@@ -20,7 +20,7 @@ public class ExitApplicationActivity extends Activity {
 
 	public static void launch(Context context) {
 		final Intent intent = new Intent(context, ExitApplicationActivity.class);
-		intent.addFlags(276856832);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		context.startActivity(intent);
 	}
 }

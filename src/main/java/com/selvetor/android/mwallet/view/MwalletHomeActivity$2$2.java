@@ -19,8 +19,8 @@ class MwalletHomeActivity$2$2 implements Runnable {
             return;
         }
         Intent intent = new Intent(outer.activity, NotificationPopupActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         outer.activity.startActivity(intent);
     }
 }

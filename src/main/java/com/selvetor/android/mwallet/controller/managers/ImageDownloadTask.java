@@ -1,5 +1,7 @@
 package com.selvetor.android.mwallet.controller.managers;
 
+import android.view.View;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -71,8 +73,8 @@ class ImageDownloadTask implements Runnable {
                         if (((String) ImageDownloadTask.this.downloadProgressBar.getTag()).equals(ImageDownloadTask.this.imageDetails.getImageID())) {
                             // 8 is View.GONE and 0 is View.VISIBLE: the spinner is removed and the
                             // image view is shown in its place.
-                            ImageDownloadTask.this.downloadProgressBar.setVisibility(8);
-                            ImageDownloadTask.this.containerView.setVisibility(0);
+                            ImageDownloadTask.this.downloadProgressBar.setVisibility(View.GONE);
+                            ImageDownloadTask.this.containerView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -89,7 +91,7 @@ class ImageDownloadTask implements Runnable {
                         int brokenParity = brokenStep % 2;
                         if (((String) ImageDownloadTask.this.containerView.getTag()).equals(ImageDownloadTask.this.imageDetails.getImageID())) {
                             ImageDownloadTask.this.containerView.setImageResource(R.drawable.broken_image);
-                            ImageDownloadTask.this.containerView.setVisibility(0);
+                            ImageDownloadTask.this.containerView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -108,7 +110,7 @@ class ImageDownloadTask implements Runnable {
                         uiState = drawStep % 128;
                         int drawParity = drawStep % 2;
                         ImageDownloadTask.this.containerView.setImageDrawable(bitmapDrawable);
-                        ImageDownloadTask.this.containerView.setVisibility(0);
+                        ImageDownloadTask.this.containerView.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class ConfirmPostPaidActivity extends SuperActivity {
         intent.putExtra(decrypt(new int[]{784363275, -506900860, -1501208692, 174588344, 370813329, 329020317}, Color.blue(0) + 11).intern(), str3);
         // FLAG_ACTIVITY_CLEAR_TOP: if this activity is already on the stack, the activities above
         // it are closed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // This key has no public constant. lastIndexOf on an empty text is -1, so the length is 4.
         intent.putExtra(decrypt(new int[]{49531494, 2049095202}, TextUtils.lastIndexOf("", '0') + 5).intern(), str4);
         return intent;
@@ -113,7 +113,7 @@ public class ConfirmPostPaidActivity extends SuperActivity {
         Intent intent = new Intent(activity, ConfirmPostPaidActivity.class);
         // This is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an instance already on
         // top is reused and not recreated.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int i = seq + 47;
         counter = i % 128;
         if (i % 2 != 0) {

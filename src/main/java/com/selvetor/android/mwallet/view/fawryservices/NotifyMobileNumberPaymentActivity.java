@@ -61,9 +61,9 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 			et_mobile_number.setInputType(3);
 
 			TextView tv_warning = (TextView) findViewById(R.id.notify_mobile_number_warning);
-			tv_warning.setVisibility(8);
+			tv_warning.setVisibility(View.GONE);
 			Button mOKButton = (Button) findViewById(R.id.notify_mobile_number_ok_button);
-			mOKButton.setVisibility(0);
+			mOKButton.setVisibility(View.VISIBLE);
 
 		} catch (Exception e) {
 			throw e;

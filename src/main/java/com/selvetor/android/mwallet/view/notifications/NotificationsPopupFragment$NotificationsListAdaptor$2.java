@@ -41,14 +41,14 @@ class NotificationsPopupFragment$NotificationsListAdaptor$2
       if (s.intern().equals(((NotificationMessage)NotificationsPopupFragment.INotificationSideChannel$Stub(this.adaptor.RemoteActionCompatParcelizer).get(this.position)).getMessageType()))
       {
         Intent localIntent = RequestToPayNotificationScreenActivity.createIntent(this.message, this.adaptor.RemoteActionCompatParcelizer.getActivity());
-        localIntent.addFlags(67108864);
-        localIntent.addFlags(536870912);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adaptor.RemoteActionCompatParcelizer.getActivity().startActivity(localIntent);
         return;
       }
       Intent localIntent = NotificationScreenActivity.createIntent(this.message, this.adaptor.RemoteActionCompatParcelizer.getActivity());
-      localIntent.addFlags(67108864);
-      localIntent.addFlags(536870912);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.adaptor.RemoteActionCompatParcelizer.getActivity().startActivity(localIntent);
     }
 

@@ -23,7 +23,7 @@ class RequestToPayNotificationDetailsFragment$2 implements View.OnClickListener
             this.fragment.INotificationSideChannel$Stub();
             ((RequestToPayNotificationScreenActivity)this.fragment.getActivity()).cancelNotification(this.fragment.RemoteActionCompatParcelizer);
             RequestToPayNotificationDetailsFragment.access$800(this.fragment).setEnabled(false);
-            RequestToPayNotificationDetailsFragment.INotificationSideChannel$Stub(this.fragment).setVisibility(8);
+            RequestToPayNotificationDetailsFragment.INotificationSideChannel$Stub(this.fragment).setVisibility(View.GONE);
             this.fragment.INotificationSideChannel = true;
             temp = RequestToPayNotificationDetailsFragment$2.otherCounter;
             temp +=41;

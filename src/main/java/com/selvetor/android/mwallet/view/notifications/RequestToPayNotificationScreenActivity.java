@@ -64,8 +64,8 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
         intent.putExtra(decode(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 0).intern(), notificationMessage);
         intent.putExtra(SuperActivity.TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext().getString(R.string.request_to_pay_title_line_one));
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, notificationMessage.getTitle());
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int i = clinit + 95;
         _clinit_ = i % 128;
         int i2 = i % 2;

@@ -123,7 +123,7 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
         });
         skipButton = (Button) fragmentView.findViewById(R.id.ep_fragment_tutorial_btn_skip);
         if (!tutorialManager.getAppTutorialModel().isSkipAllowable()) {
-            skipButton.setVisibility(8);
+            skipButton.setVisibility(View.GONE);
         } else {
             skipButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -137,15 +137,15 @@ public class AppTutorialFragment extends Fragment implements OnFlipperFlip {
         if (isCalledFromAppStartUp) {
             if (MwalletBaseApplicationClass.getInstance()
                     .ParceledListSliceAdapterApi21()) {
-                fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(0);
-                showNextTimeButton.setVisibility(0);
+                fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(View.VISIBLE);
+                showNextTimeButton.setVisibility(View.VISIBLE);
             } else {
-                fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(8);
-                showNextTimeButton.setVisibility(8);
+                fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(View.GONE);
+                showNextTimeButton.setVisibility(View.GONE);
             }
         } else {
-            fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(8);
-            showNextTimeButton.setVisibility(8);
+            fragmentView.findViewById(R.id.ep_fragment_tutorial_vw).setVisibility(View.GONE);
+            showNextTimeButton.setVisibility(View.GONE);
             skipButton.setText(getString(R.string.tutorial_done_button));
         }
         bulletsLinearLayout = (LinearLayout) fragmentView.findViewById(R.id.ep_fragment_tutorial_ll_bullets);
