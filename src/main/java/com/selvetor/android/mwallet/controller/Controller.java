@@ -73,7 +73,7 @@ public class Controller {
                 pinLogin ? null : secret, pinLogin ? secret : null, pinLogin);
         subscriberProfile = (SubscriberProfile) reply[0];
         // the modules the home grid shows, as the server configures them
-        Hashtable<String, ModuleConfig> moduleConfigs = UIController.getInstance().IconCompatParcelizer();
+        Hashtable<String, ModuleConfig> moduleConfigs = UIController.getInstance().getModuleConfigs();
         moduleConfigs.clear();
         JSONObject modules = (JSONObject) reply[2];
         for (Iterator<String> keys = modules.keys(); keys.hasNext(); ) {

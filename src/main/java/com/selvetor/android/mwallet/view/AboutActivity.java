@@ -207,7 +207,7 @@ public class AboutActivity extends SuperActivity {
 
 	private void showUpdateDialog(){
 		if (this.versionInfo == null || this.versionInfo.isIsLatest()){
-			UIController.RemoteActionCompatParcelizer(getString(R.string.version_is_up_to_date), this);
+			UIController.showMessage(getString(R.string.version_is_up_to_date), this);
 		} else if (this.versionInfo.isIsDiscontinued()){
 			// Call the update of the application
 			UIController.getInstance().showDialog(getString(R.string.version_discontinued, (this.versionInfo.getLatestVersion() != null ? this.versionInfo.getLatestVersion() : "")), new Runnable() {

@@ -99,11 +99,11 @@ class ActivationActivity$4 implements LoadingScreenHandler
           counterA = i2 % 128;
           if ((i2 % 2 == 0 ? 25 : 61) != 25)
           {
-            UIController.INotificationSideChannel(key, activity);
+            UIController.openSignUp(key, activity);
           }
           else
           {
-            UIController.INotificationSideChannel(key, activity);
+            UIController.openSignUp(key, activity);
             try
             {
               ((ActivationActivity$4) null).superHashCode();

@@ -145,7 +145,7 @@ public class ConfirmOTPActivity extends Activity {
             getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Multiplying before dividing keeps precision: 1080 * 95 / 100 = 1026, where 1080 /
             // 100 * 95 would give 950.
-            getWindow().setLayout(UIController.getInstance().read() * 95 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getWindow().setLayout(UIController.getInstance().getScreenWidth() * 95 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
             getWindow().setGravity(Gravity.CENTER);
             counter = (tempCounter + 41) % 128;
         }
@@ -201,7 +201,7 @@ public class ConfirmOTPActivity extends Activity {
                 // (0, as the MPIN screens read it: any length).
                 int length = MwalletBaseApplicationClass.getInstance().getMpinLength();
                 if ((otpEntered.length() == length || length == 0 ? '^' : '0') != '^') {
-                    UIController.INotificationSideChannel$Stub(editText,
+                    UIController.showFieldError(editText,
                             getString(R.string.th_warning) + decode(new int[]
                                     {
                                             -368313342,
@@ -228,7 +228,7 @@ public class ConfirmOTPActivity extends Activity {
             }
         }
         // Reached for a null or empty entry.
-        UIController.INotificationSideChannel$Stub(editText, getString(R.string.confirmation_password));
+        UIController.showFieldError(editText, getString(R.string.confirmation_password));
         view.setClickable(true);
     }
 

@@ -121,16 +121,16 @@ public class ContextMenuPopupActivity extends SuperActivity {
 		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
 			Log.i("jdoe", layoutParams.y + "");
 		}
-		layoutParams.width = UIController.getInstance().read() * 60 / 100;
-		if (UIController.getInstance().read() < UIController.getInstance().write()) {
-			layoutParams.width = UIController.getInstance().read() * 60 / 100;
+		layoutParams.width = UIController.getInstance().getScreenWidth() * 60 / 100;
+		if (UIController.getInstance().getScreenWidth() < UIController.getInstance().getScreenHeight()) {
+			layoutParams.width = UIController.getInstance().getScreenWidth() * 60 / 100;
 		} else {
-			layoutParams.width = UIController.getInstance().read() * 50 / 100;
+			layoutParams.width = UIController.getInstance().getScreenWidth() * 50 / 100;
 		}
 		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
 			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.totalVisibleTabHeight) + "");
 		}
-		int availableHeight = UIController.getInstance().write() - layoutParams.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);
+		int availableHeight = UIController.getInstance().getScreenHeight() - layoutParams.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);
 		int dimension = (int) (getResources().getDimension(R.dimen.popup_menu_row_height) * 5.0f + getResources().getDimension(R.dimen.popup_menu_padding) * 2.0f);
 		// Limit the popup to the space left below it, otherwise wrap its content
 		if (dimension > availableHeight) {

@@ -76,7 +76,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					// Width is 95% of read(), multiplied before dividing so integer division loses
 					// less: 1080 gives 102600 / 100 = 1026, where dividing first would give 950.
-					dialog.getWindow().setLayout(UIController.getInstance().read() * 95 / 100,
+					dialog.getWindow().setLayout(UIController.getInstance().getScreenWidth() * 95 / 100,
 							LayoutParams.WRAP_CONTENT);
 					dialog.getWindow().setGravity(Gravity.CENTER);
 				} else
@@ -155,7 +155,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 			popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 			dialog.setContentView(popUpView);
 			dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-			dialog.getWindow().setLayout(UIController.getInstance().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
+			dialog.getWindow().setLayout(UIController.getInstance().getScreenWidth() * 95 / 100, LayoutParams.WRAP_CONTENT);
 			dialog.getWindow().setGravity(Gravity.CENTER);
 		} else
 		{
@@ -282,7 +282,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					popUpView.setBackgroundResource(R.drawable.dialog_rounded_background);
 					dialog.setContentView(popUpView);
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					dialog.getWindow().setLayout(UIController.getInstance().read() * 95 / 100, LayoutParams.WRAP_CONTENT);
+					dialog.getWindow().setLayout(UIController.getInstance().getScreenWidth() * 95 / 100, LayoutParams.WRAP_CONTENT);
 					dialog.getWindow().setGravity(Gravity.CENTER);
 				} else
 				{

@@ -36,7 +36,7 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
                     final int n2 = sequence + 99;
                     previousSequence = n2 % 128;
                     final int n3 = n2 % 2;
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_remittance_biller_msg), fragment.getActivity());
+                    UIController.showMessage(fragment.getString(R.string.no_remittance_biller_msg), fragment.getActivity());
                 }
                 else {
                     // Builds the biller screen from resources R.string.brand_title and R.string.remittance_title, passing

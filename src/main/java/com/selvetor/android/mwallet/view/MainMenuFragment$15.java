@@ -45,7 +45,7 @@ class MainMenuFragment$15 implements LoadingScreenHandler {
                 final int n4 = previousSequence + 49;
                 sequence = n4 % 128;
                 final int n5 = n4 % 2;
-                UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_cash_in_otp_biller_msg), this.fragment.getActivity());
+                UIController.showMessage(fragment.getString(R.string.no_cash_in_otp_biller_msg), this.fragment.getActivity());
             }
         }
     }

@@ -50,11 +50,11 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
                 final int n5 = sequence + 65;
                 previousSequence = n5 % 128;
                 if (n5 % 2 != 0) {
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_cash_out_otp_biller_msg), this.fragment.getActivity());
+                    UIController.showMessage(fragment.getString(R.string.no_cash_out_otp_biller_msg), this.fragment.getActivity());
                     final int divided = 71 / 0;
                 }
                 else {
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_cash_out_otp_biller_msg), this.fragment.getActivity());
+                    UIController.showMessage(fragment.getString(R.string.no_cash_out_otp_biller_msg), this.fragment.getActivity());
                 }
             }
             else {

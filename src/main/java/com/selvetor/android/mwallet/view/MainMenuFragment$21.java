@@ -75,11 +75,11 @@ class MainMenuFragment$21 implements LoadingScreenHandler {
 						this.mainMenu.startActivity(intent);
 					}
 				} else {
-					UIController.RemoteActionCompatParcelizer(
+					UIController.showMessage(
 							this.mainMenu.getString(R.string.no_iscore_biller_msg), this.mainMenu.getActivity());
 				}
 			} else {
-				UIController.RemoteActionCompatParcelizer(
+				UIController.showMessage(
 						this.mainMenu.getString(R.string.no_remittance_biller_msg), this.mainMenu.getActivity());
 			}
 		}

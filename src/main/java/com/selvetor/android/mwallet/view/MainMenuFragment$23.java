@@ -48,7 +48,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 		} else if (resultCode != 0) {
 			Object result = Controller.getInstance().getBillerManager().getWesternBillerData();
 			if ((result == null)) {
-				UIController.RemoteActionCompatParcelizer(
+				UIController.showMessage(
 						this.mainMenu.getString(R.string.no_western_union_biller_msg), this.mainMenu.getActivity());
 			} else {
 				Intent intent = WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(

@@ -83,10 +83,10 @@ class MainMenuFragment$25 implements LoadingScreenHandler {
 					}
 				}
 
-				UIController.RemoteActionCompatParcelizer(
+				UIController.showMessage(
 						this.mainMenu.getString(R.string.no_funding_accounts_msg), this.mainMenu.getActivity());
 			} else {
-				UIController.RemoteActionCompatParcelizer(
+				UIController.showMessage(
 						this.mainMenu.getString(R.string.no_funding_accounts_msg), this.mainMenu.getActivity());
 				int next = state + 71;
 				counter = next % 128;

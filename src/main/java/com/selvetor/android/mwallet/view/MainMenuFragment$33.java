@@ -37,7 +37,7 @@ class MainMenuFragment$33 implements LoadingScreenHandler {
                 // With no AmanMisr biller, resource message R.string.no_aman_misr_biller_msg is shown and no loader
                 // starts.
                 if (amanMisrBiller == null) {
-                    UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_aman_misr_biller_msg),
+                    UIController.showMessage(fragment.getString(R.string.no_aman_misr_biller_msg),
                             fragment.getActivity());
                     int next2 = sCounterA + 25;
                     sCounterB = next2 % 128;

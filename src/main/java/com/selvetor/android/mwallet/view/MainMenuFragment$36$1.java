@@ -21,7 +21,7 @@ class MainMenuFragment$36$1 implements Runnable {
         int next = sCounterB + 49;
         sCounterA = next % 128;
         int parity = next % 2;
-        UIController.RemoteActionCompatParcelizer(handler.val$RemoteActionCompatParcelizer.getString(R.string.main_menu_service_msg),
+        UIController.showMessage(handler.val$RemoteActionCompatParcelizer.getString(R.string.main_menu_service_msg),
                 handler.val$RemoteActionCompatParcelizer.getActivity());
         int next2 = sCounterB + 5;
         sCounterA = next2 % 128;

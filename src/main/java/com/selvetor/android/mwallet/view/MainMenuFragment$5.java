@@ -60,12 +60,12 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
                             ((MainMenuFragment$5) null).superHashCode();
                             int branch = !empty ? 46 : 61;
                             if (branch == 61) {
-                                UIController.RemoteActionCompatParcelizer("cant get the billers",
+                                UIController.showMessage("cant get the billers",
                                         this$0.getActivity());
                                 return;
                             }
                         } else if (this$0.shortcutBillers.isEmpty()) {
-                            UIController.RemoteActionCompatParcelizer("cant get the billers",
+                            UIController.showMessage("cant get the billers",
                                     this$0.getActivity());
                             return;
                         }
@@ -79,12 +79,12 @@ class MainMenuFragment$5 implements LoadingScreenHandler {
                         this$0.startActivity(intent);
                         return;
                     }
-                    UIController.RemoteActionCompatParcelizer("cant get the billers", this$0.getActivity());
+                    UIController.showMessage("cant get the billers", this$0.getActivity());
                     return;
                 }
             }
             // Reached only when the shortcut data is null or empty.
-            UIController.RemoteActionCompatParcelizer(this$0.getString(R.string.no_shortcut_services_msg),
+            UIController.showMessage(this$0.getString(R.string.no_shortcut_services_msg),
                     this$0.getActivity());
         }
     }

@@ -31,7 +31,7 @@ class MainMenuFragment$9 implements LoadingScreenHandler
         } else if (status != 0) {
             final Biller tahyaMisrBillerData = Controller.getInstance().getBillerManager().getTahyaMisrBillerData();
             if (tahyaMisrBillerData == null) {
-                UIController.RemoteActionCompatParcelizer(this.fragment.getString(R.string.no_tahya_misr_biller_msg), this.fragment.getActivity());
+                UIController.showMessage(this.fragment.getString(R.string.no_tahya_misr_biller_msg), this.fragment.getActivity());
                 int step = stepA + 103;
                 stepB = step % 128;
                 int parity = step % 2;

@@ -85,7 +85,7 @@ public class MainMenuFragment extends Fragment {
 		ListLinkObject listLinkObject = new ListLinkObject(0, getString(R.string.paybills),
 				R.drawable.paybills);
 		ModuleConfig moduleConfig = ((ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 56909 - (ViewConfiguration
 								.getMinimumFlingVelocity() >> 16)).intern()));
 		if (moduleConfig != null && moduleConfig.isEnabled()
@@ -94,7 +94,7 @@ public class MainMenuFragment extends Fragment {
 		menuItems.add(listLinkObject);
 
 		moduleConfig = (ModuleConfig) UIController
-				.getInstance().IconCompatParcelizer().get(
+				.getInstance().getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						Color.green(0) + 127)
 						.intern());
@@ -111,7 +111,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(2, getString(R.string.cachout),
 				R.drawable.cachout);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 10259 - Color.green(0))
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
@@ -123,7 +123,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(13, getString(R.string.iscore_btc),
 				R.drawable.home_iscore);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(ViewConfiguration.getTapTimeout() >> 16) + 127)
 						.intern());
@@ -141,7 +141,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(3,
 					getString(R.string.wu_home_string), R.drawable.wu);
 			moduleConfig = (ModuleConfig) UIController
-					.getInstance().IconCompatParcelizer().get(
+					.getInstance().getModuleConfigs().get(
 					  decryptWithTable(null, new byte[] {}, null,
 							127 - (ViewConfiguration.getScrollBarSize() >> 8))
 							.intern());
@@ -159,7 +159,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(11,
 					getString(R.string.vcn_home_string), R.drawable.vcn);
 			moduleConfig = (ModuleConfig) UIController
-					.getInstance().IconCompatParcelizer().get(
+					.getInstance().getModuleConfigs().get(
 					  decryptWithTable(null, new byte[] {}, null,
 							Color.blue(0) + 127)
 							.intern());
@@ -175,7 +175,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(4,
 				getString(R.string.accountload), R.drawable.accountload);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 57587 - (android.os.Process.myPid() >> 22))
 						.intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
@@ -187,7 +187,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(5, getString(R.string.purchase),
 				R.drawable.purchase);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 36606 - ImageFormat
 						.getBitsPerPixel(0)).intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
@@ -200,7 +200,7 @@ public class MainMenuFragment extends Fragment {
 				getString(R.string.tahya_misr_home_string),
 				R.drawable.tahya_misr);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(ViewConfiguration.getTapTimeout() >> 16) + 44257)
 						.intern());
@@ -214,7 +214,7 @@ public class MainMenuFragment extends Fragment {
 				getString(R.string.remittance_label), R.drawable.home_remittance);
 
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(TextUtils.indexOf("", '0', 0) + 29568))
 						.intern());
@@ -228,7 +228,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(6,
 				getString(R.string.my_balance), R.drawable.mybalance);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(127 - (ViewConfiguration.getPressedStateDuration() >> 16)))
 						.intern());
@@ -244,7 +244,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(7,
 					getString(R.string.favorites), R.drawable.favorites);
 			moduleConfig = (ModuleConfig) UIController
-					.getInstance().IconCompatParcelizer().get(
+					.getInstance().getModuleConfigs().get(
 					  decryptString(new char[] {},
 							(TextUtils.getOffsetAfter("", 0) + 53939))
 							.intern());
@@ -259,7 +259,7 @@ public class MainMenuFragment extends Fragment {
 				getString(R.string.my_transactions_log_header), R.drawable.home_transactions_log_icon);
 
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 23677 - View.getDefaultSize(0,
 						0)).intern());
 
@@ -272,7 +272,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(8, getString(R.string.profile),
 				R.drawable.profile);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(View.resolveSize(0, 0) + 44789))
 						.intern());
@@ -285,7 +285,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(9, getString(R.string.settings),
 				R.drawable.settings_hover);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(ViewConfiguration.getTapTimeout() >> 16) + 20389)
 						.intern());
@@ -298,7 +298,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(10, getString(R.string.contactus),
 				R.drawable.contactus);
 		moduleConfig = (ModuleConfig) UIController.getInstance()
-				.IconCompatParcelizer().get(
+				.getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(ViewConfiguration.getLongPressTimeout() >> 16)
 								+ 127)
@@ -317,7 +317,7 @@ public class MainMenuFragment extends Fragment {
 					R.drawable.help);
 
 			moduleConfig = (ModuleConfig) UIController
-					.getInstance().IconCompatParcelizer()
+					.getInstance().getModuleConfigs()
 					.get(
 					  decryptString(new char[] {},
 							33647 - TextUtils.indexOf("", "", 0, 0)).intern());
@@ -336,7 +336,7 @@ public class MainMenuFragment extends Fragment {
 				R.drawable.cib_shortcut);
 
 		moduleConfig = (ModuleConfig) UIController
-				.getInstance().IconCompatParcelizer()
+				.getInstance().getModuleConfigs()
 				.get(decryptWithTable(null, new byte[] {}, null,
 						126 - TextUtils.indexOf("", '0')).intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()) {
@@ -348,7 +348,7 @@ public class MainMenuFragment extends Fragment {
 
 		// OTP payments
 		moduleConfig = (ModuleConfig) UIController
-				.getInstance().IconCompatParcelizer()
+				.getInstance().getModuleConfigs()
 				.get(decryptString(new char[] {},
 						17903 - (ViewConfiguration.getEdgeSlop() >> 16))
 						.intern());
@@ -362,7 +362,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		moduleConfig = (ModuleConfig) UIController
-				.getInstance().IconCompatParcelizer()
+				.getInstance().getModuleConfigs()
 				.get(
 				  decryptWithTable(null, new byte[] {}, null,
 						((TextUtils.lastIndexOf("", '0', 0)) + 128)).intern());
@@ -376,7 +376,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		moduleConfig = (ModuleConfig) UIController
-				.getInstance().IconCompatParcelizer()
+				.getInstance().getModuleConfigs()
 				.get(
 						decryptWithTable(null, new byte[] {}, null,
 								Color.blue(0) + 127)
@@ -437,7 +437,7 @@ public class MainMenuFragment extends Fragment {
 	}
 
 	public void setupGrid() {
-		int size = (int) UIController.getInstance().MediaBrowserCompat$CallbackHandler(
+		int size = (int) UIController.getInstance().getHomeColumnWidth(
 				getActivity());
 		gridView.setColumnWidth(size);
 		columnCount = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
@@ -913,7 +913,7 @@ public class MainMenuFragment extends Fragment {
 			}, "", getString(R.string.loading), false);
 			break;
 		default:
-			UIController.RemoteActionCompatParcelizer("not implemented yet", getActivity());
+			UIController.showMessage("not implemented yet", getActivity());
 			break;
 
 		}
@@ -969,7 +969,7 @@ public class MainMenuFragment extends Fragment {
 			if (Controller.getInstance().getSubscriberProfile()
 					.getOrganizationProfile() == null) {
 				UIController
-						.RemoteActionCompatParcelizer(
+						.showMessage(
 								getString(R.string.nocontact),
 								getActivity());
 				return;
@@ -989,7 +989,7 @@ public class MainMenuFragment extends Fragment {
 			}
 		}
 
-		UIController.RemoteActionCompatParcelizer(
+		UIController.showMessage(
 				getString(R.string.nocontact),
 				getActivity());
 

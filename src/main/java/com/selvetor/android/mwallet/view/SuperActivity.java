@@ -281,7 +281,7 @@ public class SuperActivity extends FragmentActivity {
                 if (status == 2) {
                     UIController.showError(exception, SuperActivity.this, false);
                 } else if (status != 0 && biller[0] == null) {
-                    UIController.RemoteActionCompatParcelizer(getString(R.string.no_purchase_biller_msg), SuperActivity.this);
+                    UIController.showMessage(getString(R.string.no_purchase_biller_msg), SuperActivity.this);
                 } else if (status != 0) {
                     EMVQRMerchantInfo merchant = emvqrPayment ? EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo() : null;
                     Intent intent = BillerActivity.createIntent(getString(R.string.brand_title), getString(R.string.purchase_title),

@@ -36,7 +36,7 @@ class UIController$21 implements Runnable {
             extra = sum % 128;
             if (sum % 2 == 0) {
                 if (version.isIsLatest()) {
-                    UIController.INotificationSideChannel$Default(val$activity);
+                    UIController.continueStartUp(val$activity);
                     return;
                 }
             } else {
@@ -44,7 +44,7 @@ class UIController$21 implements Runnable {
                 Object dummyVariable = null;
                 dummyVariable.hashCode();
                 if (isLatest) {
-                    UIController.INotificationSideChannel$Default(val$activity);
+                    UIController.continueStartUp(val$activity);
                     return;
                 }
             }
@@ -94,9 +94,9 @@ class UIController$21 implements Runnable {
                 uiController.showDialog(msg, positiveRunnable, null, activity2, activity2.getString(R.string.dialog_ok_button), null, false, true);
                 return;
             }
-            UIController.INotificationSideChannel$Default(val$activity);
+            UIController.continueStartUp(val$activity);
             return;
         }
-        UIController.INotificationSideChannel$Default(val$activity);
+        UIController.continueStartUp(val$activity);
     }
 }

@@ -44,7 +44,7 @@ public class UIController {
     }
 
     /** The screen's width in pixels. */
-    public int read() {
+    public int getScreenWidth() {
         return MwalletBaseApplicationClass.getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
 
@@ -53,7 +53,7 @@ public class UIController {
      * installation has been activated or has signed up, else to the screen the build starts on
      * (StartScreen.VERIFY_MOBILE_NUMBER).
      */
-    public static void INotificationSideChannel$Default(Activity activity) {
+    public static void continueStartUp(Activity activity) {
         MwalletBaseApplicationClass application = MwalletBaseApplicationClass.getInstance();
         if (application.isActivated() || application.isSignedUp()) {
             getInstance().openLogin(null, null, activity);
@@ -144,13 +144,13 @@ public class UIController {
     /** The app's modules, each with whether it shows on the home grid and where. */
     private final Hashtable<String, ModuleConfig> moduleConfigs = new Hashtable<String, ModuleConfig>();
 
-    public Hashtable<String, ModuleConfig> IconCompatParcelizer() {
+    public Hashtable<String, ModuleConfig> getModuleConfigs() {
         return moduleConfigs;
     }
 
     /** The width of a column of the home grid. */
-    public float MediaBrowserCompat$CallbackHandler(Activity activity) {
-        return (float) read() / INotificationSideChannel$Stub(activity);
+    public float getHomeColumnWidth(Activity activity) {
+        return (float) getScreenWidth() / INotificationSideChannel$Stub(activity);
     }
 
     /** The number of columns of the home grid. */
@@ -159,7 +159,7 @@ public class UIController {
     }
 
     /** Shows a message with an OK button. */
-    public static void RemoteActionCompatParcelizer(String message, Activity activity) {
+    public static void showMessage(String message, Activity activity) {
         getInstance().showDialog(message, null, null, activity,
                 activity.getString(R.string.ok), null, true, false);
     }
@@ -184,7 +184,7 @@ public class UIController {
     /** Tells that the network cannot be reached. */
     public static void INotificationSideChannel$Stub$Proxy(Context context) {
         if (context instanceof Activity) {
-            RemoteActionCompatParcelizer(context.getString(R.string.network_error_msg), (Activity) context);
+            showMessage(context.getString(R.string.network_error_msg), (Activity) context);
         }
     }
 
@@ -219,16 +219,16 @@ public class UIController {
 
     /** Shows a short message with an OK button. */
     public static void INotificationSideChannel$Stub(Activity activity, String message) {
-        RemoteActionCompatParcelizer(message, activity);
+        showMessage(message, activity);
     }
 
     /** The screen's height in pixels. */
-    public int write() {
+    public int getScreenHeight() {
         return MwalletBaseApplicationClass.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Puts the app's regular font on the texts of a layout, its nested layouts included. */
-    public static void INotificationSideChannel$Stub$Proxy(ViewGroup layout) {
+    public static void applyRegularFont(ViewGroup layout) {
         Typeface typeface = MwalletBaseApplicationClass.getInstance().getRegularTypeface();
         for (int i = 0; typeface != null && i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
@@ -236,7 +236,7 @@ public class UIController {
                 ((TextView) child).setTypeface(typeface, ((TextView) child).getTypeface() == null ? Typeface.NORMAL
                         : ((TextView) child).getTypeface().getStyle());
             } else if (child instanceof ViewGroup) {
-                INotificationSideChannel$Stub$Proxy((ViewGroup) child);
+                applyRegularFont((ViewGroup) child);
             }
         }
     }
@@ -293,7 +293,7 @@ public class UIController {
     }
 
     /** Shows the message as the field's error and puts the focus on it. */
-    public static void INotificationSideChannel$Stub(TextView field, String message) {
+    public static void showFieldError(TextView field, String message) {
         field.setError(message);
         field.requestFocus();
     }
@@ -341,7 +341,7 @@ public class UIController {
     public static final int INotificationSideChannel = Activity.RESULT_OK;
 
     /** Opens sign-up for the number, when the activation answers that it is still to sign up. */
-    public static void INotificationSideChannel(String msisdn, Activity activity) {
+    public static void openSignUp(String msisdn, Activity activity) {
         activity.startActivity(SignupActivity.createIntent(msisdn, activity));
     }
 

@@ -166,7 +166,7 @@ public class ContactManager {
                     .getString(R.string.invalid_purchase_contact_msg);
         }
 
-        UIController.RemoteActionCompatParcelizer(invalidContactMessage,
+        UIController.showMessage(invalidContactMessage,
                 (Activity) context);
     }
 

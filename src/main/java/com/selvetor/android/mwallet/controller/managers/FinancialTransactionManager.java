@@ -299,7 +299,7 @@ public class FinancialTransactionManager {
             @Override
             public void run(Activity activity) {
                 if (biller == null) {
-                    UIController.RemoteActionCompatParcelizer(activity.getString(missing), activity);
+                    UIController.showMessage(activity.getString(missing), activity);
                 } else {
                     activity.startActivity(BillerActivity.createIntent(activity.getString(R.string.brand_title),
                             activity.getString(titleLineTwo), null, activity, biller, null, false, null));
@@ -412,7 +412,7 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                UIController.RemoteActionCompatParcelizer(activity.getString(R.string.main_menu_service_msg), activity);
+                UIController.showMessage(activity.getString(R.string.main_menu_service_msg), activity);
             }
         });
     }
@@ -438,7 +438,7 @@ public class FinancialTransactionManager {
                 if (hasAccounts) {
                     activity.startActivity(AccountValueLoadInputActivity.INotificationSideChannel(activity));
                 } else {
-                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_funding_accounts_msg), activity);
+                    UIController.showMessage(activity.getString(R.string.no_funding_accounts_msg), activity);
                 }
             }
         });
@@ -519,7 +519,7 @@ public class FinancialTransactionManager {
             return;
         }
         if (westernBiller == null) {
-            UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_western_union_biller_msg), activity);
+            UIController.showMessage(activity.getString(R.string.no_western_union_biller_msg), activity);
         } else {
             activity.startActivity(WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(activity));
         }
@@ -538,7 +538,7 @@ public class FinancialTransactionManager {
             @Override
             public void run(Activity activity) {
                 if (biller == null) {
-                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_iscore_biller_msg), activity);
+                    UIController.showMessage(activity.getString(R.string.no_iscore_biller_msg), activity);
                 } else {
                     activity.startActivity(IScoreConfirmationActivity.INotificationSideChannel$Default(activity));
                 }
@@ -590,9 +590,9 @@ public class FinancialTransactionManager {
             @Override
             public void run(Activity activity) {
                 if (services == null || services.isEmpty()) {
-                    UIController.RemoteActionCompatParcelizer(activity.getString(R.string.no_shortcut_services_msg), activity);
+                    UIController.showMessage(activity.getString(R.string.no_shortcut_services_msg), activity);
                 } else if (billers == null || billers.isEmpty()) {
-                    UIController.RemoteActionCompatParcelizer("cant get the billers", activity);
+                    UIController.showMessage("cant get the billers", activity);
                 } else {
                     String name = services.get(0).getServiceName();
                     activity.startActivity(BillerListActivty.createIntent(name, name, activity, type, false));

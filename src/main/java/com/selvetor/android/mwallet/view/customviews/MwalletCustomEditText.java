@@ -271,7 +271,7 @@ public class MwalletCustomEditText extends EditText {
         }
         // Text is wrapped at the larger of the field width and a third of this value. The popup
         // then takes the widest wrapped line plus padding, so short messages get narrow popups.
-        final int wantedWidth = Math.max(availableWidth, UIController.getInstance().read() / 3);
+        final int wantedWidth = Math.max(availableWidth, UIController.getInstance().getScreenWidth() / 3);
         StaticLayout l = new StaticLayout(text, tv.getPaint(), wantedWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         float max = 0;

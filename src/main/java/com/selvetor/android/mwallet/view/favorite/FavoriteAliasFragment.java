@@ -236,24 +236,24 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         String billingAccount = billingAccountEdit.getText().toString();
         String confirmBillingAccount = confirmBillingAccountEdit.getText().toString();
         if (billingAccount == null || billingAccount.equals("")) {
-            UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.bill_acct_tf_empty_err_desc));
+            UIController.showFieldError(billingAccountEdit, getString(R.string.bill_acct_tf_empty_err_desc));
             v.setClickable(true);
             return false;
         } else if (confirmBillingAccount == null || confirmBillingAccount.equals("")) {
-            UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_empty_err_desc));
+            UIController.showFieldError(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_empty_err_desc));
             v.setClickable(true);
             return false;
         } else if (!billingAccount.equals(confirmBillingAccount)) {
-            UIController.INotificationSideChannel$Stub(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_not_match_err_desc));
+            UIController.showFieldError(confirmBillingAccountEdit, getString(R.string.bill_acct_tf_not_match_err_desc));
             v.setClickable(true);
             return false;
         } else if ((billingAccount.equals(Controller.getInstance().getSubscriberProfile().getSubscriberInfo().getAccountNumber()))) {
             if (favoriteType == 0) {
-                UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile_or_billing_account));
+                UIController.showFieldError(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile_or_billing_account));
                 v.setClickable(true);
                 return false;
             } else if (favoriteType == 1) {
-                UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile));
+                UIController.showFieldError(billingAccountEdit, getString(R.string.favorit_cannot_be_your_mobile));
                 v.setClickable(true);
                 return false;
             }
@@ -266,10 +266,10 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         String alias = aliasEdit.getText().toString();
 
         if (alias == null) {
-            UIController.INotificationSideChannel$Stub(aliasEdit, getString(R.string.favorit_alias_tf_empty_err_desc));
+            UIController.showFieldError(aliasEdit, getString(R.string.favorit_alias_tf_empty_err_desc));
             return false;
         } else if (aliasEdit.getText().toString().equals("")) {
-            UIController.INotificationSideChannel$Stub(aliasEdit, getString(R.string.favorit_alias_tf_empty_err_desc));
+            UIController.showFieldError(aliasEdit, getString(R.string.favorit_alias_tf_empty_err_desc));
             return false;
         } else {
             // set values
@@ -283,7 +283,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
             if (favorite.getType() == 0) {
                 String mobileNumber = billingAccountEdit.getText().toString().trim();
                 if (mobileNumber.length() != 11) {
-                    UIController.INotificationSideChannel$Stub(billingAccountEdit, getString(R.string.mobile_format_err));
+                    UIController.showFieldError(billingAccountEdit, getString(R.string.mobile_format_err));
                     return false;
                 }
             }

@@ -23,7 +23,7 @@ class FavoriteBillsFragment$10 implements LoadingScreenHandler {
 
 			// hide loading
 			fragment.hideLoading();
-			UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.msg_fav_item_delete), fragment.getActivity());
+			UIController.showMessage(fragment.getString(R.string.msg_fav_item_delete), fragment.getActivity());
 			fragment.INotificationSideChannel$Stub();
 
 		}

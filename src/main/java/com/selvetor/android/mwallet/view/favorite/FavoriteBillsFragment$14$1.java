@@ -8,7 +8,7 @@ class FavoriteBillsFragment$14$1 implements Runnable {
 	 * The wrapper's error text is read when this runs, not when it was posted.
 	 */
 	public void run() {
-		UIController.RemoteActionCompatParcelizer(listener.wrapper.errorString, listener.fragment.getActivity());
+		UIController.showMessage(listener.wrapper.errorString, listener.fragment.getActivity());
 	}
 
 	// Data

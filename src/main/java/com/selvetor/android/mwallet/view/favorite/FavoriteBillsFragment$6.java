@@ -25,13 +25,13 @@ class FavoriteBillsFragment$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0) == null || FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).isEmpty()) {
-            UIController.RemoteActionCompatParcelizer(this.this$0.getString(R.string.favorite_bills_none_selected_msg), this.this$0.getActivity());
+            UIController.showMessage(this.this$0.getString(R.string.favorite_bills_none_selected_msg), this.this$0.getActivity());
             return;
         }
         for (String key : (Set<String>) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).keySet()) {
             ListItemWrapper wrapper = (ListItemWrapper) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).get(key);
             if (wrapper.enteredAmount == null || wrapper.enteredAmount.equals("") || !wrapper.isValidAmount) {
-                UIController.RemoteActionCompatParcelizer(this.this$0.getString(2131755403) + decodeString(50 - android.os.Process.getGidForName(""), -TextUtils.lastIndexOf("", '0'), new char[]{'\u0000'}, 1 - (ViewConfiguration.getFadingEdgeLength() >> 16), false).intern() + wrapper.favorite.getAlias(), this.this$0.getActivity());
+                UIController.showMessage(this.this$0.getString(2131755403) + decodeString(50 - android.os.Process.getGidForName(""), -TextUtils.lastIndexOf("", '0'), new char[]{'\u0000'}, 1 - (ViewConfiguration.getFadingEdgeLength() >> 16), false).intern() + wrapper.favorite.getAlias(), this.this$0.getActivity());
                 return;
             }
         }

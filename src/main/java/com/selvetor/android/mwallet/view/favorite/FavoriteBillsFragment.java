@@ -347,7 +347,7 @@ public class FavoriteBillsFragment extends Fragment {
 				} else if (operationCode == 0) {
 				} else {
 					if (!pinAuthRequired) {
-						UIController.RemoteActionCompatParcelizer(FavoriteBillsFragment.this.getString(R.string.msg_fav_item_delete),
+						UIController.showMessage(FavoriteBillsFragment.this.getString(R.string.msg_fav_item_delete),
 								FavoriteBillsFragment.this.getActivity());
 						FavoriteBillsFragment.this.INotificationSideChannel$Stub();
 					}
@@ -719,12 +719,12 @@ public class FavoriteBillsFragment extends Fragment {
 				}
 				if (min != null && max != null) {
 					try {
-						UIController.INotificationSideChannel$Stub(editText, getString(R.string.amout_range_error_msg,min,max));
+						UIController.showFieldError(editText, getString(R.string.amout_range_error_msg,min,max));
 					} catch (Throwable e) {
-						UIController.INotificationSideChannel$Stub(editText, getString(R.string.amount_invalid_error_msg));
+						UIController.showFieldError(editText, getString(R.string.amount_invalid_error_msg));
 					}
 				} else {
-					UIController.INotificationSideChannel$Stub(editText, getString(R.string.amount_invalid_error_msg));
+					UIController.showFieldError(editText, getString(R.string.amount_invalid_error_msg));
 				}
 				wrapper.isValidAmount = false;
 				return false;
@@ -733,7 +733,7 @@ public class FavoriteBillsFragment extends Fragment {
 			return false;
 		}
 		try {
-			UIController.INotificationSideChannel$Stub(editText, getString(R.string.amount_required_error));
+			UIController.showFieldError(editText, getString(R.string.amount_required_error));
 			wrapper.isValidAmount = false;
 		} catch (Throwable e) {
 		}

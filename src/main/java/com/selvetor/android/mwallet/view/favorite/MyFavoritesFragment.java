@@ -161,7 +161,7 @@ public class MyFavoritesFragment extends Fragment {
                     // On the PIN path nothing has been deleted yet, so the success message and
                     // reload are left to removeFavorite.
                     if (!mPinRequired) {
-                        UIController.RemoteActionCompatParcelizer(getString(R.string.lbl_operation_completed_successfully), getActivity());
+                        UIController.showMessage(getString(R.string.lbl_operation_completed_successfully), getActivity());
                         loadFavorites();
                     }
                 }
@@ -188,7 +188,7 @@ public class MyFavoritesFragment extends Fragment {
                 if (operationStatus == 2) {
                     UIController.showError(throwable, getActivity(), false);
                 } else if (operationStatus != 0) {
-                    UIController.RemoteActionCompatParcelizer(getString(R.string.lbl_operation_completed_successfully), getActivity());
+                    UIController.showMessage(getString(R.string.lbl_operation_completed_successfully), getActivity());
                     // Reloaded so the deleted favorite disappears from the list.
                     loadFavorites();
                 }
@@ -219,7 +219,7 @@ public class MyFavoritesFragment extends Fragment {
                     // instead of the biller screen.
                     if (mBiller == null) {
 
-                        UIController.RemoteActionCompatParcelizer(getString(R.string.label_no_bills_exist), getActivity());
+                        UIController.showMessage(getString(R.string.label_no_bills_exist), getActivity());
                     } else {
                         // The favorite's billing account is passed in so the biller screen opens
                         // with it filled in.

@@ -22,7 +22,7 @@ implements View.OnClickListener {
             // Written as a negated > 0, so NaN fails too; zero and negative amounts get the same
             // error as unparsable text, which is caught below.
             if (!(Double.parseDouble(this.fragment.amountInput.getText().toString()) > 0.0)) {
-                UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(R.string.amount_field_error));
+                UIController.showFieldError(this.fragment.amountInput, this.fragment.getString(R.string.amount_field_error));
                 return;
             }
             // Dismissed only once the amount is valid; MPIN confirmation then starts with request
@@ -33,7 +33,7 @@ implements View.OnClickListener {
             return;
         }
         catch (Exception exception) {
-            UIController.INotificationSideChannel$Stub(this.fragment.amountInput, this.fragment.getString(R.string.amount_field_error));
+            UIController.showFieldError(this.fragment.amountInput, this.fragment.getString(R.string.amount_field_error));
             return;
         }
     }

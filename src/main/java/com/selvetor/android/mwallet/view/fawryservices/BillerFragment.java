@@ -85,7 +85,7 @@ public class BillerFragment extends Fragment {
     /** The next button (BillerClickListener, once the network is there): the bills, or the OTP payment's amount. */
     void onNextClick() {
         if (biller == null) {
-            UIController.RemoteActionCompatParcelizer(getString(R.string.biller_not_found_error), getActivity());
+            UIController.showMessage(getString(R.string.biller_not_found_error), getActivity());
         } else if (emvqrPayment) {
             if (amountField.getText().toString().trim().isEmpty()) {
                 amountField.setError(getString(R.string.amount_field_error));
@@ -97,7 +97,7 @@ public class BillerFragment extends Fragment {
         } else {
             merchantId = accountInput.getText().toString().trim();
             if (merchantId.isEmpty()) {
-                UIController.INotificationSideChannel$Stub(accountInput, getString(R.string.bill_acct_tf_empty_err_desc));
+                UIController.showFieldError(accountInput, getString(R.string.bill_acct_tf_empty_err_desc));
             } else {
                 listBills();
             }
@@ -122,7 +122,7 @@ public class BillerFragment extends Fragment {
                     UIController.showError(exception, getActivity(), false);
                 } else if (status != 0) {
                     if (billsResult == null || billsResult.isEmpty()) {
-                        UIController.RemoteActionCompatParcelizer(getString(R.string.label_no_bills_exist), getActivity());
+                        UIController.showMessage(getString(R.string.label_no_bills_exist), getActivity());
                     } else if (emvqrPayment) {
                         openEMVQRConfirmation();
                     } else {
@@ -150,7 +150,7 @@ public class BillerFragment extends Fragment {
                             if (status == 2) {
                                 UIController.showError(exception, getActivity(), false);
                             } else if (status != 0) {
-                                UIController.RemoteActionCompatParcelizer(clearPin, getActivity());
+                                UIController.showMessage(clearPin, getActivity());
                             }
                         }
                     }, "", getString(R.string.loading_screen_please_wait));

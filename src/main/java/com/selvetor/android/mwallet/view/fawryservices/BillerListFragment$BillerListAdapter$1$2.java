@@ -40,7 +40,7 @@ class BillerListFragment$BillerListAdapter$1$2 implements LoadingScreenHandler {
         }
         List<Biller> billers = this.click.billers;
         if (billers == null || billers.isEmpty()) {
-            UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.biller_not_found_error), fragment.getActivity());
+            UIController.showMessage(fragment.getString(R.string.biller_not_found_error), fragment.getActivity());
             return;
         }
         String billerName = this.click.adapter.INotificationSideChannel$Stub(this.click.position);
@@ -50,7 +50,7 @@ class BillerListFragment$BillerListAdapter$1$2 implements LoadingScreenHandler {
         Intent intent;
         if (billers.size() == 1 && vouchers != null) {
             if (vouchers.isEmpty()) {
-                UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.label_no_bills_exist), fragment.getActivity());
+                UIController.showMessage(fragment.getString(R.string.label_no_bills_exist), fragment.getActivity());
                 return;
             }
             intent = BillsActivity.createIntent(title, billerName, vouchers, billers.get(0), fragment.getActivity());

@@ -263,7 +263,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 				((LinearLayout) rootView.findViewById(R.id.extra_values_layout)));
 		
 		//Adding fawry logo
-		UIController.INotificationSideChannel$Stub$Proxy((LinearLayout)rootView.findViewById(R.id.layout_footer));
+		UIController.applyRegularFont((LinearLayout)rootView.findViewById(R.id.layout_footer));
 
 		//Adding enabled network logos
 		MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer((SuperActivity)getActivity(),rootView.findViewById(R.id.vodafone_logo));

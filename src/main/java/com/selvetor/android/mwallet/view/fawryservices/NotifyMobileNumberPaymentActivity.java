@@ -118,7 +118,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 					17170445));
 			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) mainWindow
 					.getLayoutParams();
-			lp.width = UIController.getInstance().read();
+			lp.width = UIController.getInstance().getScreenWidth();
 			lp.height = -2;
 			getWindowManager().updateViewLayout(mainWindow, lp);
 		} catch (Exception e) {

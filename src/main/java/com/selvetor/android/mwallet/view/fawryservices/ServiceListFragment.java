@@ -112,7 +112,7 @@ public class ServiceListFragment extends Fragment{
 	 */
 	public void setupColumns() {
 		int columnWidth = (int) UIController.getInstance()
-				.MediaBrowserCompat$CallbackHandler(getActivity());
+				.getHomeColumnWidth(getActivity());
 		gridView.setColumnWidth(columnWidth);
 		columns = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
 	}
@@ -290,7 +290,7 @@ public class ServiceListFragment extends Fragment{
 										startActivity(intent);
 									}
 								} else {
-									UIController.RemoteActionCompatParcelizer(
+									UIController.showMessage(
 											"cant get the billers",
 											getActivity());
 								}

@@ -113,7 +113,7 @@ public class LoadingScreen implements DialogInterface.OnCancelListener {
 						setBackgroundDrawableResource ( android . R . color.transparent ) ;
 				progressDialog
 						. getWindow ( ) . setLayout (
-								(UIController . getInstance ( ) . read ( ) * 85 / 100 ) //width
+								(UIController . getInstance ( ) . getScreenWidth ( ) * 85 / 100 ) //width
 								,  (int) ( LinearLayout.LayoutParams.WRAP_CONTENT ) ) ; //height
 				progressDialog. getWindow ( ) . setGravity ( Gravity . CENTER ) ;
 				spinnerImage . startAnimation ( animation ) ;

@@ -143,11 +143,11 @@ public class NotificationPopupActivity extends SuperActivity {
         }
 
 
-        params.width = UIController.getInstance().read();
+        params.width = UIController.getInstance().getScreenWidth();
         if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
             Log.i("popup_layout",  "" + getResources().getDimensionPixelSize(R.dimen.totalVisibleTabHeight));
         }
-        params.height = UIController.getInstance().write() - params.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);
+        params.height = UIController.getInstance().getScreenHeight() - params.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);
 
 
         this.getWindowManager().updateViewLayout(decorView, params);

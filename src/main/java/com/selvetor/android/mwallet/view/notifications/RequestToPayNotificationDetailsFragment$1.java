@@ -55,7 +55,7 @@ class RequestToPayNotificationDetailsFragment$1 implements View.OnClickListener
                 ((RequestToPayNotificationScreenActivity)this.fragment.getActivity()).startPurchaseOperation(appServiceModuleForAppServiceCode, true, this.fragment.RemoteActionCompatParcelizer, true);
             }
             else {
-                UIController.RemoteActionCompatParcelizer(this.fragment.getString(R.string.request_to_pay_invalid_msg), this.fragment.requireActivity());
+                UIController.showMessage(this.fragment.getString(R.string.request_to_pay_invalid_msg), this.fragment.requireActivity());
                 final int n2 = RequestToPayNotificationDetailsFragment$1.counter + 113;
                 RequestToPayNotificationDetailsFragment$1.otherCounter = n2 % 128;
                 final int n3 = n2 % 2;

@@ -148,7 +148,7 @@ public class ProfileInfoFragment extends Fragment {
 
 		// This runs after every block's visibility and text are set, so it acts on the final
 		// layout.
-		UIController.INotificationSideChannel$Stub$Proxy((LinearLayout) rootView.findViewById(R.id.main_container_LinearLayout));
+		UIController.applyRegularFont((LinearLayout) rootView.findViewById(R.id.main_container_LinearLayout));
 		return rootView;
 	}
 }

@@ -106,7 +106,7 @@ public class ChangePasswordFragment extends Fragment {
         final String newPassword = newPasswordField.getText().toString();
         final String password = confirmPasswordField.getText().toString();
         if (oldPassword == null || oldPassword.equals("")) {
-            UIController.INotificationSideChannel$Stub(oldPasswordField, getString(R.string.empty_password));
+            UIController.showFieldError(oldPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
@@ -114,7 +114,7 @@ public class ChangePasswordFragment extends Fragment {
             sNext = (sBase + 115) % 128;
         }
         if (newPassword == null || newPassword.equals("")) {
-            UIController.INotificationSideChannel$Stub(newPasswordField, getString(R.string.empty_password));
+            UIController.showFieldError(newPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
@@ -124,16 +124,16 @@ public class ChangePasswordFragment extends Fragment {
             int mismatchCounter = sBase + 125;
             sNext = mismatchCounter % 128;
             if (mismatchCounter % 2 == 0) {
-                UIController.INotificationSideChannel$Stub(newPasswordField, getString(R.string.new_password_validation_message));
+                UIController.showFieldError(newPasswordField, getString(R.string.new_password_validation_message));
                 invokedView.setClickable(false);
             } else {
-                UIController.INotificationSideChannel$Stub(newPasswordField, getString(R.string.new_password_validation_message));
+                UIController.showFieldError(newPasswordField, getString(R.string.new_password_validation_message));
                 invokedView.setClickable(true);
             }
             return;
         }
         if (password == null) {
-            UIController.INotificationSideChannel$Stub(confirmPasswordField, getString(R.string.empty_password));
+            UIController.showFieldError(confirmPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }
@@ -143,12 +143,12 @@ public class ChangePasswordFragment extends Fragment {
             boolean equals = password.equals("");
             int zero = 66 / 0;
             if (equals) {
-                UIController.INotificationSideChannel$Stub(confirmPasswordField, getString(R.string.empty_password));
+                UIController.showFieldError(confirmPasswordField, getString(R.string.empty_password));
                 invokedView.setClickable(true);
                 return;
             }
         } else if (password.equals("")) {
-            UIController.INotificationSideChannel$Stub(confirmPasswordField, getString(R.string.empty_password));
+            UIController.showFieldError(confirmPasswordField, getString(R.string.empty_password));
             invokedView.setClickable(true);
             return;
         }

@@ -78,7 +78,7 @@ public class ChangePinFragment extends Fragment {
         String pin = pinEditText.getText().toString();
         String confirm = confirmPinEditText.getText().toString();
         if (!pin.equals(confirm)) {
-            UIController.INotificationSideChannel$Stub(confirmPinEditText, getString(R.string.confirm_mpin_error_msg));
+            UIController.showFieldError(confirmPinEditText, getString(R.string.confirm_mpin_error_msg));
             view.setClickable(true);
             return;
         }

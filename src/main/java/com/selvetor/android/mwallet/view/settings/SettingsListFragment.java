@@ -200,7 +200,7 @@ public class SettingsListFragment extends Fragment implements Observer {
             }
             break;
             default:
-                UIController.RemoteActionCompatParcelizer("not implemented yet", getActivity());
+                UIController.showMessage("not implemented yet", getActivity());
 
 
         }
@@ -244,7 +244,7 @@ public class SettingsListFragment extends Fragment implements Observer {
                                     ((SuperActivity) context).updateNotificationCounter(NotificationMessagesManager.getInstance().getUnreadMessageNumber());
                                 }
                                 if (hasSelection) {
-                                    UIController.RemoteActionCompatParcelizer(context.getString(R.string.cache_cleared), (Activity) context);
+                                    UIController.showMessage(context.getString(R.string.cache_cleared), (Activity) context);
                                 }
                                 break;
                         }

@@ -133,7 +133,7 @@ public class AccountValueLoadInputFragment extends Fragment {
                     postFeesRetrievalHandler, "", getString(R.string.please_wait_screen_title), true);
         } else {
             // No fetch starts, so the button is re-enabled right away.
-            UIController.INotificationSideChannel$Stub(amountEditText, getString(R.string.account_balance_load_msg_validation));
+            UIController.showFieldError(amountEditText, getString(R.string.account_balance_load_msg_validation));
             view.setClickable(true);
         }
     }

@@ -199,7 +199,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
                         decodeHandlerString(null, new byte[]{}, null, KeyEvent.getDeadChar(0, 0) + 127).
                                 intern().
                                 equals(biller.getGenType())) {
-                    UIController.RemoteActionCompatParcelizer(getResources().getString(R.string.app_test_pin) + pinCode, getActivity());
+                    UIController.showMessage(getResources().getString(R.string.app_test_pin) + pinCode, getActivity());
                     return;
                 }
 
@@ -283,7 +283,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
         String amount = amountInput.getText().toString();
 
         if (account == null || account.equals("")) {
-            UIController.INotificationSideChannel$Stub(accountInput,
+            UIController.showFieldError(accountInput,
                     getString(R.string.invalid_input));
             view.setClickable(true);
 
@@ -291,7 +291,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
         }
 
         if (account_again == null || account_again.equals("")) {
-            UIController.INotificationSideChannel$Stub(confirmAccountInput,
+            UIController.showFieldError(confirmAccountInput,
                     getString(R.string.invalid_input));
             view.setClickable(true);
 
@@ -300,7 +300,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
         boolean accountMatch = account.equals(account_again);
         if (!accountMatch) {
-            UIController.INotificationSideChannel$Stub(confirmAccountInput,
+            UIController.showFieldError(confirmAccountInput,
                     getString(R.string.cash_out_account_error));
             view.setClickable(true);
 
@@ -309,7 +309,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
 
         if (!isFavorite) {
             if (amount == null || amount.equals("")) {
-                UIController.INotificationSideChannel$Stub(amountInput,
+                UIController.showFieldError(amountInput,
                         getString(R.string.invalid_input));
                 view.setClickable(true);
                 return false;
@@ -326,7 +326,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 //do nothing as value remains 0 which is invalid
             }
             if (!(amountVal.doubleValue() > 0.0)) {
-                UIController.INotificationSideChannel$Stub(amountInput,
+                UIController.showFieldError(amountInput,
                         getString(R.string.invalid_input));
                 view.setClickable(true);
                 return false;

@@ -176,7 +176,7 @@ public class IScoreReceiptFragment extends Fragment {
 					startActivity(launchIntent);
 					IScoreReceiptFragment.this.getActivity().finish();
 				} else {
-					UIController.RemoteActionCompatParcelizer("no Intent",
+					UIController.showMessage("no Intent",
 							IScoreReceiptFragment.this.getActivity());
 				}
 			}

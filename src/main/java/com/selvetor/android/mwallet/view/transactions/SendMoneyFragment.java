@@ -304,7 +304,7 @@ public class SendMoneyFragment extends Fragment {
                     getString(R.string.trg_lbl_pay), true, true, false);
         }
 
-        UIController.INotificationSideChannel$Stub$Proxy((LinearLayout) rootView.findViewById(R.id.input_footer));
+        UIController.applyRegularFont((LinearLayout) rootView.findViewById(R.id.input_footer));
 
         return rootView;
     }

@@ -118,12 +118,12 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
             // stays 0, which is refused below
         }
         if (recipient.isEmpty()) {
-            UIController.INotificationSideChannel$Stub(recipientInput, getString(R.string.invalid_input));
+            UIController.showFieldError(recipientInput, getString(R.string.invalid_input));
             view.setClickable(true);
             return;
         }
         if (!(value > 0.0)) {
-            UIController.INotificationSideChannel$Stub(amountInput, getString(R.string.invalid_input));
+            UIController.showFieldError(amountInput, getString(R.string.invalid_input));
             view.setClickable(true);
             return;
         }
@@ -147,7 +147,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
                     UIController.showError(error, getActivity(), false);
                 } else if (status != 0) {
                     if (InquireWalletRecipientStatusResponse.NR.equals(recipientStatus.getStatus())) {
-                        UIController.INotificationSideChannel$Stub(recipientInput, getString(R.string.send_money_recipient_not_registered));
+                        UIController.showFieldError(recipientInput, getString(R.string.send_money_recipient_not_registered));
                         return;
                     }
                     // the confirmation's extras share one hidden key, so the transfer goes to it through the manager

@@ -69,35 +69,35 @@ public class WesternUnionWizardFirstFragment extends Fragment {
 		String secondText = confirmInput.getText().toString();
 		
 		if ((firstText == null) || (firstText.equals(""))) {
-			UIController.INotificationSideChannel$Stub(
+			UIController.showFieldError(
 					firstInput,
 					getString(R.string.biller_confirmation_number_0_length_error));
 			view.setClickable(true);
 			return;
 		}
 		if (firstText.length() != 10) {
-			UIController.INotificationSideChannel$Stub(
+			UIController.showFieldError(
 					firstInput,
 					getString(R.string.biller_confirmation_number_0_length_error));
 			view.setClickable(true);
 			return;
 		}
 		if ((secondText == null) || (secondText.equals(""))) {
-			UIController.INotificationSideChannel$Stub(
+			UIController.showFieldError(
 					confirmInput,
 					getString(R.string.biller_confirmation_number_0_length_error));
 			view.setClickable(true);
 			return;
 		}
 		if (secondText.length() != 10) {
-			UIController.INotificationSideChannel$Stub(
+			UIController.showFieldError(
 					confirmInput,
 					getString(R.string.biller_confirmation_number_0_length_error));
 			view.setClickable(true);
 			return;
 		}
 		if (!firstText.equals(secondText)) {
-			UIController.INotificationSideChannel$Stub(
+			UIController.showFieldError(
 					confirmInput,
 					getString(R.string.biller_confirmations_number_not_equal));
 			view.setClickable(true);

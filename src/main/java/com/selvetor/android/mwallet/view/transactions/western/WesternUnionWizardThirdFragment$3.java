@@ -29,7 +29,7 @@ class WesternUnionWizardThirdFragment$3 implements LoadingScreenHandler {
 		} else if (status != 0) {
 			List<Bill> bills = WesternUnionWizardThirdFragment.getBills(fragment);
 			if (bills == null || bills.isEmpty()) {
-				UIController.RemoteActionCompatParcelizer(fragment.getString(R.string.no_western_union_biller_msg), fragment.getActivity());
+				UIController.showMessage(fragment.getString(R.string.no_western_union_biller_msg), fragment.getActivity());
 				return;
 			}
 			Bill bill = bills.get(0);
