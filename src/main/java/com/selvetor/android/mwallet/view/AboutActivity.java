@@ -215,7 +215,7 @@ public class AboutActivity extends SuperActivity {
 				@Override
 				public void run() {
 					String url = versionInfo.getLatestVersionUrl();
-					UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, AboutActivity.this);
+					UIController.getInstance().openUrl(url, AboutActivity.this);
 				}
 			}, null, this, getString(R.string.ok), null, false, true);
 		}else{
@@ -225,7 +225,7 @@ public class AboutActivity extends SuperActivity {
 				@Override
 				public void run() {
 					String url = versionInfo.getLatestVersionUrl();
-					UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, AboutActivity.this);
+					UIController.getInstance().openUrl(url, AboutActivity.this);
 				}
 			}, null, this, getString(R.string.ok),
 					getString(R.string.cancel), false, true);

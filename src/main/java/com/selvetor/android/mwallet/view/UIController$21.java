@@ -79,10 +79,10 @@ class UIController$21 implements Runnable {
                         extraValue = step % 128;
                         if (step % 2 != 0) {
                             String url = val$version.getLatestVersionUrl();
-                            UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, val$activity);
+                            UIController.getInstance().openUrl(url, val$activity);
                         } else {
                             String url = val$version.getLatestVersionUrl();
-                            UIController.getInstance().INotificationSideChannel$Stub$Proxy(url, val$activity);
+                            UIController.getInstance().openUrl(url, val$activity);
                             int dummyValue = 77 / 0;
                         }
                     }

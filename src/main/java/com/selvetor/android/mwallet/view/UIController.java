@@ -86,7 +86,7 @@ public class UIController {
     }
 
     /** Opens a web address, e.g. where a newer version of the app is. */
-    public void INotificationSideChannel$Stub$Proxy(String url, Activity activity) {
+    public void openUrl(String url, Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
@@ -299,7 +299,7 @@ public class UIController {
     }
 
     /** Shows a message with an OK button; OK runs next, and closes the activity with finishActivity. */
-    public static void INotificationSideChannel$Stub(String message, Activity activity, boolean finishActivity, Runnable next) {
+    public static void showMessageThen(String message, Activity activity, boolean finishActivity, Runnable next) {
         getInstance().showDialog(message, next, null, activity,
                 activity.getString(R.string.ok), null, true, finishActivity);
     }
@@ -401,7 +401,7 @@ public class UIController {
      * The bitmap scaled to fit width by height; with keepAspectRatio the side keepWidthOrHeight
      * names (0 the width, else the height) takes its size and the other follows the ratio.
      */
-    public static android.graphics.Bitmap INotificationSideChannel$Default(android.graphics.Bitmap bitmap, int width,
+    public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int width,
             int height, boolean keepAspectRatio, int keepWidthOrHeight) {
         if (keepAspectRatio && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             if (keepWidthOrHeight == 0) {
@@ -428,7 +428,7 @@ public class UIController {
     }
 
     /** Keeps the soft keyboard hidden on the activity's screen (a confirmation screen has nothing to type). */
-    public static void INotificationSideChannel(Context context) {
+    public static void hideKeyboard(Context context) {
         if (context instanceof Activity) {
             ((Activity) context).getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }

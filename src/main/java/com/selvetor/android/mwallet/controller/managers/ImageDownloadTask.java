@@ -100,7 +100,7 @@ class ImageDownloadTask implements Runnable {
                 }
                 // The bitmap is scaled to width by width, and keepWidthOrHeight is passed through
                 // to choose which side is kept.
-                Bitmap scaledBitmap = UIController.INotificationSideChannel$Default(bitmap, ImageDownloadTask.this.width, ImageDownloadTask.this.width, true, ImageDownloadTask.this.keepWidthOrHeight);
+                Bitmap scaledBitmap = UIController.scaleBitmap(bitmap, ImageDownloadTask.this.width, ImageDownloadTask.this.width, true, ImageDownloadTask.this.keepWidthOrHeight);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(ImageDownloadTask.this.activity.getResources(), scaledBitmap);
                 // The same tag check as above keeps a late download from overwriting a view now
                 // bound to another ID.

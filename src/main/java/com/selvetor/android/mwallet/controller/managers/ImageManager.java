@@ -55,7 +55,7 @@ public class ImageManager {
                 : activity.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
         Bitmap kept = getInstance().loadBitmap(activity, details);
         if (kept != null) {
-            imageView.setImageBitmap(com.selvetor.android.mwallet.view.UIController.INotificationSideChannel$Default(kept, size, size,
+            imageView.setImageBitmap(com.selvetor.android.mwallet.view.UIController.scaleBitmap(kept, size, size,
                     true, keepWidthOrHeight));
             return;
         }

@@ -334,7 +334,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
                     } else if (openedFor == 2) {
                         message = getString(R.string.favorit_add_sucess);
                     }
-                    UIController.INotificationSideChannel$Stub(message, getActivity(), false, new Runnable() {
+                    UIController.showMessageThen(message, getActivity(), false, new Runnable() {
                         @Override
                         public void run() {
                             sendRefreshBroadcast();

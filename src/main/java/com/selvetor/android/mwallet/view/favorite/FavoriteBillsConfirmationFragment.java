@@ -64,7 +64,7 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 		// through getInflater.
 		this.inflater = inflater;
 		rootView = inflater.inflate(R.layout.fragment_favorite_bills_confirmation, container, false);
-		UIController.INotificationSideChannel((Context) getActivity());
+		UIController.hideKeyboard((Context) getActivity());
 		
 		listView = (ListView) rootView.findViewById(R.id.list_view);
 		

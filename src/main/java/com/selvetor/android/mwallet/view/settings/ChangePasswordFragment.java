@@ -161,7 +161,7 @@ public class ChangePasswordFragment extends Fragment {
                 if (api == 2) {
                     UIController.showError(exception, getActivity(), false);
                 } else if (api != 0) {
-                    UIController.INotificationSideChannel$Stub(getString(R.string.password_changed),
+                    UIController.showMessageThen(getString(R.string.password_changed),
                             getActivity(), true, null);
                 }
             }

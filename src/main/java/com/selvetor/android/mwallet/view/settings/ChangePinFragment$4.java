@@ -69,7 +69,7 @@ class ChangePinFragment$4 implements LoadingScreenHandler {
                 int i9 = sCounter + 37;
                 sState = i9 % 128;
                 int i10 = i9 % 2;
-                UIController.INotificationSideChannel$Stub(string, this.this$0.getActivity(), true, null);
+                UIController.showMessageThen(string, this.this$0.getActivity(), true, null);
             } else {
                 UIController.getInstance().showDialog(string, new ChangePinFragment$4$2(this), null, this.this$0.getActivity(), this.this$0.getString(R.string.dialog_ok_button), null, true, true);
             }
