@@ -74,7 +74,7 @@ public class MwalletService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        UIController.INotificationSideChannel();
+        UIController.exitApp();
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(decryptString(new char[]{}, getResources().getString(2131755579).substring(2, 3).length() - 1).intern()));
         UIController.INotificationSideChannel$Stub(true);
         int i = lastState + 35;

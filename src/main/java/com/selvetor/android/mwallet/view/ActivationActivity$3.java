@@ -70,7 +70,7 @@ class ActivationActivity$3 implements Runnable
       counterA = i2 % 128;
       int i3 = i2 % 2;
       activity.setResult(UIController.INotificationSideChannel);
-      UIController.INotificationSideChannel$Stub(activity, true, false);
+      UIController.goOnToLogin(activity, true, false);
     }
   }
 }

@@ -302,7 +302,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 						@Override
 						public void onCancel(DialogInterface cancelDialog)
 						{
-							UIController.INotificationSideChannel();
+							UIController.exitApp();
 						}
 					});
 				}
@@ -358,7 +358,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 						@Override
 						public void onClick(View arg0)
 						{
-							UIController.INotificationSideChannel();
+							UIController.exitApp();
 						}
 					});
 				} else
@@ -380,7 +380,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 								@Override
 								public void run()
 								{
-									UIController.INotificationSideChannel$Stub(activity, true, false);
+									UIController.goOnToLogin(activity, true, false);
 
 								}
 							};
@@ -407,7 +407,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 						} else
 						{
 							// This passes !cancelable, so a non-cancelable dialog sets that flag.
-							UIController.INotificationSideChannel$Stub(activity, false, !cancelable);
+							UIController.goOnToLogin(activity, false, !cancelable);
 						}
 					}
 				});

@@ -815,7 +815,7 @@ public class MainMenuFragment extends Fragment {
 
 			break;
 		case 7: // Favorites
-			if (UIController.INotificationSideChannel$Stub$Proxy()) {
+			if (UIController.isNetworkConnected()) {
 				new LoadingScreen(getActivity(),
 						new Runnable() {
 

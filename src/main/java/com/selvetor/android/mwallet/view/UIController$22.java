@@ -54,9 +54,9 @@ class UIController$22 implements Runnable {
                                 int step = extra + 83;
                                 extraValue = step % 128;
                                 if (step % 2 != 0) {
-                                    UIController.INotificationSideChannel$Stub(val$activity, false, true);
+                                    UIController.goOnToLogin(val$activity, false, true);
                                 } else {
-                                    UIController.INotificationSideChannel$Stub(val$activity, false, true);
+                                    UIController.goOnToLogin(val$activity, false, true);
                                     Object dummyVariable = null;
                                     dummyVariable.hashCode();
                                 }

@@ -26,7 +26,7 @@ class UIController$24 implements Runnable {
     public void run() {
         int sum = extra + 103;
         extraValue = sum % 128;
-        UIController.INotificationSideChannel$Stub(val$activity, val$showBackWallets, val$onlyMainWallet);
+        UIController.goOnToLogin(val$activity, val$showBackWallets, val$onlyMainWallet);
         int next = extraValue + 107;
         extra = next % 128;
     }

@@ -117,7 +117,7 @@ public class UIController {
     }
 
     /** Leaves the app, e.g. when its error dialog is closed instead of retried. */
-    public static void INotificationSideChannel() {
+    public static void exitApp() {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
@@ -126,7 +126,7 @@ public class UIController {
      * terminal when register is set (ActivationActivity$3 and ErrorHandler's retry run it in a
      * loading screen), and finishes the activity when finishActivity is set.
      */
-    public static void INotificationSideChannel$Stub(final Activity activity, boolean register, boolean finishActivity) {
+    public static void goOnToLogin(final Activity activity, boolean register, boolean finishActivity) {
         if (register) {
             Controller.getInstance().getProxy().INotificationSideChannel(false);
         }
@@ -165,7 +165,7 @@ public class UIController {
     }
 
     /** Whether the device has a network connection. */
-    public static boolean INotificationSideChannel$Stub$Proxy() {
+    public static boolean isNetworkConnected() {
         NetworkInfo network = ((ConnectivityManager) MwalletBaseApplicationClass.getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
@@ -419,7 +419,7 @@ public class UIController {
      * Shows an error the way ErrorHandler does for the server's errors (retry offers the call again,
      * cancelable lets the user close it); any other error as a message with an OK button.
      */
-    public static void INotificationSideChannel$Default(Throwable exception, Activity activity, boolean retryCall, boolean cancelable) {
+    public static void showServerError(Throwable exception, Activity activity, boolean retryCall, boolean cancelable) {
         if (exception instanceof ApplicationContextException) {
             ErrorHandler.INotificationSideChannel((ApplicationContextException) exception, activity, retryCall, cancelable);
         } else {

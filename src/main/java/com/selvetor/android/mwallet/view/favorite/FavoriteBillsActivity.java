@@ -63,7 +63,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 			public void onClick(View v) {
 				int i = stateB + 89;
 				stateA = i % 128;
-				boolean allowed = UIController.INotificationSideChannel$Stub$Proxy();
+				boolean allowed = UIController.isNetworkConnected();
 				if (i % 2 != 0) {
 					int zero = 34 / 0;
 				}

@@ -18,7 +18,7 @@ class FavoriteBillsFragment$10 implements LoadingScreenHandler {
 		// favorite was deleted) hides loading, tells so and reloads the list, as the delete without
 		// MPIN does. Status 0 does nothing.
 		if (status == 2)
-			UIController.INotificationSideChannel$Default(error, fragment.getActivity(), false, false);
+			UIController.showServerError(error, fragment.getActivity(), false, false);
 		else if (status != 0) {
 
 			// hide loading

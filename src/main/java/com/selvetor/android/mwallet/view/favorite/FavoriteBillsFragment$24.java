@@ -18,7 +18,7 @@ class FavoriteBillsFragment$24 implements LoadingScreenHandler {
         // ignored.
         switch (loadingStatus) {
             case 2:
-                UIController.INotificationSideChannel$Default(errorCause, this.this$0.getActivity(), false, true);
+                UIController.showServerError(errorCause, this.this$0.getActivity(), false, true);
                 return;
             default:
                 return;

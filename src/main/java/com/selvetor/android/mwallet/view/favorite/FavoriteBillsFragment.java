@@ -343,7 +343,7 @@ public class FavoriteBillsFragment extends Fragment {
 			@Override
 			public void handleOperationCompleted(int operationCode, Bundle data, Throwable exception) {
 				if (operationCode == 2) {
-					UIController.INotificationSideChannel$Default(exception, FavoriteBillsFragment.this.getActivity(), false, false);
+					UIController.showServerError(exception, FavoriteBillsFragment.this.getActivity(), false, false);
 				} else if (operationCode == 0) {
 				} else {
 					if (!pinAuthRequired) {
@@ -373,7 +373,7 @@ public class FavoriteBillsFragment extends Fragment {
 			@Override
 			public void handleOperationCompleted(int operationCode, Bundle data, Throwable exception) {
 				if (operationCode == 2) {
-					UIController.INotificationSideChannel$Default(exception, FavoriteBillsFragment.this.getActivity(), false, false);
+					UIController.showServerError(exception, FavoriteBillsFragment.this.getActivity(), false, false);
 				} else if (operationCode != 0) {
 					if(favorites!=null && !favorites.isEmpty()){
 						emptyView.setVisibility(View.GONE);

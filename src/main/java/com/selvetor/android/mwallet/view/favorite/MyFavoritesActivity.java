@@ -39,7 +39,7 @@ public class MyFavoritesActivity extends SuperActivity {
 
             @Override
             public void onClick(View v) {
-                if (!UIController.INotificationSideChannel$Stub$Proxy()) {
+                if (!UIController.isNetworkConnected()) {
                     UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
                     return;
                 }

@@ -16,7 +16,7 @@ class BillerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!UIController.INotificationSideChannel$Stub$Proxy()) {
+        if (!UIController.isNetworkConnected()) {
             UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
             return;
         }

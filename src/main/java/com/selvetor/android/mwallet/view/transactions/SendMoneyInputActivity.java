@@ -75,13 +75,13 @@ public class SendMoneyInputActivity extends SuperActivity {
                     public void onClick(View v) {
                         clickCounter = (clickSeed + 9) % 128;
                         if (clickCounter % 2 != 0) {
-                            UIController.INotificationSideChannel$Stub$Proxy();
+                            UIController.isNetworkConnected();
                             // deliberate failure path of the generated checks
                             ((Object) null).hashCode();
                         }
                         // When the check fails, the overload is called with this activity, and the
                         // click is not passed to the fragment.
-                        if (!UIController.INotificationSideChannel$Stub$Proxy()) {
+                        if (!UIController.isNetworkConnected()) {
                             UIController.INotificationSideChannel$Stub$Proxy((Context) SendMoneyInputActivity.this);
                             return;
                         }
