@@ -64,7 +64,7 @@ public class LocaleChangedReceiver extends BroadcastReceiver {
 		    if (matches) {
 		      int i1 = savedState + 99;
 		      state = i1 % 128;
-	      UIController.INotificationSideChannel$Stub$Proxy(true);
+	      UIController.setLocaleChanged(true);
 		    }
 		    int i2 = savedState + 71;
 		    state = i2 % 128;

@@ -76,7 +76,7 @@ public class MwalletService extends Service {
         super.onTaskRemoved(rootIntent);
         UIController.exitApp();
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(decryptString(new char[]{}, getResources().getString(2131755579).substring(2, 3).length() - 1).intern()));
-        UIController.INotificationSideChannel$Stub(true);
+        UIController.endSessionOnTaskRemoved(true);
         int i = lastState + 35;
         state = i % 128;
         int i2 = i % 2;

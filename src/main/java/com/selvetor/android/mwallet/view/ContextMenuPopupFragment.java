@@ -35,7 +35,7 @@ public class ContextMenuPopupFragment extends Fragment {
 		view.findViewById(R.id.context_menu_exit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UIController.getInstance().INotificationSideChannel(getActivity(), false);
+				UIController.getInstance().askExit(getActivity(), false);
 			}
 		});
 		return view;

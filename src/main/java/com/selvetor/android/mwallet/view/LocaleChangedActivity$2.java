@@ -9,7 +9,7 @@ class LocaleChangedActivity$2 implements Runnable {
 
     @Override
     public void run() {
-        UIController.INotificationSideChannel$Stub$Proxy(false);
+        UIController.setLocaleChanged(false);
         activity.finish();
     }
 }

@@ -158,7 +158,7 @@ public class MwalletHomeActivity extends SuperActivity {
 				UIController.getInstance().INotificationSideChannel$Stub(
 						MwalletHomeActivity.this, false);
 			else
-				UIController.getInstance().INotificationSideChannel(
+				UIController.getInstance().askExit(
 						MwalletHomeActivity.this, false);
 
 		} else
@@ -179,7 +179,7 @@ public class MwalletHomeActivity extends SuperActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_settings:
-			UIController.getInstance().INotificationSideChannel(this, false);
+			UIController.getInstance().askExit(this, false);
 			return true;
 		case R.id.menu_logout:
 			UIController.getInstance().INotificationSideChannel$Stub(this, false);

@@ -22,7 +22,7 @@ class ShowRationaleRunnable implements Runnable {
    @Override
    public void run() {
 
-      UIController.INotificationSideChannel$Default(this.activity.getString(R.string.permission_dialog_title), this.message, this.activity.getString(R.string.action_settings), this.activity.getString(R.string.button_cnccl), this.activity, false, new OpenSettingsRunnable(this), new Runnable() {
+      UIController.showTitledDialog(this.activity.getString(R.string.permission_dialog_title), this.message, this.activity.getString(R.string.action_settings), this.activity.getString(R.string.button_cnccl), this.activity, false, new OpenSettingsRunnable(this), new Runnable() {
          @Override
          public void run() {
             // The stored denied callback is looked up when the button is pressed, not when the

@@ -172,7 +172,7 @@ public class UIController {
     }
 
     /** Marks that the device's locale changed (set by LocaleChangedReceiver, cleared once the user dismisses it). */
-    public static void INotificationSideChannel$Stub$Proxy(boolean changed) {
+    public static void setLocaleChanged(boolean changed) {
         localeChanged = changed;
     }
 
@@ -197,7 +197,7 @@ public class UIController {
     }
 
     /** Asks whether to leave the app; on yes, the app exits. */
-    public void INotificationSideChannel(final Activity activity, boolean closeActivity) {
+    public void askExit(final Activity activity, boolean closeActivity) {
         showDialog(activity.getString(R.string.exit_app_message), new Runnable() {
             @Override
             public void run() {
@@ -207,7 +207,7 @@ public class UIController {
     }
 
     /** Shows a titled question; each button closes the dialog and runs its callback. */
-    public static AlertDialog INotificationSideChannel$Default(String title, String message, String positiveText,
+    public static AlertDialog showTitledDialog(String title, String message, String positiveText,
             String negativeText, Activity activity, boolean cancelable, Runnable positiveRunnable,
             Runnable negativeRunnable) {
         AlertDialog dialog = getInstance().showDialog(message, positiveRunnable,
@@ -374,7 +374,7 @@ public class UIController {
      * Ends the session when the app's task is removed: the server's too when serverLogout is set,
      * on a thread of its own (the caller runs on the main thread).
      */
-    public static void INotificationSideChannel$Stub(boolean serverLogout) {
+    public static void endSessionOnTaskRemoved(boolean serverLogout) {
         final Controller controller = Controller.getInstance();
         if (!controller.isLoggedIn()) {
             return;

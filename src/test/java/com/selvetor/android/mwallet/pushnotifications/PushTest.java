@@ -48,7 +48,7 @@ public class PushTest {
     public void stopServer() {
         server.stop();
         NotificationMessagesManager.getInstance().setMessageCodeToOpen(null);
-        UIController.INotificationSideChannel$Stub$Proxy(false);
+        UIController.setLocaleChanged(false);
     }
 
     /** The broadcast FcmMessageListener's notification sends when tapped; its payload names the message. */
