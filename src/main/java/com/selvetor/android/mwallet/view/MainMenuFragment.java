@@ -833,7 +833,7 @@ public class MainMenuFragment extends Fragment {
 						}, "", getString(R.string.loading), true);
 				break;
 			}
-			UIController.INotificationSideChannel$Stub$Proxy((Context) getActivity());
+			UIController.showNetworkError((Context) getActivity());
 			break;
 		case 3: // WU List
 			new LoadingScreen(getActivity(),

@@ -155,7 +155,7 @@ public class MwalletHomeActivity extends SuperActivity {
 	public void onBackPressed() {
 		if (slidingMenu == null || !slidingMenu.INotificationSideChannel$Stub$Proxy()) {
 			if (activationMode )
-				UIController.getInstance().INotificationSideChannel$Stub(
+				UIController.getInstance().askLogout(
 						MwalletHomeActivity.this, false);
 			else
 				UIController.getInstance().askExit(
@@ -182,7 +182,7 @@ public class MwalletHomeActivity extends SuperActivity {
 			UIController.getInstance().askExit(this, false);
 			return true;
 		case R.id.menu_logout:
-			UIController.getInstance().INotificationSideChannel$Stub(this, false);
+			UIController.getInstance().askLogout(this, false);
 			return true;
 		}
 

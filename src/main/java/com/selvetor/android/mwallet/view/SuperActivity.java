@@ -175,7 +175,7 @@ public class SuperActivity extends FragmentActivity {
         }
         if (showLogoutIcon) {
             addTitleButton(bar, android.R.drawable.ic_lock_power_off,
-                    v -> UIController.getInstance().INotificationSideChannel$Stub(this, false));
+                    v -> UIController.getInstance().askLogout(this, false));
         }
         return bar;
     }

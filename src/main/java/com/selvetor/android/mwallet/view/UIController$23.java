@@ -22,10 +22,10 @@ class UIController$23 implements Runnable {
         int sum = extra + 69;
         extraValue = sum % 128;
         if (sum % 2 != 0) {
-            UIController.INotificationSideChannel$Stub$Proxy(val$activity);
+            UIController.showNetworkError(val$activity);
             int dummyValue = 87 / 0;
         } else {
-            UIController.INotificationSideChannel$Stub$Proxy(val$activity);
+            UIController.showNetworkError(val$activity);
         }
     }
 }

@@ -67,7 +67,7 @@ public class UIController {
      * Asks whether to log out: yes logs out and opens login (UIController$15); no closes the
      * dialog, and the activity too when finishActivity is set (UIController$16).
      */
-    public void INotificationSideChannel$Stub(Activity activity, boolean finishActivity) {
+    public void askLogout(Activity activity, boolean finishActivity) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setMessage(R.string.pop_up_logout)
                 .setCancelable(false)
@@ -182,7 +182,7 @@ public class UIController {
     }
 
     /** Tells that the network cannot be reached. */
-    public static void INotificationSideChannel$Stub$Proxy(Context context) {
+    public static void showNetworkError(Context context) {
         if (context instanceof Activity) {
             showMessage(context.getString(R.string.network_error_msg), (Activity) context);
         }

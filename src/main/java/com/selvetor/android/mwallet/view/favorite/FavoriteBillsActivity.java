@@ -74,7 +74,7 @@ public class FavoriteBillsActivity extends SuperActivity {
 							getString(R.string.bill_payment_title_line_two), activity, true));
 
 				} else {
-					UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
+					UIController.showNetworkError((Context) activity);
 					i = stateA + 121;
 					stateB = i % 128;
 				}

@@ -260,7 +260,7 @@ public class FavoriteBillsFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				if(MwalletBaseApplicationClass.getInstance().isFavoriteBillsKycOnly() && !Controller.getInstance().getSubscriberProfile().isKYC()){
-					UIController.INotificationSideChannel$Stub$Proxy((Context) getActivity());
+					UIController.showNetworkError((Context) getActivity());
 					return;
 				}
 				checkboxesVisible = true;

@@ -40,7 +40,7 @@ public class MyFavoritesActivity extends SuperActivity {
             @Override
             public void onClick(View v) {
                 if (!UIController.isNetworkConnected()) {
-                    UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
+                    UIController.showNetworkError((Context) activity);
                     return;
                 }
 

@@ -17,7 +17,7 @@ class BillerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!UIController.isNetworkConnected()) {
-            UIController.INotificationSideChannel$Stub$Proxy((Context) activity);
+            UIController.showNetworkError((Context) activity);
             return;
         }
         activity.billerFragment.onNextClick();

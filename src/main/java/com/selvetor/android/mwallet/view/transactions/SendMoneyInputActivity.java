@@ -82,7 +82,7 @@ public class SendMoneyInputActivity extends SuperActivity {
                         // When the check fails, the overload is called with this activity, and the
                         // click is not passed to the fragment.
                         if (!UIController.isNetworkConnected()) {
-                            UIController.INotificationSideChannel$Stub$Proxy((Context) SendMoneyInputActivity.this);
+                            UIController.showNetworkError((Context) SendMoneyInputActivity.this);
                             return;
                         }
                         SendMoneyInputActivity.this.fragment.INotificationSideChannel$Default(v);
