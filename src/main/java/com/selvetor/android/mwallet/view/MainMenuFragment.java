@@ -440,7 +440,7 @@ public class MainMenuFragment extends Fragment {
 		int size = (int) UIController.getInstance().getHomeColumnWidth(
 				getActivity());
 		gridView.setColumnWidth(size);
-		columnCount = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
+		columnCount = UIController.getInstance().getHomeColumns(getActivity());
 		if (menuItems == null)
 			return;
 
@@ -518,7 +518,7 @@ public class MainMenuFragment extends Fragment {
 					.findViewById(R.id.imgIcon);
 			if (showHeaders) {
 
-				columnCount = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
+				columnCount = UIController.getInstance().getHomeColumns(getActivity());
 
 				// separators are hidden on the first row and the first column
 				if (position - columnCount >= 0) {

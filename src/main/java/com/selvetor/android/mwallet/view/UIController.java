@@ -150,11 +150,11 @@ public class UIController {
 
     /** The width of a column of the home grid. */
     public float getHomeColumnWidth(Activity activity) {
-        return (float) getScreenWidth() / INotificationSideChannel$Stub(activity);
+        return (float) getScreenWidth() / getHomeColumns(activity);
     }
 
     /** The number of columns of the home grid. */
-    public int INotificationSideChannel$Stub(Activity activity) {
+    public int getHomeColumns(Activity activity) {
         return HOME_COLUMNS;
     }
 
@@ -242,7 +242,7 @@ public class UIController {
     }
 
     /** Offers the items under a title; the picked one goes to the observer. */
-    public static void INotificationSideChannel$Stub$Proxy(String title, final Vector<String> items, Context context,
+    public static void showItemsDialog(String title, final Vector<String> items, Context context,
             final Observer observer) {
         new AlertDialog.Builder(context).setTitle(title)
                 .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {

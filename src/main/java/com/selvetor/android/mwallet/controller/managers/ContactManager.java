@@ -87,7 +87,7 @@ public class ContactManager {
                 observer.update(null, formatPhoneNumber(numbersList.firstElement()));
             } else {
                 UIController
-                .INotificationSideChannel$Stub$Proxy(context.getString(R.string.choose_number_title), numbersList, context, observer);
+                .showItemsDialog(context.getString(R.string.choose_number_title), numbersList, context, observer);
             }
             return true;
             

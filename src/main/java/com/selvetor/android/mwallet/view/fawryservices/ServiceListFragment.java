@@ -114,7 +114,7 @@ public class ServiceListFragment extends Fragment{
 		int columnWidth = (int) UIController.getInstance()
 				.getHomeColumnWidth(getActivity());
 		gridView.setColumnWidth(columnWidth);
-		columns = UIController.getInstance().INotificationSideChannel$Stub(getActivity());
+		columns = UIController.getInstance().getHomeColumns(getActivity());
 	}
 	class ServicListAdapter extends BaseAdapter {
 		private boolean grouped ;
@@ -220,7 +220,7 @@ public class ServiceListFragment extends Fragment{
 			View vSepVT = v.findViewById(R.id.vSepVT);
 			if (grouped) {
 				// Refreshed on every bind so separators follow the current column count.
-				columns = UIController.getInstance().INotificationSideChannel$Stub(
+				columns = UIController.getInstance().getHomeColumns(
 						getActivity());
 				// Separators are hidden on the first row and in the first column. With 3 columns,
 				// position 3 shows the horizontal line but no vertical one, while position 4 shows
