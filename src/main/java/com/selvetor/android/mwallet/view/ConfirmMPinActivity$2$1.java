@@ -21,7 +21,7 @@ class ConfirmMPinActivity$2$1
   public void run()
   {
     offsetB = (offsetA + 25) % 128;
-    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(R.string.confirm_mpin_error_msg));
+    UIController.showMessage(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(R.string.confirm_mpin_error_msg));
     parent.val$INotificationSideChannel$Stub.setClickable(true);
     offsetB = (offsetA + 89) % 128;
   }

@@ -20,7 +20,7 @@ class ConfirmMPinActivity$2$2
   public void run()
   {
     offsetA = (offsetB + 113) % 128;
-    UIController.INotificationSideChannel$Stub(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(R.string.confirm_mpin_error_msg));
+    UIController.showMessage(ConfirmMPinActivity.access$900(parent.val$INotificationSideChannel$Stub$Proxy), parent.val$INotificationSideChannel$Stub$Proxy.getString(R.string.confirm_mpin_error_msg));
     parent.val$INotificationSideChannel$Stub.setClickable(true);
   }
 }

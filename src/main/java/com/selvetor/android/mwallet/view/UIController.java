@@ -218,7 +218,7 @@ public class UIController {
     }
 
     /** Shows a short message with an OK button. */
-    public static void INotificationSideChannel$Stub(Activity activity, String message) {
+    public static void showMessage(Activity activity, String message) {
         showMessage(message, activity);
     }
 
