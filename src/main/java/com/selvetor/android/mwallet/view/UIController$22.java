@@ -65,7 +65,7 @@ class UIController$22 implements Runnable {
                         // The message comes from the exception's
                         // getUserMessage(). There is no negative action, and the
                         // three trailing true flags pass through unchanged.
-                        UIController.RemoteActionCompatParcelizer(e.getUserMessage(), okRunnable,
+                        UIController.showCancelableDialog(e.getUserMessage(), okRunnable,
                                 null, val$activity, val$activity.getString(R.string.dialog_ok_button), null, true, true, true);
                         int step = extra + 109;
                         extraValue = step % 128;

@@ -308,7 +308,7 @@ public class UIController {
      * Shows a message with its buttons, as the instance's dialog does; cancelable lets the back key
      * close it.
      */
-    public static AlertDialog RemoteActionCompatParcelizer(String message, Runnable positiveRunnable,
+    public static AlertDialog showCancelableDialog(String message, Runnable positiveRunnable,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText,
             boolean closeDialog, boolean closeActivity, boolean cancelable) {
         AlertDialog dialog = getInstance().showDialog(message, positiveRunnable,
@@ -322,7 +322,7 @@ public class UIController {
      * button runs the runnable; the dialog is cancelable when asked, the buttons close it when
      * closeDialog is set, and the positive one finishes the activity when closeActivity is set.
      */
-    public static AlertDialog RemoteActionCompatParcelizer(String message, final View.OnClickListener positiveListener,
+    public static AlertDialog showCancelableDialog(String message, final View.OnClickListener positiveListener,
             Runnable negativeRunnable, Activity activity, String positiveText, String negativeText, boolean cancelable,
             boolean closeDialog, boolean closeActivity) {
         AlertDialog dialog = getInstance().showDialog(message, new Runnable() {

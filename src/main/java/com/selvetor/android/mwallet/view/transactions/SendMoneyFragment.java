@@ -219,7 +219,7 @@ public class SendMoneyFragment extends Fragment {
                 skipDialog == false) {
 
             final String mPaidAmount = amount;
-            UIController.RemoteActionCompatParcelizer(
+            UIController.showCancelableDialog(
                     getString(R.string.trg_barcode_generate),
                     new View.OnClickListener() {
 

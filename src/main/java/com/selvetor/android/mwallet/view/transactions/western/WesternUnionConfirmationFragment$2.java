@@ -21,7 +21,7 @@ class WesternUnionConfirmationFragment$2 implements View.OnClickListener {
 	public void onClick(View view) {
 		WesternUnionConfirmationFragment$2$1 onConfirm = new WesternUnionConfirmationFragment$2$1(this);
 
-		UIController.RemoteActionCompatParcelizer(fragment
+		UIController.showCancelableDialog(fragment
 						.getString(R.string.msg_confirm_cuncelation),
 				onConfirm,
 				null,
