@@ -20,7 +20,7 @@ import java.util.Map;
 public class MwalletUtils {
 
     /** Sets an input field up as the screens want it: in the app's font. */
-    public static void INotificationSideChannel$Stub(EditText editText) {
+    public static void setUpField(EditText editText) {
         Typeface typeface = MwalletBaseApplicationClass.getInstance()
                 .getRegularTypeface();
         if (typeface != null) {
@@ -64,7 +64,7 @@ public class MwalletUtils {
     }
 
     /** The currency as shown after amounts. */
-    public static String INotificationSideChannel(String currencyCode) {
+    public static String displayCurrency(String currencyCode) {
         return getCurrencyInfo(currencyCode)[0];
     }
 
@@ -81,7 +81,7 @@ public class MwalletUtils {
     }
 
     /** The date a timestamp stands for (or a day as the server gives a bill's due date, yyyy-MM-dd). */
-    public static Date MediaBrowserCompat$ItemCallback(String timestamp) {
+    public static Date parseTimestamp(String timestamp) {
         if (timestamp.trim().indexOf('-') > 0) {
             return java.sql.Date.valueOf(timestamp.trim().substring(0, 10));
         }
@@ -89,7 +89,7 @@ public class MwalletUtils {
     }
 
     /** The timestamp of a date. */
-    public static String INotificationSideChannel$Default(Date date) {
+    public static String toTimestamp(Date date) {
         return String.valueOf(date.getTime());
     }
 
@@ -99,14 +99,14 @@ public class MwalletUtils {
     }
 
     /** The timestamp to show: its date alone, or its date and time. */
-    public static String INotificationSideChannel$Stub$Proxy(String timestamp, boolean dateOnly) {
-        Date date = MediaBrowserCompat$ItemCallback(timestamp);
+    public static String formatTimestamp(String timestamp, boolean dateOnly) {
+        Date date = parseTimestamp(timestamp);
         return dateOnly ? INotificationSideChannel(date) : dateAndTime(date);
     }
 
     /** The timestamp to show: its time alone, or its date and time. */
-    public static String RemoteActionCompatParcelizer(String timestamp, boolean timeOnly) {
-        Date date = MediaBrowserCompat$ItemCallback(timestamp);
+    public static String formatTime(String timestamp, boolean timeOnly) {
+        Date date = parseTimestamp(timestamp);
         return timeOnly ? DateFormat.getTimeInstance(DateFormat.SHORT).format(date) : dateAndTime(date);
     }
 
@@ -120,12 +120,12 @@ public class MwalletUtils {
     }
 
     /** Whether the text is empty: null, or blanks only. */
-    public static boolean MediaBrowserCompat(String text) {
+    public static boolean isBlank(String text) {
         return text == null || text.trim().length() == 0;
     }
 
     /** Whether a scanned text is a number (digits, with an optional leading "+"). */
-    public static boolean MediaBrowserCompat$ConnectionCallback(String text) {
+    public static boolean isScannedNumber(String text) {
         return text != null && text.matches("\\+?[0-9]+");
     }
 
@@ -135,12 +135,12 @@ public class MwalletUtils {
     }
 
     /** A stored (favorite) number made ready for the input fields. */
-    public static String write(String number) {
+    public static String toInputNumber(String number) {
         return RemoteActionCompatParcelizer(number);
     }
 
     /** A number to show: no surrounding blanks, "" for none. */
-    public static String MediaBrowserCompat$CallbackHandler(String number) {
+    public static String displayNumber(String number) {
         return number == null ? "" : number.trim();
     }
 

@@ -169,7 +169,7 @@ public class ConfirmOTPActivity extends Activity {
         }
         EditText editText = (EditText) findViewById(R.id.confirmationOTPET);
 
-        MwalletUtils.INotificationSideChannel$Stub(editText);
+        MwalletUtils.setUpField(editText);
 
         int inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_NORMAL | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
@@ -190,7 +190,7 @@ public class ConfirmOTPActivity extends Activity {
         view.setClickable(false);
         EditText editText = (EditText) findViewById(R.id.confirmationOTPET);
 
-        MwalletUtils.INotificationSideChannel$Stub(editText);
+        MwalletUtils.setUpField(editText);
 
         String otpEntered = editText.getText().toString();
         if ((otpEntered != null ? ':' : '[') != '[') {

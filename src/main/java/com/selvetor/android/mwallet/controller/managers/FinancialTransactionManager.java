@@ -164,7 +164,7 @@ public class FinancialTransactionManager {
         transaction.setFees(feesAmount);
         transaction.setBillingAccount(billingAccount);
         transaction.setCurrency(currency);
-        transaction.setRequestDate(MwalletUtils.INotificationSideChannel$Default(new Date()));
+        transaction.setRequestDate(MwalletUtils.toTimestamp(new Date()));
         if (bill != null || biller != null) {
             Payment2 payment = new Payment2();
             payment.setBillTypeCode(biller != null ? biller.getBillTypeCode() : bill.getBillTypeCode());

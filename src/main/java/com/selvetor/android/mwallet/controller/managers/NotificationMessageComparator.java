@@ -42,8 +42,8 @@ class NotificationMessageComparator implements Comparator {
         int step = stateB + 59;
         stateA = step % 128;
         int parity = step % 2;
-        Date date1 = MwalletUtils.MediaBrowserCompat$ItemCallback(message1.getPublishedDate());
-        Date date2 = MwalletUtils.MediaBrowserCompat$ItemCallback(message2.getPublishedDate());
+        Date date1 = MwalletUtils.parseTimestamp(message1.getPublishedDate());
+        Date date2 = MwalletUtils.parseTimestamp(message2.getPublishedDate());
         // The result is 1 whenever this MwalletUtils check on the two dates holds, whatever the
         // times are.
         if (MwalletUtils.INotificationSideChannel$Stub(date1, date2)) {

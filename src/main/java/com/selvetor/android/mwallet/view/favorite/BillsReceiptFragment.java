@@ -74,7 +74,7 @@ public class BillsReceiptFragment extends Fragment {
 		for (ListItemWrapper item : fragment.items) {
 			total += Double.parseDouble(item.enteredAmount) + (item.fees == null ? 0 : Double.parseDouble(item.fees));
 		}
-		String currency = fragment.items.isEmpty() ? "" : " " + MwalletUtils.INotificationSideChannel(fragment.items.get(0).bill.getCurrency());
+		String currency = fragment.items.isEmpty() ? "" : " " + MwalletUtils.displayCurrency(fragment.items.get(0).bill.getCurrency());
 		return fragment.getString(R.string.favorite_bills) + ": " + total + currency;
 	}
 
@@ -225,7 +225,7 @@ public class BillsReceiptFragment extends Fragment {
 			((TextView) convertView.findViewById(R.id.alias)).setText(item.favorite.getAlias());
 			((TextView) convertView.findViewById(R.id.bill_account)).setText(item.favorite.getBillingAccount());
 			((TextView) convertView.findViewById(R.id.amount)).setText(item.enteredAmount + " "
-					+ MwalletUtils.INotificationSideChannel(item.bill.getCurrency()));
+					+ MwalletUtils.displayCurrency(item.bill.getCurrency()));
 			String status;
 			if (transaction != null) {
 				status = FinancialTransaction.getStatusMappingForTransaction(transaction.getPaymentStatus());

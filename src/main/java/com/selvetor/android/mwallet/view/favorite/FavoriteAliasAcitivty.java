@@ -118,7 +118,7 @@ public class FavoriteAliasAcitivty extends SuperActivity {
 						i2 = stateB + 115;
 						stateA = i2 % 128;
 						if (!MwalletUtils
-								.MediaBrowserCompat$ConnectionCallback(scanContent)) {
+								.isScannedNumber(scanContent)) {
 							i2 = stateB + 93;
 							stateA = i2 % 128;
 							handleQRError(getString(R.string.invalid_qr_code_msg));

@@ -74,7 +74,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         });
         confirmButton = (Button) rootView.findViewById(R.id.main_btn);
         aliasEdit = (EditText) rootView.findViewById(R.id.favorite_alias);
-        MwalletUtils.INotificationSideChannel$Stub(aliasEdit);
+        MwalletUtils.setUpField(aliasEdit);
         titleView = (TextView) rootView.findViewById(R.id.alias_screen_title);
         TextView titleByView = (TextView) rootView.findViewById(R.id.alias_Description);
 
@@ -100,9 +100,9 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         }
 
         billingAccountEdit = (EditText) rootView.findViewById(R.id.favorite_billingaccount);
-        MwalletUtils.INotificationSideChannel$Stub(billingAccountEdit);
+        MwalletUtils.setUpField(billingAccountEdit);
         confirmBillingAccountEdit = (EditText) rootView.findViewById(R.id.favorite_confirm_billingaccount);
-        MwalletUtils.INotificationSideChannel$Stub(confirmBillingAccountEdit);
+        MwalletUtils.setUpField(confirmBillingAccountEdit);
 
         ImageView qrCodeView = (ImageView) rootView.findViewById(R.id.qr_code);
         View divider = rootView.findViewById(R.id.divider_right);
@@ -159,8 +159,8 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         });
         if (favorite != null) {
             aliasEdit.setText(favorite.getAlias());
-            billingAccountEdit.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(favorite.getBillingAccount()));
-            confirmBillingAccountEdit.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(favorite.getBillingAccount()));
+            billingAccountEdit.setText(MwalletUtils.displayNumber(favorite.getBillingAccount()));
+            confirmBillingAccountEdit.setText(MwalletUtils.displayNumber(favorite.getBillingAccount()));
         }
         if (favoriteType != 0) {
             if (favoriteType == 1) {
@@ -374,14 +374,14 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
     public void fillAccountFields(final String number) {
         EditText accountNumberField = (EditText) rootView.findViewById(R.id.favorite_billingaccount);
         EditText confirmAccountNumberField = (EditText) rootView.findViewById(R.id.favorite_confirm_billingaccount);
-        MwalletUtils.INotificationSideChannel$Stub(accountNumberField);
-        MwalletUtils.INotificationSideChannel$Stub(confirmAccountNumberField);
+        MwalletUtils.setUpField(accountNumberField);
+        MwalletUtils.setUpField(confirmAccountNumberField);
         String newAccountNumber = ContactManager.formatPhoneNumber(number);
         if (newAccountNumber.startsWith(decode(null, new byte[]{}, null, 127 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
             newAccountNumber = newAccountNumber.replaceFirst(decode(null, new byte[]{}, null, 126 - TextUtils.indexOf("", '0')).intern(), "");
         }
-        accountNumberField.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(newAccountNumber));
-        confirmAccountNumberField.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(newAccountNumber));
+        accountNumberField.setText(MwalletUtils.displayNumber(newAccountNumber));
+        confirmAccountNumberField.setText(MwalletUtils.displayNumber(newAccountNumber));
     }
 
     @Override

@@ -285,7 +285,7 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 			String holder_ = decodeString(null, new byte[]{-127}, null,
 					127 - Color.alpha(0)).intern()
 					+ MwalletUtils
-							.INotificationSideChannel(holder.bill
+							.displayCurrency(holder.bill
 									.getCurrency());
 
 			((TextView) convertView.findViewById(R.id.alias))
@@ -301,7 +301,7 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 							) != '\'') {
 				dueDate.setText(MwalletUtils
 						.INotificationSideChannel(MwalletUtils
-						.MediaBrowserCompat$ItemCallback(holder.bill
+						.parseTimestamp(holder.bill
 								.getDueDate())));
 				dueDate.setVisibility(View.VISIBLE);
 			} else {

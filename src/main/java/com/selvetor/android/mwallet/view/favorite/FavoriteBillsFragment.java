@@ -537,8 +537,8 @@ public class FavoriteBillsFragment extends Fragment {
 		EditText amount = (EditText) rowView.findViewById(R.id.id_tv_inner_amount_field);
 		EditText amountInputBox = (EditText) rowView.findViewById(R.id.id_et_inner_partial_amount);
 
-		MwalletUtils.INotificationSideChannel$Stub(amount);
-		MwalletUtils.INotificationSideChannel$Stub(amountInputBox);
+		MwalletUtils.setUpField(amount);
+		MwalletUtils.setUpField(amountInputBox);
 
 		TextView range = (TextView) rowView.findViewById(R.id.id_tv_amount_min_max_range);
 
@@ -558,8 +558,8 @@ public class FavoriteBillsFragment extends Fragment {
 		EditText amount = (EditText) rowView.findViewById(R.id.id_tv_inner_amount_field);
 		EditText amountInputBox = (EditText) rowView.findViewById(R.id.id_et_inner_partial_amount);
 
-		MwalletUtils.INotificationSideChannel$Stub(amount);
-		MwalletUtils.INotificationSideChannel$Stub(amountInputBox);
+		MwalletUtils.setUpField(amount);
+		MwalletUtils.setUpField(amountInputBox);
 
 		TextView range = (TextView) rowView.findViewById(R.id.id_tv_amount_min_max_range);
 
@@ -588,15 +588,15 @@ public class FavoriteBillsFragment extends Fragment {
 			TextView dueDate = (TextView) rowView.findViewById(R.id.id_tv_inner_due_date_min);
 
 			if (bill.getDueDate() != null)
-				dueDate.setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(bill.getDueDate(), true));
+				dueDate.setText(MwalletUtils.formatTimestamp(bill.getDueDate(), true));
 			else
 				dueDate.setVisibility(View.GONE);
 
 			TextView totalAmount = (TextView) rowView.findViewById(R.id.id_tv_inner_total_and_currency);
 			final EditText amount = (EditText) rowView.findViewById(R.id.id_tv_inner_amount_field);
 			final EditText amountInputBox = (EditText) rowView.findViewById(R.id.id_et_inner_partial_amount);
-			MwalletUtils.INotificationSideChannel$Stub(amount);
-			MwalletUtils.INotificationSideChannel$Stub(amountInputBox);
+			MwalletUtils.setUpField(amount);
+			MwalletUtils.setUpField(amountInputBox);
 			TextView range = (TextView) rowView.findViewById(R.id.id_tv_amount_min_max_range);
 			ImageView currencyIcon = (ImageView) rowView.findViewById(R.id.id_iv_inner_currency);
 
@@ -635,7 +635,7 @@ public class FavoriteBillsFragment extends Fragment {
 				amount.addTextChangedListener(new FavoriteBillsFragment$18(this, amount, wrapper));
 
 				String currencyCodeText = decode(new char[]{}, 64613 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern()
-						+ MwalletUtils.INotificationSideChannel(bill.getCurrency());
+						+ MwalletUtils.displayCurrency(bill.getCurrency());
 				totalAmount.setText(bill.getDueAmount() + decode(new char[]{}, 64613 - Color.alpha(0)).intern() + currencyCodeText);
 			} else {
 				totalAmount.setVisibility(View.GONE);

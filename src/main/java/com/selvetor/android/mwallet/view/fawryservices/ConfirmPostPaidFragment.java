@@ -45,7 +45,7 @@ public class ConfirmPostPaidFragment extends Fragment {
         Intent intent = getActivity().getIntent();
         bill = (Bill) intent.getSerializableExtra(ConfirmPostPaidActivity.SELECTED_BILL);
         biller = (Biller) intent.getSerializableExtra(ConfirmPostPaidActivity.SELECTED_BILLER);
-        currencySuffix = " " + MwalletUtils.INotificationSideChannel(bill.getCurrency());
+        currencySuffix = " " + MwalletUtils.displayCurrency(bill.getCurrency());
         decimalPlaces = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(bill.getCurrency())[1]);
 
         ((TextView) rootView.findViewById(R.id.post_paid_biller_value)).setText(biller.getBTCName());
@@ -57,7 +57,7 @@ public class ConfirmPostPaidFragment extends Fragment {
         ((TextView) rootView.findViewById(R.id.post_paid_due_date_value)).setText(bill.getDueDate());
         TextView extraInfo = (TextView) rootView.findViewById(R.id.post_paid_extra_info_value);
         extraInfo.setText(bill.getExtraBillInfo() == null ? null : bill.getExtraBillInfo().replace(';', '\n'));
-        extraInfo.setVisibility(MwalletUtils.MediaBrowserCompat(bill.getExtraBillInfo()) ? View.GONE : View.VISIBLE);
+        extraInfo.setVisibility(MwalletUtils.isBlank(bill.getExtraBillInfo()) ? View.GONE : View.VISIBLE);
 
         View anotherAmount = rootView.findViewById(R.id.post_paid_another_amount_button);
         anotherAmount.setVisibility(bill.isAllowEnterAnotherAmount() ? View.VISIBLE : View.GONE);

@@ -106,7 +106,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		
 		currencySuffix =decodeXor(android.os.Process.getGidForName("") + 100,
 				(char) TextUtils.getTrimmedLength(""), 0 - TextUtils.getCapsMode("", 0, 0)).intern()
-				+MwalletUtils.INotificationSideChannel(bill.getCurrency());
+				+MwalletUtils.displayCurrency(bill.getCurrency());
 		String [] tempCurrencyRoundingAttributes=MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(bill.getCurrency());
 		decimalPlaces=Integer.parseInt(tempCurrencyRoundingAttributes[1]);
 		
@@ -195,7 +195,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		 * showing bill number section
 		 */
 		LinearLayout billNumberLayout=(LinearLayout) rootView.findViewById(R.id.bill_number_section);
-		if(!MwalletUtils.MediaBrowserCompat(bill.getBillNumber())){
+		if(!MwalletUtils.isBlank(bill.getBillNumber())){
 			billNumberLayout.setVisibility(View.VISIBLE);
 			((TextView)rootView.findViewById(R.id.bill_number_value)).setText(bill.getBillNumber());
 		}else{

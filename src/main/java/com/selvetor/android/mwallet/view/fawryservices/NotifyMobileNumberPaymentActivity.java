@@ -56,7 +56,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 			mTitle.setText(getString(R.string.notify_mobile_number_title));
 
 			EditText et_mobile_number = (EditText) findViewById(R.id.notify_mobile_number_input);
-			MwalletUtils.INotificationSideChannel$Stub(et_mobile_number);
+			MwalletUtils.setUpField(et_mobile_number);
 			et_mobile_number.setHint(getString(R.string.notify_mobile_number_title));
 			et_mobile_number.setInputType(3);
 
@@ -74,7 +74,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 		try {
 			EditText et_mobile_number = (EditText) findViewById(R.id.notify_mobile_number_input);
 
-			MwalletUtils.INotificationSideChannel$Stub(et_mobile_number);
+			MwalletUtils.setUpField(et_mobile_number);
 			submitPayment(et_mobile_number.getText().toString());
 		} catch (Exception e) {
 			throw e;

@@ -80,10 +80,10 @@ public class PaymentFragment extends Fragment {
         }
         ((TextView) rootView.findViewById(R.id.payment_account_value)).setText(transaction.getBillingAccount());
         String billNumber = payment == null ? null : payment.getBillNumber();
-        rootView.findViewById(R.id.payment_bill_number_section).setVisibility(MwalletUtils.MediaBrowserCompat(billNumber) ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.payment_bill_number_section).setVisibility(MwalletUtils.isBlank(billNumber) ? View.GONE : View.VISIBLE);
         ((TextView) rootView.findViewById(R.id.payment_bill_number_value)).setText(billNumber);
 
-        String currency = transaction.getCurrency() == null ? "" : " " + MwalletUtils.INotificationSideChannel(transaction.getCurrency());
+        String currency = transaction.getCurrency() == null ? "" : " " + MwalletUtils.displayCurrency(transaction.getCurrency());
         int decimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency())[1]);
         double amount = parse(transaction.getPaidAmount());
         double fees = parse(transaction.getFees());
@@ -94,7 +94,7 @@ public class PaymentFragment extends Fragment {
                 transaction.getHostTransactionNumber() != null ? transaction.getHostTransactionNumber() : transaction.getReferenceNumber());
         TextView extraInfo = (TextView) rootView.findViewById(R.id.payment_extra_info_value);
         extraInfo.setText(transaction.getExtraBillInfo() == null ? null : transaction.getExtraBillInfo().replace(';', '\n'));
-        extraInfo.setVisibility(MwalletUtils.MediaBrowserCompat(transaction.getExtraBillInfo()) ? View.GONE : View.VISIBLE);
+        extraInfo.setVisibility(MwalletUtils.isBlank(transaction.getExtraBillInfo()) ? View.GONE : View.VISIBLE);
     }
 
     private static double parse(String amount) {

@@ -28,6 +28,6 @@ class AdvancedSearchDateListener implements DatePickerDialog.OnDateSetListener {
         AdvancedSearchFragment.setMonth(fragment, monthOfYear);
         AdvancedSearchFragment.setDay(fragment, dayOfMonth);
         fragment.selectedDate.set(AdvancedSearchFragment.getYear(fragment), AdvancedSearchFragment.getMonth(fragment), AdvancedSearchFragment.getDay(fragment));
-        fragment.selectedDateField.setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(MwalletUtils.INotificationSideChannel$Default(fragment.selectedDate.getTime()), true));
+        fragment.selectedDateField.setText(MwalletUtils.formatTimestamp(MwalletUtils.toTimestamp(fragment.selectedDate.getTime()), true));
     }
 }

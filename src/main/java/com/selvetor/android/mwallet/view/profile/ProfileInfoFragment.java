@@ -92,7 +92,7 @@ public class ProfileInfoFragment extends Fragment {
 			serviceStartDateLayout.setVisibility(View.GONE);
 		} else {
 			TextView serviceStartDateTextView = (TextView) rootView.findViewById(R.id.service_since_text_value_TextView);					
-			serviceStartDateTextView.setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(subscriberProfile.getServiceStartDate(), true));
+			serviceStartDateTextView.setText(MwalletUtils.formatTimestamp(subscriberProfile.getServiceStartDate(), true));
 			serviceStartDateLayout.setVisibility(View.VISIBLE);
 		}
 
@@ -134,8 +134,8 @@ public class ProfileInfoFragment extends Fragment {
 			customerNationalIdBlock.setVisibility(View.GONE);
 		}
 
-		((TextView) rootView.findViewById(R.id.msisdn_text_value_TextView)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(msisdn));
-		((TextView) rootView.findViewById(R.id.account_number_text_value_TextView)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(accountNumber));
+		((TextView) rootView.findViewById(R.id.msisdn_text_value_TextView)).setText(MwalletUtils.displayNumber(msisdn));
+		((TextView) rootView.findViewById(R.id.account_number_text_value_TextView)).setText(MwalletUtils.displayNumber(accountNumber));
 		
 		Button closeButton = (Button) rootView.findViewById(R.id.close_button_Button);
 		closeButton.setOnClickListener(new View.OnClickListener() {

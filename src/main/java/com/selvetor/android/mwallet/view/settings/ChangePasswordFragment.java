@@ -59,11 +59,11 @@ public class ChangePasswordFragment extends Fragment {
         oldPasswordField = (EditText) rootView.findViewById(R.id.old_password_field);
         // Each field goes through this helper right after lookup; changePassword repeats the call
         // whenever it looks a field up again, so both paths set fields up alike.
-        MwalletUtils.INotificationSideChannel$Stub(oldPasswordField);
+        MwalletUtils.setUpField(oldPasswordField);
         newPasswordField = (EditText) rootView.findViewById(R.id.new_password_field);
-        MwalletUtils.INotificationSideChannel$Stub(newPasswordField);
+        MwalletUtils.setUpField(newPasswordField);
         confirmPasswordField = (EditText) rootView.findViewById(R.id.confirm_password_field);
-        MwalletUtils.INotificationSideChannel$Stub(confirmPasswordField);
+        MwalletUtils.setUpField(confirmPasswordField);
         ((Button) rootView.findViewById(R.id.change_password_button)).setOnClickListener(new ChangePasswordClickListener(this));
         int i = sBase + 91;
         sNext = i % 128;
@@ -90,15 +90,15 @@ public class ChangePasswordFragment extends Fragment {
         if ((oldPasswordField == null ? 92 : 84) != 84) {
             sNext = (sBase + 69) % 128;
             oldPasswordField = (EditText) rootView.findViewById(R.id.old_password_field);
-            MwalletUtils.INotificationSideChannel$Stub(oldPasswordField);
+            MwalletUtils.setUpField(oldPasswordField);
         }
         if (newPasswordField == null) {
             newPasswordField = (EditText) rootView.findViewById(R.id.new_password_field);
-            MwalletUtils.INotificationSideChannel$Stub(newPasswordField);
+            MwalletUtils.setUpField(newPasswordField);
         }
         if (confirmPasswordField == null) {
             confirmPasswordField = (EditText) rootView.findViewById(R.id.confirm_password_field);
-            MwalletUtils.INotificationSideChannel$Stub(confirmPasswordField);
+            MwalletUtils.setUpField(confirmPasswordField);
         }
         // Checks run in order: old empty, new empty, new and confirm unequal, confirm empty. Only the
         // first failure is shown, on its field.

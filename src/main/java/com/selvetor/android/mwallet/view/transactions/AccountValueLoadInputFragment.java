@@ -85,7 +85,7 @@ public class AccountValueLoadInputFragment extends Fragment {
         // open a second loading screen.
         view.setClickable(false);
         final EditText amountEditText = (EditText) rootView.findViewById(R.id.account_amount_edit_text);
-        MwalletUtils.INotificationSideChannel$Stub(amountEditText);
+        MwalletUtils.setUpField(amountEditText);
         final String amount = amountEditText.getText().toString();
         // An empty string or a lone "." would make Double.parseDouble throw, so both are rejected
         // here.

@@ -84,8 +84,8 @@ public class CashOutInputFragment extends Fragment implements Observer {
         accountInput = (EditText) rootView.findViewById(R.id.payment_account_input);
         confirmAccountInput = (EditText) rootView.findViewById(
                 R.id.confirm_payment_account_input);
-        MwalletUtils.INotificationSideChannel$Stub(accountInput);
-        MwalletUtils.INotificationSideChannel$Stub(confirmAccountInput);
+        MwalletUtils.setUpField(accountInput);
+        MwalletUtils.setUpField(confirmAccountInput);
 
         boolean fromFavorite = (number != null);
         ImageView contactIcon = (ImageView) rootView.findViewById(R.id.contact_book_icon);
@@ -93,7 +93,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
         View barView = rootView.findViewById(R.id.qr_scan_bar);
 
         if (fromFavorite) {
-            number = MwalletUtils.write(number);
+            number = MwalletUtils.toInputNumber(number);
             accountInput.setText(number);
             confirmAccountInput.setText(number);
             accountInput.setEnabled(false);
@@ -175,7 +175,7 @@ public class CashOutInputFragment extends Fragment implements Observer {
             return;
         }
         EditText amountInput = (EditText) rootView.findViewById(R.id.payment_amount_input);
-        MwalletUtils.INotificationSideChannel$Stub(amountInput);
+        MwalletUtils.setUpField(amountInput);
         String account = accountInput.getText().toString();
         String amount = amountInput.getText().toString();
 
@@ -269,14 +269,14 @@ public class CashOutInputFragment extends Fragment implements Observer {
         view.setClickable(false);
         if (accountInput == null) {
             accountInput = (EditText) rootView.findViewById(R.id.payment_account_input);
-            MwalletUtils.INotificationSideChannel$Stub(accountInput);
+            MwalletUtils.setUpField(accountInput);
         }
         if (confirmAccountInput == null) {
             confirmAccountInput = (EditText) rootView.findViewById(R.id.confirm_payment_account_input);
-            MwalletUtils.INotificationSideChannel$Stub(confirmAccountInput);
+            MwalletUtils.setUpField(confirmAccountInput);
         }
         EditText amountInput = (EditText) rootView.findViewById(R.id.payment_amount_input);
-        MwalletUtils.INotificationSideChannel$Stub(amountInput);
+        MwalletUtils.setUpField(amountInput);
         //check for account not  emppty
         String account = accountInput.getText().toString();
         String account_again = confirmAccountInput.getText().toString();
@@ -366,8 +366,8 @@ public class CashOutInputFragment extends Fragment implements Observer {
             phoneNumber = phoneNumber.replaceFirst(decodeString(null, new byte[]{}, null,
                     TextUtils.indexOf("", "") + 127).intern(), "");
         }
-        accountInput.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(phoneNumber));
-        confirmAccountInput.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(phoneNumber));
+        accountInput.setText(MwalletUtils.displayNumber(phoneNumber));
+        confirmAccountInput.setText(MwalletUtils.displayNumber(phoneNumber));
     }
 
     public void onQrCodeScanned(String qrResult) {

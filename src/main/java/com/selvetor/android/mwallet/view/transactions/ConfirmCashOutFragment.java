@@ -50,7 +50,7 @@ public class ConfirmCashOutFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_confirm_cash_out, container, false);
         transaction = FinancialTransactionManager.getInstance().getTempFinancialTransaction();
-        ((TextView) rootView.findViewById(R.id.cash_out_account)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(transaction.getBillingAccount()));
+        ((TextView) rootView.findViewById(R.id.cash_out_account)).setText(MwalletUtils.displayNumber(transaction.getBillingAccount()));
         ConfirmSendMoneyFragment.showAmounts(rootView, transaction.getPaidAmount(), transaction.getFees(), transaction.getCurrency());
         confirmButton = rootView.findViewById(R.id.confirm_cash_out_button);
         confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class ConfirmSendMoneyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_confirm_send_money, container, false);
         transaction = FinancialTransactionManager.getInstance().getTempFinancialTransaction();
-        ((TextView) rootView.findViewById(R.id.recipient)).setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(transaction.getBillingAccount()));
+        ((TextView) rootView.findViewById(R.id.recipient)).setText(MwalletUtils.displayNumber(transaction.getBillingAccount()));
         showAmounts(rootView, transaction.getPaidAmount(), transaction.getFees(), transaction.getCurrency());
         confirmButton = rootView.findViewById(R.id.confirm_send_money_button);
         confirmButton.setOnClickListener(new View.OnClickListener() {

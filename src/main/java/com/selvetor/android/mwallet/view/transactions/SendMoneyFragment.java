@@ -52,7 +52,7 @@ public class SendMoneyFragment extends Fragment {
         transaction = (FinancialTransaction) getActivity().getIntent()
                 .getSerializableExtra(decodeString(null, new byte[]{}, null, 127 - (android.os.Process.myPid() >> 22)).intern());
         extraValue = getActivity().getIntent().getStringExtra(decodeString(null, new byte[]{}, null, 127 - TextUtils.indexOf("", "", 0, 0)).intern());
-        currency = decodeString(null, new byte[]{}, null, 127 + TextUtils.indexOf("", "", 0)).intern() + MwalletUtils.INotificationSideChannel(transaction.getCurrency());
+        currency = decodeString(null, new byte[]{}, null, 127 + TextUtils.indexOf("", "", 0)).intern() + MwalletUtils.displayCurrency(transaction.getCurrency());
         currencyDecimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency())[1]);
         skipDialog = getActivity().getIntent().getBooleanExtra(decodeString(null, new byte[]{}, null, 127 + TextUtils.getCapsMode("", 0, 0)).intern(), false);
 
@@ -65,7 +65,7 @@ public class SendMoneyFragment extends Fragment {
             if (MwalletBaseApplicationClass.getInstance().isReceiptExtraValueAsSent()) {
                 extraValueTv.setText(decodeString(null, new byte[]{}, null, 127 + Drawable.resolveOpacity(0, 0)).intern() + extraValue);
             } else {
-                extraValueTv.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(extraValue));
+                extraValueTv.setText(MwalletUtils.displayNumber(extraValue));
             }
 
             mExtraValueContainer.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public class SendMoneyFragment extends Fragment {
 
         if (mTimeStamp != null) {
 
-            mDate1.setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(mTimeStamp, true));
-            mDate2.setText(MwalletUtils.RemoteActionCompatParcelizer(mTimeStamp, true));
+            mDate1.setText(MwalletUtils.formatTimestamp(mTimeStamp, true));
+            mDate2.setText(MwalletUtils.formatTime(mTimeStamp, true));
 
             mDate1Container.setVisibility(View.VISIBLE);
             mDate2Container.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class SendMoneyFragment extends Fragment {
         String BA = transaction.getBillingAccount();
         // Billing account number
         TextView mBillingAccount = (TextView) rootView.findViewById(R.id.billing_account);
-        mBillingAccount.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(BA));
+        mBillingAccount.setText(MwalletUtils.displayNumber(BA));
 
 
         LinearLayout mBeneficiaryLayout = (LinearLayout) rootView.findViewById(R.id.beneficiary_layout);
@@ -236,7 +236,7 @@ public class SendMoneyFragment extends Fragment {
                             // Set Issue date
                             TextView mDate = (TextView) mQRcodeLayout
                                     .findViewById(R.id.transaction_date);
-                            mDate.setText("" + MwalletUtils.INotificationSideChannel$Stub$Proxy(transaction.
+                            mDate.setText("" + MwalletUtils.formatTimestamp(transaction.
                                     getRequestDate(), false));
 
                             int qrcodeWidth = getActivity()
@@ -258,7 +258,7 @@ public class SendMoneyFragment extends Fragment {
                                         .encodeAsBitmap(QR_CODE_CONTENT,
                                                 BarcodeFormat.QR_CODE, width, height,
                                                 getActivity(), MwalletUtils
-                                                        .INotificationSideChannel(transaction.getCurrency()));
+                                                        .displayCurrency(transaction.getCurrency()));
 
                                 mQrCodeImage.setImageBitmap(bitmap);
 

@@ -70,7 +70,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
         // The host reads the prefilled recipient (a favorite) after its layout, so this fragment's, is made.
         String prefill = ((SendMoneyInputActivity) getActivity()).extraValue;
         if (prefill != null) {
-            recipientInput.setText(MwalletUtils.write(prefill));
+            recipientInput.setText(MwalletUtils.toInputNumber(prefill));
             recipientInput.setEnabled(false);
             rootView.findViewById(R.id.contact_book_icon).setEnabled(false);
         }
@@ -101,7 +101,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
 
     public void setPhoneNumber(String phoneNumber) {
         if (phoneNumber != null) {
-            recipientInput.setText(MwalletUtils.MediaBrowserCompat$CallbackHandler(ContactManager.formatPhoneNumber(phoneNumber)));
+            recipientInput.setText(MwalletUtils.displayNumber(ContactManager.formatPhoneNumber(phoneNumber)));
         }
     }
 

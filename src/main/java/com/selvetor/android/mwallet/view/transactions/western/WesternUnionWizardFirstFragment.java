@@ -41,8 +41,8 @@ public class WesternUnionWizardFirstFragment extends Fragment {
 		confirmInput = (EditText) rootView
 				.findViewById(R.id.confirmation_input);
 
-		MwalletUtils.INotificationSideChannel$Stub(firstInput);
-		MwalletUtils.INotificationSideChannel$Stub(confirmInput);
+		MwalletUtils.setUpField(firstInput);
+		MwalletUtils.setUpField(confirmInput);
 
 		
 		Button next = (Button) rootView.findViewById(R.id.wallet_next_button);
