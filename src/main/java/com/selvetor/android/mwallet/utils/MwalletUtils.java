@@ -33,11 +33,6 @@ public class MwalletUtils {
         return String.format(Locale.US, "%." + decimals + "f", amount);
     }
 
-    /** Same as formatAmount. */
-    public static String INotificationSideChannel$Stub$Proxy(double amount, int decimals) {
-        return formatAmount(amount, decimals);
-    }
-
     /**
      * What the screens need of a currency, given by its ISO 4217 code (letters or number):
      * [0] its code to show after amounts, [1] its number of decimals.
@@ -56,11 +51,6 @@ public class MwalletUtils {
             return new String[]{currencyCode, "2"};
         }
         return new String[]{currency.getCurrencyCode(), String.valueOf(currency.getDefaultFractionDigits())};
-    }
-
-    /** Same as getCurrencyInfo. */
-    public static String[] MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(String currencyCode) {
-        return getCurrencyInfo(currencyCode);
     }
 
     /** The currency as shown after amounts. */

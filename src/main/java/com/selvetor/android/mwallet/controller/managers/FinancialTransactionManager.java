@@ -125,7 +125,7 @@ public class FinancialTransactionManager {
      */
     public String getFeesAmount(double amount, int decimals, int txType, String btc, Bill bill) {
         if (bill != null) {
-            return bill.getFeesAmount(MwalletUtils.INotificationSideChannel$Stub$Proxy(amount, decimals));
+            return bill.getFeesAmount(MwalletUtils.formatAmount(amount, decimals));
         }
         if (fees == null) {
             loadFees();
@@ -147,7 +147,7 @@ public class FinancialTransactionManager {
                 double part = Math.max(amount * tier.getPercent().getValue() / 100, tier.getPercent().getMinAmt());
                 fee += tier.getPercent().getMaxAmt() > 0 ? Math.min(part, tier.getPercent().getMaxAmt()) : part;
             }
-            return MwalletUtils.INotificationSideChannel$Stub$Proxy(fee, decimals);
+            return MwalletUtils.formatAmount(fee, decimals);
         }
         return null;
     }

@@ -38,7 +38,7 @@ class FavoriteBillsFragment$6 implements View.OnClickListener {
         ArrayList<ListItemWrapper> confirmationWrappers = new ArrayList<>();
         for (String key2 : (Set<String>) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).keySet()) {
             ListItemWrapper wrapper2 = (ListItemWrapper) FavoriteBillsFragment.MediaBrowserCompat$ConnectionCallback$StubApi21(this.this$0).get(key2);
-            int currencyInfoValue = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(wrapper2.bill.getCurrency())[1]);
+            int currencyInfoValue = Integer.parseInt(MwalletUtils.getCurrencyInfo(wrapper2.bill.getCurrency())[1]);
             wrapper2.fees = FinancialTransactionManager.getInstance().getFeesAmount(Double.parseDouble(wrapper2.enteredAmount), currencyInfoValue, 0, wrapper2.favorite.getBtc() + "", wrapper2.bill);
             // a bill the inquiry gave without its own fee tiers takes the fee tables' fee
             if (wrapper2.fees == null)

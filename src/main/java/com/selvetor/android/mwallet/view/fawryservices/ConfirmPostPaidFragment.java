@@ -46,7 +46,7 @@ public class ConfirmPostPaidFragment extends Fragment {
         bill = (Bill) intent.getSerializableExtra(ConfirmPostPaidActivity.SELECTED_BILL);
         biller = (Biller) intent.getSerializableExtra(ConfirmPostPaidActivity.SELECTED_BILLER);
         currencySuffix = " " + MwalletUtils.displayCurrency(bill.getCurrency());
-        decimalPlaces = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(bill.getCurrency())[1]);
+        decimalPlaces = Integer.parseInt(MwalletUtils.getCurrencyInfo(bill.getCurrency())[1]);
 
         ((TextView) rootView.findViewById(R.id.post_paid_biller_value)).setText(biller.getBTCName());
         ((TextView) rootView.findViewById(R.id.post_paid_account_label)).setText(biller.getBillerTypeAccountLabel());
@@ -77,7 +77,7 @@ public class ConfirmPostPaidFragment extends Fragment {
         if (paidAmount == null) {
             return;
         }
-        amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(paidAmount), decimalPlaces);
+        amount = MwalletUtils.formatAmount(Double.parseDouble(paidAmount), decimalPlaces);
         fees = bill.getFeesAmount(amount);
         if (fees == null && bill.getDueAmount() != null && Double.parseDouble(bill.getDueAmount()) == Double.parseDouble(amount)) {
             fees = bill.getChargesAmount();
@@ -89,9 +89,9 @@ public class ConfirmPostPaidFragment extends Fragment {
         double feesValue = fees == null ? 0 : Double.parseDouble(fees);
         ((TextView) rootView.findViewById(R.id.post_paid_amount_value)).setText(amount + currencySuffix);
         ((TextView) rootView.findViewById(R.id.post_paid_fees_value)).setText(
-                MwalletUtils.INotificationSideChannel$Stub$Proxy(feesValue, decimalPlaces) + currencySuffix);
+                MwalletUtils.formatAmount(feesValue, decimalPlaces) + currencySuffix);
         ((TextView) rootView.findViewById(R.id.post_paid_total_value)).setText(
-                MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount) + feesValue, decimalPlaces) + currencySuffix);
+                MwalletUtils.formatAmount(Double.parseDouble(amount) + feesValue, decimalPlaces) + currencySuffix);
     }
 
     /** The amount entered on EnterAnotherAmountActivity is the one paid. */

@@ -107,7 +107,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		currencySuffix =decodeXor(android.os.Process.getGidForName("") + 100,
 				(char) TextUtils.getTrimmedLength(""), 0 - TextUtils.getCapsMode("", 0, 0)).intern()
 				+MwalletUtils.displayCurrency(bill.getCurrency());
-		String [] tempCurrencyRoundingAttributes=MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(bill.getCurrency());
+		String [] tempCurrencyRoundingAttributes=MwalletUtils.getCurrencyInfo(bill.getCurrency());
 		decimalPlaces=Integer.parseInt(tempCurrencyRoundingAttributes[1]);
 		
 		
@@ -174,7 +174,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		}else{
 		  nonPrepaidTitleLabel.setText(getString(R.string.billPaymentTitle));
 		}
-		amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount),decimalPlaces );
+		amount = MwalletUtils.formatAmount(Double.parseDouble(amount),decimalPlaces );
 		((TextView) rootView.findViewById(R.id.bill_payment_amount_value)).setText(amount+currencySuffix);
 		
 		LinearLayout rlChargesAmount=(LinearLayout) rootView.findViewById(R.id.charges_layout);
@@ -207,13 +207,13 @@ public class ConfirmPrePaidFragment extends Fragment{
 			tempSurcharge=surcharge+currencySuffix;
 			tempAmount=Double.parseDouble(amount)+Double.parseDouble(surcharge);
 		}else{
-			tempSurcharge=MwalletUtils.INotificationSideChannel$Stub$Proxy(0.0, decimalPlaces)+currencySuffix;	
+			tempSurcharge=MwalletUtils.formatAmount(0.0, decimalPlaces)+currencySuffix;	
 			tempAmount=Double.parseDouble(amount);
 		}
 		
 		((TextView) rootView.findViewById(R.id.surcharge_value)).setText(tempSurcharge);
 		TextView totalValue=((TextView) rootView.findViewById(R.id.total_value));
-		String totalAmount=MwalletUtils.INotificationSideChannel$Stub$Proxy(tempAmount,decimalPlaces);
+		String totalAmount=MwalletUtils.formatAmount(tempAmount,decimalPlaces);
 		
 		/**Case of VCN BTC we show the surcharge value only in total  
 		 * value, depending on the application settings
@@ -376,7 +376,7 @@ public class ConfirmPrePaidFragment extends Fragment{
     	} 
      	
 	private void startTransaction() {
-		amount=MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount),decimalPlaces);
+		amount=MwalletUtils.formatAmount(Double.parseDouble(amount),decimalPlaces);
 	 FinancialTransaction financialTransaction=
 				FinancialTransactionManager
 				.getInstance()

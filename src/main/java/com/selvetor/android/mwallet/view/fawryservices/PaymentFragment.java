@@ -84,12 +84,12 @@ public class PaymentFragment extends Fragment {
         ((TextView) rootView.findViewById(R.id.payment_bill_number_value)).setText(billNumber);
 
         String currency = transaction.getCurrency() == null ? "" : " " + MwalletUtils.displayCurrency(transaction.getCurrency());
-        int decimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency())[1]);
+        int decimals = Integer.parseInt(MwalletUtils.getCurrencyInfo(transaction.getCurrency())[1]);
         double amount = parse(transaction.getPaidAmount());
         double fees = parse(transaction.getFees());
-        ((TextView) rootView.findViewById(R.id.payment_amount_value)).setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(amount, decimals) + currency);
-        ((TextView) rootView.findViewById(R.id.payment_fees_value)).setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(fees, decimals) + currency);
-        ((TextView) rootView.findViewById(R.id.payment_total_value)).setText(MwalletUtils.INotificationSideChannel$Stub$Proxy(amount + fees, decimals) + currency);
+        ((TextView) rootView.findViewById(R.id.payment_amount_value)).setText(MwalletUtils.formatAmount(amount, decimals) + currency);
+        ((TextView) rootView.findViewById(R.id.payment_fees_value)).setText(MwalletUtils.formatAmount(fees, decimals) + currency);
+        ((TextView) rootView.findViewById(R.id.payment_total_value)).setText(MwalletUtils.formatAmount(amount + fees, decimals) + currency);
         ((TextView) rootView.findViewById(R.id.payment_reference_value)).setText(
                 transaction.getHostTransactionNumber() != null ? transaction.getHostTransactionNumber() : transaction.getReferenceNumber());
         TextView extraInfo = (TextView) rootView.findViewById(R.id.payment_extra_info_value);

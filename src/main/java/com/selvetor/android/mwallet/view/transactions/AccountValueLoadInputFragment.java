@@ -104,11 +104,11 @@ public class AccountValueLoadInputFragment extends Fragment {
                     }
                     // Element [1] must be a decimal integer string, or parseInt throws
                     // NumberFormatException.
-                    String currencyCode = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.getInstance().getCurrency())[1];
+                    String currencyCode = MwalletUtils.getCurrencyInfo(Controller.getInstance().getCurrency())[1];
                     int currencyKey = Integer.parseInt(currencyCode);
                     // This is the entered amount, not a fee: "12.5" parses to 12.5.
                     double feesValue = Double.parseDouble(amount);
-                    totalAmount = MwalletUtils.INotificationSideChannel$Stub$Proxy(feesValue, currencyKey);
+                    totalAmount = MwalletUtils.formatAmount(feesValue, currencyKey);
                     fees = FinancialTransactionManager.getInstance().getFeesAmount(feesValue, currencyKey, 3, null, null);
                 }
             };

@@ -247,10 +247,10 @@ public class CashOutInputFragment extends Fragment implements Observer {
                 if (!isOTPEnabled) {
 
                     String currencyISO = Controller.getInstance().getCurrency();
-                    String[] details = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currencyISO);
+                    String[] details = MwalletUtils.getCurrencyInfo(currencyISO);
                     int decimalPlaces = Integer.parseInt(details[1]);
                     double amountDouble = Double.parseDouble(amount);
-                    CashOutInputFragment.this.amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(
+                    CashOutInputFragment.this.amount = MwalletUtils.formatAmount(
                             amountDouble,
                             decimalPlaces);
 
@@ -318,9 +318,9 @@ public class CashOutInputFragment extends Fragment implements Observer {
             try {
                 amountVal = Double.valueOf(amount);
                 String currencyISO = Controller.getInstance().getCurrency();
-                String[] details = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currencyISO);
+                String[] details = MwalletUtils.getCurrencyInfo(currencyISO);
                 int decimalPlaces = Integer.parseInt(details[1]);
-                amountVal = Double.valueOf(MwalletUtils.INotificationSideChannel$Stub$Proxy(amountVal.doubleValue(),
+                amountVal = Double.valueOf(MwalletUtils.formatAmount(amountVal.doubleValue(),
                         decimalPlaces));
             } catch (NumberFormatException numberException) {
                 //do nothing as value remains 0 which is invalid

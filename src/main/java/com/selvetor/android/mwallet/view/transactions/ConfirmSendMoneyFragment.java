@@ -82,8 +82,8 @@ public class ConfirmSendMoneyFragment extends Fragment {
 
     /** Shows the amount, the fees and their total on a confirmation's lines, in the currency's units. */
     static void showAmounts(View rootView, String amount, String fees, String currency) {
-        String[] currencyInfo = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currency);
-        String total = MwalletUtils.INotificationSideChannel$Stub$Proxy(Double.parseDouble(amount) + Double.parseDouble(fees),
+        String[] currencyInfo = MwalletUtils.getCurrencyInfo(currency);
+        String total = MwalletUtils.formatAmount(Double.parseDouble(amount) + Double.parseDouble(fees),
                 Integer.parseInt(currencyInfo[1]));
         ((TextView) rootView.findViewById(R.id.amount)).setText(amount + " " + currencyInfo[0]);
         ((TextView) rootView.findViewById(R.id.fee)).setText(fees + " " + currencyInfo[0]);

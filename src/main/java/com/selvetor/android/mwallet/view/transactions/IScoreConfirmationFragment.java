@@ -69,7 +69,7 @@ public class IScoreConfirmationFragment extends Fragment {
         }
 
         // get the user subscribe type and use it to calculate the fees
-        String subscriberType = MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(Controller.getInstance()
+        String subscriberType = MwalletUtils.getCurrencyInfo(Controller.getInstance()
                 .getCurrency())[1];
         int feesCriteria = Integer.parseInt(subscriberType);
 

@@ -53,7 +53,7 @@ public class SendMoneyFragment extends Fragment {
                 .getSerializableExtra(decodeString(null, new byte[]{}, null, 127 - (android.os.Process.myPid() >> 22)).intern());
         extraValue = getActivity().getIntent().getStringExtra(decodeString(null, new byte[]{}, null, 127 - TextUtils.indexOf("", "", 0, 0)).intern());
         currency = decodeString(null, new byte[]{}, null, 127 + TextUtils.indexOf("", "", 0)).intern() + MwalletUtils.displayCurrency(transaction.getCurrency());
-        currencyDecimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(transaction.getCurrency())[1]);
+        currencyDecimals = Integer.parseInt(MwalletUtils.getCurrencyInfo(transaction.getCurrency())[1]);
         skipDialog = getActivity().getIntent().getBooleanExtra(decodeString(null, new byte[]{}, null, 127 + TextUtils.getCapsMode("", 0, 0)).intern(), false);
 
 
@@ -135,11 +135,11 @@ public class SendMoneyFragment extends Fragment {
         String amount = transaction.getPaidAmount();
         String fee = transaction.getFees();
         if (fee == null || "".equals(fee)) {
-            fee = "" + MwalletUtils.INotificationSideChannel$Stub$Proxy(0.0, currencyDecimals);
+            fee = "" + MwalletUtils.formatAmount(0.0, currencyDecimals);
         }
 
         if (amount == null || "".equals(amount)) {
-            amount = "" + MwalletUtils.INotificationSideChannel$Stub$Proxy(0.0, currencyDecimals);
+            amount = "" + MwalletUtils.formatAmount(0.0, currencyDecimals);
         }
 
         TextView mAmount = (TextView) rootView.findViewById(R.id.amount);
@@ -150,7 +150,7 @@ public class SendMoneyFragment extends Fragment {
         mFee.setText(fee + currency);
 
         double doubleTotalAmount = Double.parseDouble(fee) + Double.parseDouble(amount);
-        String totalAmount = MwalletUtils.INotificationSideChannel$Stub$Proxy(doubleTotalAmount, currencyDecimals);
+        String totalAmount = MwalletUtils.formatAmount(doubleTotalAmount, currencyDecimals);
 
         TextView mTotalAmount = (TextView) rootView.findViewById(R.id.total_amount);
         mTotalAmount.setText(totalAmount + currency);
@@ -174,7 +174,7 @@ public class SendMoneyFragment extends Fragment {
             if ("".equals(availableBalance)) {
                 mAvailableBalanceContainer.setVisibility(View.GONE);
             } else {
-                availableBalance = MwalletUtils.INotificationSideChannel$Stub$Proxy(
+                availableBalance = MwalletUtils.formatAmount(
                         Double.parseDouble(availableBalance), currencyDecimals) +
                         currency;
                 TextView mAvailableBalance = (TextView) rootView

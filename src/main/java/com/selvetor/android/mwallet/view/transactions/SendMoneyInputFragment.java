@@ -110,7 +110,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
         final String recipient = recipientInput.getText().toString().trim();
         String enteredAmount = amountInput.getText().toString();
         final String currency = Controller.getInstance().getCurrency();
-        final int decimals = Integer.parseInt(MwalletUtils.MediaBrowserCompat$ConnectionCallback$ConnectionCallbackInternal(currency)[1]);
+        final int decimals = Integer.parseInt(MwalletUtils.getCurrencyInfo(currency)[1]);
         double value = 0.0;
         try {
             value = Double.parseDouble(enteredAmount);
@@ -134,7 +134,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
             public void run() {
                 recipientStatus = Controller.getInstance().getProxy()
                         .INotificationSideChannel(recipient, FinancialTransaction.SEND_MONEY_OPERATION_TYPE, null, null);
-                amount = MwalletUtils.INotificationSideChannel$Stub$Proxy(amountValue, decimals);
+                amount = MwalletUtils.formatAmount(amountValue, decimals);
                 fees = FinancialTransactionManager.getInstance().getFeesAmount(amountValue, decimals,
                         FinancialTransaction.SEND_MONEY_OPERATION_TYPE, null, null);
             }
