@@ -59,7 +59,7 @@ public class MwalletUtils {
     }
 
     /** Whether the amount lies in [min, max]: 0 if it does, -1 below min, 1 above max; a null bound is open. */
-    public static int INotificationSideChannel$Stub(String min, String max, String amount) {
+    public static int compareToRange(String min, String max, String amount) {
         BigDecimal value = new BigDecimal(amount);
         if (min != null && value.compareTo(new BigDecimal(min)) < 0) {
             return -1;
@@ -84,14 +84,14 @@ public class MwalletUtils {
     }
 
     /** The date to show, without its time. */
-    public static String INotificationSideChannel(Date date) {
+    public static String formatDate(Date date) {
         return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date);
     }
 
     /** The timestamp to show: its date alone, or its date and time. */
     public static String formatTimestamp(String timestamp, boolean dateOnly) {
         Date date = parseTimestamp(timestamp);
-        return dateOnly ? INotificationSideChannel(date) : dateAndTime(date);
+        return dateOnly ? formatDate(date) : dateAndTime(date);
     }
 
     /** The timestamp to show: its time alone, or its date and time. */
@@ -120,13 +120,13 @@ public class MwalletUtils {
     }
 
     /** A phone number without its formatting: its digits and "+" only. */
-    public static String RemoteActionCompatParcelizer(String number) {
+    public static String stripPhoneNumber(String number) {
         return number.replaceAll("[^0-9+]", "");
     }
 
     /** A stored (favorite) number made ready for the input fields. */
     public static String toInputNumber(String number) {
-        return RemoteActionCompatParcelizer(number);
+        return stripPhoneNumber(number);
     }
 
     /** A number to show: no surrounding blanks, "" for none. */
@@ -145,7 +145,7 @@ public class MwalletUtils {
     }
 
     /** The tags as one text: key, keyValueSeparator, value, entries joined by separator. */
-    public static String INotificationSideChannel$Default(HashMap<String, String> tags, String keyValueSeparator,
+    public static String joinTags(HashMap<String, String> tags, String keyValueSeparator,
             String separator) {
         StringBuilder result = new StringBuilder();
         for (Map.Entry<String, String> tag : tags.entrySet()) {

@@ -142,7 +142,7 @@ public class ContactManager {
         String formattedNumber = null;
 
         if (inputNumber != null && inputNumber.length() != 0) {
-            formattedNumber = MwalletUtils.RemoteActionCompatParcelizer(inputNumber);
+            formattedNumber = MwalletUtils.stripPhoneNumber(inputNumber);
 
             if (formattedNumber.startsWith(decryptString(new char[]{}, KeyEvent.getDeadChar(0, 0) + 1).intern())) {
                 formattedNumber = formattedNumber.replace(

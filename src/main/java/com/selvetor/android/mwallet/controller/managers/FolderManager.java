@@ -223,7 +223,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
     private String tagsToString(HashMap<String, String> tagSet) {
         String tag = "";
         if (tagSet != null)
-            tag = MwalletUtils.INotificationSideChannel$Default(tagSet, decodeString(new int[]{}, null, true).intern(),
+            tag = MwalletUtils.joinTags(tagSet, decodeString(new int[]{}, null, true).intern(),
                     decodeString(new int[]{}, new byte[]{}, false).intern());
         return tag;
     }

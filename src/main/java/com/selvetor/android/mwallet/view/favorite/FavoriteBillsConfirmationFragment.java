@@ -300,7 +300,7 @@ public class FavoriteBillsConfirmationFragment extends Fragment {
 					(!"".equals(holder.bill.getDueDate()) ? 'b' : '\''
 							) != '\'') {
 				dueDate.setText(MwalletUtils
-						.INotificationSideChannel(MwalletUtils
+						.formatDate(MwalletUtils
 						.parseTimestamp(holder.bill
 								.getDueDate())));
 				dueDate.setVisibility(View.VISIBLE);

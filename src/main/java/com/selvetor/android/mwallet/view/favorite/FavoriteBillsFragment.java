@@ -704,7 +704,7 @@ public class FavoriteBillsFragment extends Fragment {
 							max = range.getUpperAmount();
 						}
 						
-						if (MwalletUtils.INotificationSideChannel$Stub(min, max, amount) == 0)
+						if (MwalletUtils.compareToRange(min, max, amount) == 0)
 							isValid = true;
 					}
 				} else {

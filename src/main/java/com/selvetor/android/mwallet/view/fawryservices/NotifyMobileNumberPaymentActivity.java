@@ -156,7 +156,7 @@ public class NotifyMobileNumberPaymentActivity extends Activity {
 					if (mobileNumber != null) {
 						if (!"".equals(mobileNumber)) {
 							formattedNumber = MwalletUtils
-									.RemoteActionCompatParcelizer(
+									.stripPhoneNumber(
 											mobileNumber);
 						}
 					}
