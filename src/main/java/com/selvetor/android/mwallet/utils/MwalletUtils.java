@@ -105,7 +105,7 @@ public class MwalletUtils {
     }
 
     /** Whether the first date comes before the second. */
-    public static boolean INotificationSideChannel$Stub(Date first, Date second) {
+    public static boolean isBefore(Date first, Date second) {
         return first.before(second);
     }
 
@@ -135,7 +135,7 @@ public class MwalletUtils {
     }
 
     /** The text with its first count characters replaced by mask. */
-    public static String RemoteActionCompatParcelizer(String text, int count, char mask) {
+    public static String maskStart(String text, int count, char mask) {
         int masked = Math.min(count, text.length());
         StringBuilder result = new StringBuilder(text.length());
         for (int i = 0; i < masked; i++) {

@@ -46,7 +46,7 @@ class NotificationMessageComparator implements Comparator {
         Date date2 = MwalletUtils.parseTimestamp(message2.getPublishedDate());
         // The result is 1 whenever this MwalletUtils check on the two dates holds, whatever the
         // times are.
-        if (MwalletUtils.INotificationSideChannel$Stub(date1, date2)) {
+        if (MwalletUtils.isBefore(date1, date2)) {
             int afterStep = stateB + 11;
             stateA = afterStep % 128;
             int afterParity = afterStep % 2;

@@ -124,7 +124,7 @@ public class SendMoneyFragment extends Fragment {
         boolean mHasBen = transaction.getSendMoneyTx().getMaskedRecipientAccountNumber() != null;
         if (mHasBen && !"".equals(transaction.getSendMoneyTx().getMaskedRecipientAccountNumber())) {
             TextView mBeneficiary = (TextView) rootView.findViewById(R.id.beneficiary);
-            mBeneficiary.setText(MwalletUtils.RemoteActionCompatParcelizer(transaction.getSendMoneyTx().getMaskedRecipientAccountNumber(), 8, '*'));
+            mBeneficiary.setText(MwalletUtils.maskStart(transaction.getSendMoneyTx().getMaskedRecipientAccountNumber(), 8, '*'));
             mBeneficiaryLayout.setVisibility(View.VISIBLE);
         } else {
             mBeneficiaryLayout.setVisibility(View.GONE);
