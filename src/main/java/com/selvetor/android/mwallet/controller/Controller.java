@@ -59,7 +59,7 @@ public class Controller {
 
     /** Asks the server about this app version. */
     public Version INotificationSideChannel$Stub$Proxy() {
-        return proxy.INotificationSideChannel$Stub$Proxy();
+        return proxy.checkVersion();
     }
 
     /**
@@ -69,7 +69,7 @@ public class Controller {
     public SubscriberProfile login(String userName, String secret, boolean pinLogin) {
         sessionUserName = userName;
         passwordLogin = !pinLogin;
-        Object[] reply = proxy.INotificationSideChannel$Stub(userName,
+        Object[] reply = proxy.login(userName,
                 pinLogin ? null : secret, pinLogin ? secret : null, pinLogin);
         subscriberProfile = (SubscriberProfile) reply[0];
         // the modules the home grid shows, as the server configures them
@@ -86,7 +86,7 @@ public class Controller {
     /** Logs out: the server ends the session and the profile is dropped. */
     public void logoutFromServer() {
         subscriberProfile = null;
-        proxy.INotificationSideChannel();
+        proxy.logout();
     }
 
     /** The logged-in subscriber's profile, or null. */
@@ -188,7 +188,7 @@ public class Controller {
 
     /** Changes the logged-in user's password (ChangePasswordRunnable passes the user name twice). */
     public void INotificationSideChannel$Stub$Proxy(String userName, String sameUserName, String newPassword, String oldPassword) {
-        proxy.RemoteActionCompatParcelizer(userName, sameUserName, newPassword, oldPassword);
+        proxy.changePassword(userName, sameUserName, newPassword, oldPassword);
     }
 
     /**
@@ -196,7 +196,7 @@ public class Controller {
      * answers a change the server asked for.
      */
     public void changePin(String oldPin, String newPin, String confirmPin, boolean reset, boolean force, String password) {
-        proxy.RemoteActionCompatParcelizer(getUserName(), oldPin, newPin, reset, force, password, confirmPin);
+        proxy.changePin(getUserName(), oldPin, newPin, reset, force, password, confirmPin);
     }
 
     /** Drops the session kept here, e.g. when the server has ended it; why is not kept. */
@@ -261,7 +261,7 @@ public class Controller {
      */
     public String INotificationSideChannel$Stub$Proxy(String msisdn, String userName, String codeMsisdn,
             String secretKey, String activationCode) {
-        String status = proxy.INotificationSideChannel$Default(msisdn, userName, codeMsisdn, secretKey, activationCode,
+        String status = proxy.activate(msisdn, userName, codeMsisdn, secretKey, activationCode,
                 userName != null, application.getRetryCount()).get("status");
         application.keepStartup(MwalletBaseApplicationClass.StartupMode.ACTIVATION);
         return status;
@@ -271,6 +271,6 @@ public class Controller {
 
     /** Sends the push (FCM) token to the server, for the logged-in subscriber's messages. */
     public void sendPushToken(String token) {
-        proxy.MediaBrowserCompat(token);
+        proxy.registerPushToken(token);
     }
 }

@@ -51,7 +51,7 @@ public class FcmMessageListener extends FirebaseMessagingService {
         super.onNewToken(s);
         if (s != null) {
             MwalletBaseApplicationClass.getInstance().setPushToken(s);
-            Controller.getInstance().getProxy().MediaBrowserCompat(s);
+            Controller.getInstance().getProxy().registerPushToken(s);
             final Intent intent = new Intent(this, FcmRegistrationIntentService.class);
             final int n = this.getResources().getString(2131755153).substring(31, 32).length() + 68;
             final char c = (char)TextUtils.getOffsetAfter("", 0);

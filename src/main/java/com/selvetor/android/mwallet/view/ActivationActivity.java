@@ -47,7 +47,7 @@ public class ActivationActivity extends FragmentActivity {
             return;
         }
         UIController.runBehindLoading(this, () -> Controller.getInstance().getProxy()
-                .INotificationSideChannel$Default(msisdn, userName, pin, false, false), null);
+                .requestActivationCode(msisdn, userName, pin, false, false), null);
     }
 
     /** Activates with the SMS code; the user name is not kept on this device (not remembered). */

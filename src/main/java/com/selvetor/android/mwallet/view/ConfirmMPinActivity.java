@@ -56,7 +56,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 			Controller.getInstance().getFinancialTransactionManager().MediaBrowserCompat$MediaItem2(null);
 		}
 		if (mode == MODE_RETURN_PIN) {
-			Controller.getInstance().getProxy().INotificationSideChannel$Stub(
+			Controller.getInstance().getProxy().checkPin(
 					Controller.getInstance().getUserName(), mpin);
 			setResult(RESULT_PIN_ENTERED, new Intent().putExtra(ENTERED_PIN_VALUE, mpin));
 		}

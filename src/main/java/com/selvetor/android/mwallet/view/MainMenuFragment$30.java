@@ -40,7 +40,7 @@ class MainMenuFragment$30 implements Runnable {
         request.setStreaming(streaming);
         MainMenuFragment.access$900(fragment,
                 Controller.getInstance().getProxy()
-                .INotificationSideChannel(request));
+                .inquirePaymentHistory(request));
         int next = sCounterA + 75;
         sCounterB = next % 128;
         if ((next % 2 == 0 ? 77 : 19) != 77) {

@@ -35,7 +35,7 @@ public class SignupActivity extends FragmentActivity {
         setContentView(R.layout.signup_activity_layout);
         msisdn = getIntent().getStringExtra(EXTRA_MSISDN);
         findViewById(R.id.signupRequestCodeButton).setOnClickListener(v ->
-                run(() -> proxy().INotificationSideChannel$Default(msisdn, null, null, true, false), null));
+                run(() -> proxy().requestActivationCode(msisdn, null, null, true, false), null));
         findViewById(R.id.signupButton).setOnClickListener(v -> signUp());
         // The privacy policy before login, when the remote configuration asks for it there.
         PrivacyPolicyRuntimeUIManger policy = PrivacyPolicyRuntimeUIManger.getInstance();
@@ -56,7 +56,7 @@ public class SignupActivity extends FragmentActivity {
             }
         }
         run(() -> {
-            proxy().INotificationSideChannel$Stub(request.getMobileNumber(), request.getUserName(),
+            proxy().signUp(request.getMobileNumber(), request.getUserName(),
                     request.getActivationCode(), request.getEmail(), request.getNationalID(), request.getPassword(),
                     request.getPin());
             MwalletBaseApplicationClass.getInstance()

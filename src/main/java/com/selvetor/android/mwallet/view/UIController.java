@@ -128,7 +128,7 @@ public class UIController {
      */
     public static void goOnToLogin(final Activity activity, boolean register, boolean finishActivity) {
         if (register) {
-            Controller.getInstance().getProxy().INotificationSideChannel(false);
+            Controller.getInstance().getProxy().registerTerminal(false);
         }
         activity.startActivity(startUpLoginIntent(activity));
         if (finishActivity) {

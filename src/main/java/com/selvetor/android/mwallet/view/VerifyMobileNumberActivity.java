@@ -42,14 +42,14 @@ public class VerifyMobileNumberActivity extends FragmentActivity {
             msisdnInput.setError(getString(R.string.login_empty_field));
             return;
         }
-        run(() -> reference = proxy().INotificationSideChannel(request), null);
+        run(() -> reference = proxy().requestVerification(request), null);
     }
 
     private void resendCode() {
         if (reference != null) {
             ResendVerificationCodeRequest request = new ResendVerificationCodeRequest();
             request.setReference(reference);
-            run(() -> proxy().INotificationSideChannel$Stub(request, false), null);
+            run(() -> proxy().resendVerificationCode(request, false), null);
         }
     }
 
@@ -61,7 +61,7 @@ public class VerifyMobileNumberActivity extends FragmentActivity {
             codeInput.setError(getString(R.string.login_empty_field));
             return;
         }
-        run(() -> verified = proxy().INotificationSideChannel(request), () -> {
+        run(() -> verified = proxy().verifyVerificationCode(request), () -> {
             startActivity(UIController.verifiedIntent(verified.isRegistered(), verified.getMsisdn(), this));
             finish();
         });

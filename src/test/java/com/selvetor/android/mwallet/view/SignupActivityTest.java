@@ -61,7 +61,7 @@ public class SignupActivityTest {
         signUp(server.codeSentTo(MSISDN));
         // first run: through the start-up's tutorial (ActivationActivityTest follows it to login)
         assertEquals(AppTutorialActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, Controller.getInstance().getProxy().INotificationSideChannel$Default(MSISDN).getStatus());
+        assertEquals(1, Controller.getInstance().getProxy().inquireSubscriberStatus(MSISDN).getStatus());
     }
 
     @Test
@@ -77,6 +77,6 @@ public class SignupActivityTest {
         ((EditText) signup.findViewById(R.id.signupPin)).setText("");
         signUp(server.codeSentTo(MSISDN));
         assertNotNull(((EditText) signup.findViewById(R.id.signupPin)).getError());
-        assertEquals(0, Controller.getInstance().getProxy().INotificationSideChannel$Default(MSISDN).getStatus());
+        assertEquals(0, Controller.getInstance().getProxy().inquireSubscriberStatus(MSISDN).getStatus());
     }
 }

@@ -60,7 +60,7 @@ public class BillerManager {
     /** The billers, listed from the server once. */
     private synchronized List<Biller> billers() {
         if (billers == null) {
-            billers = proxy().INotificationSideChannel$Stub();
+            billers = proxy().getBillers();
         }
         return billers;
     }
@@ -252,17 +252,17 @@ public class BillerManager {
 
     /** The unpaid bills of a post-paid biller's account. */
     public List<Bill> listPostBills(Biller biller, String billingAccount, String billNumber, ComplexBillingAccountValues values) {
-        return proxy().INotificationSideChannel$Default(biller, billingAccount, billNumber, values);
+        return proxy().inquirePostPaidBills(biller, billingAccount, billNumber, values);
     }
 
     /** The amount range or amounts of a prepaid biller for an account. */
     public List<Bill> listPrepaidBills(Biller biller, String billingAccount, String billNumber, ComplexBillingAccountValues values) {
-        return proxy().INotificationSideChannel$Stub(biller, billingAccount, billNumber, values);
+        return proxy().inquirePrepaidAmounts(biller, billingAccount, billNumber, values);
     }
 
     /** The vouchers a voucher biller sells. */
     public List<Bill> listVouchersBills(Biller biller) {
-        return proxy().INotificationSideChannel$Stub$Proxy(biller);
+        return proxy().getVoucherValues(biller);
     }
 
     /** An OTP for a payment to a bill type code, within the session. */
@@ -272,7 +272,7 @@ public class BillerManager {
 
     /** An OTP of a type for a payment to a bill type code, the PIN checked. */
     public OTPResponse generateOTPValue(String btc, String otpType, String encryptedPin) {
-        return proxy().INotificationSideChannel(btc, otpType, encryptedPin);
+        return proxy().generateOtp(btc, otpType, encryptedPin);
     }
 
     /** Keeps the OTP's verification parameters for the payment that follows. */

@@ -33,24 +33,24 @@ public class FavoritesManager {
 
     /** The subscriber's favorites of a type (0 friends, 1 top-up, 2 cash out, 3 bills), as the server keeps them. */
     public List<Favorite> getFavoritesByType(int type) {
-        FavoriteFindResponse response = proxy().INotificationSideChannel(type, null, false);
+        FavoriteFindResponse response = proxy().findFavorites(type, null, false);
         List<Favorite> favorites = response == null ? null : response.getFavorites();
         return favorites == null ? new ArrayList<Favorite>() : favorites;
     }
 
     /** Adds the favorite on the server (the MPIN when the subscriber confirms each transaction, else null). */
     public Favorite addFavorite(Favorite favorite, String mpin) {
-        return proxy().INotificationSideChannel(favorite, mpin, false);
+        return proxy().addFavorite(favorite, mpin, false);
     }
 
     /** Updates the favorite, found by its code, on the server. */
     public Favorite updateFavorite(Favorite favorite, String mpin) {
-        return proxy().INotificationSideChannel$Stub(favorite, mpin, false);
+        return proxy().updateFavorite(favorite, mpin, false);
     }
 
     /** Deletes the favorite, found by its code, on the server. */
     public void deleteFavorite(Favorite favorite, String mpin) {
-        proxy().RemoteActionCompatParcelizer(favorite, mpin, false);
+        proxy().deleteFavorite(favorite, mpin, false);
     }
 
     // favorite bills
@@ -58,6 +58,6 @@ public class FavoritesManager {
     /** The payment-history summary of a favorite (by its code) between two dates, at most count rows. */
     public List<FindPaymentHistorySymmaryResponse> inquirePaymentHistory(Long from, Long to, String favoriteCode, int count) {
         return Controller.getInstance().getProxy()
-                .INotificationSideChannel$Stub(from, to, favoriteCode, count);
+                .findPaymentHistorySummary(from, to, favoriteCode, count);
     }
 }

@@ -91,7 +91,7 @@ public class FinancialTransactionManager {
     /** Loads the wallet's balance, checked with the subscriber's PIN. */
     public void getBalance(String pin) {
         balance = Controller.getInstance().getProxy()
-                .INotificationSideChannel$Default(null, pin);
+                .getBalance(null, pin);
     }
 
     /** Loads the wallet's balance when no PIN is asked for each transaction. */
@@ -101,7 +101,7 @@ public class FinancialTransactionManager {
 
     /** Loads the fee tables of the transaction types (send money loads them before its screen). */
     public void loadFees() {
-        fees = Controller.getInstance().getProxy().RemoteActionCompatParcelizer();
+        fees = Controller.getInstance().getProxy().getFees();
     }
 
     /** The balance loaded last, or null. */
@@ -198,7 +198,7 @@ public class FinancialTransactionManager {
         transaction.setPaymentStatus(FinancialTransaction.VALUE_PAYMENT_STATUS_PENDING);
         submitted.put(transaction.getReferenceNumber(), transaction);
         Controller.getInstance().getProxy()
-                .INotificationSideChannel$Default(wrapper, null);
+                .submitTransaction(wrapper, null);
         return transaction;
     }
 
@@ -377,7 +377,7 @@ public class FinancialTransactionManager {
                 streaming.setMaxPageSize(10);
                 request.setStreaming(streaming);
                 paymentHistory = Controller.getInstance().getProxy()
-                        .INotificationSideChannel(request);
+                        .inquirePaymentHistory(request);
             }
         });
     }
@@ -686,7 +686,7 @@ public class FinancialTransactionManager {
     /** The subscriber's transactions on the server that match a search, newest first; kept as the log. */
     public List<FinancialTransaction> searchTransactions(FinancialTransactionSearchRequest request) {
         transactionsLog = Controller.getInstance().getProxy()
-                .INotificationSideChannel$Stub$Proxy(request);
+                .searchTransactions(request);
         return transactionsLog;
     }
 

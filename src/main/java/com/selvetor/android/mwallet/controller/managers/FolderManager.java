@@ -64,7 +64,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
         List<ObjectWrapper> objectWrappers = loadFolder(0, true);
         if (objectWrappers != null && !objectWrappers.isEmpty()) {
             ObjectWrapper requestFolderItem = objectWrappers.get(0);
-            responseFolderItem = backend.INotificationSideChannel$Default(requestFolderItem, folderDao);
+            responseFolderItem = backend.submitTransaction(requestFolderItem, folderDao);
             int newFolder;
             if (!responseFolderItem.getClassName().equals(FinancialTransaction.class.getName()))
                 newFolder = FOLDER_ID_FAILED;
@@ -86,7 +86,7 @@ public abstract class FolderManager<T extends FolderItemInterface> {
             addToFolder(FOLDER_ID_TEMP, object.getCode(), object, requestParams);
         List<ObjectWrapper> folderItems = loadFolder(FOLDER_ID_TEMP, true);
         if (folderItems != null && !folderItems.isEmpty()) {
-            responseFolderItems = backend.INotificationSideChannel(folderItems, folderDao);
+            responseFolderItems = backend.submitTransactions(folderItems, folderDao);
 
             for (ObjectWrapper responseFolderItem: responseFolderItems) {
                 if (!isCacheEnabled()) {

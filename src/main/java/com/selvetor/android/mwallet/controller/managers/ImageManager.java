@@ -93,7 +93,7 @@ public class ImageManager {
             return null;
         }
         Bitmap bitmap = Controller.getInstance().getProxy()
-                .INotificationSideChannel$Stub$Proxy(imageDetails.getImageDownloadURL(), String.valueOf(width),
+                .getImage(imageDetails.getImageDownloadURL(), String.valueOf(width),
                         String.valueOf(height), monochrome);
         if (bitmap == null) {
             return null;

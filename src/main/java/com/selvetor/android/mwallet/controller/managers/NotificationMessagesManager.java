@@ -35,7 +35,7 @@ public class NotificationMessagesManager {
         if (refresh || recentMessages == null || recentMessages.isEmpty()) {
             String userName = Controller.getInstance().getUserName();
             NotificationResponse response = Controller.getInstance()
-                    .getProxy().INotificationSideChannel$Stub$Proxy(userName, 0, PAGE_SIZE);
+                    .getProxy().getNotifications(userName, 0, PAGE_SIZE);
             recentMessages = response.getMessages();
             unreadMessageNumber = response.getCode();
         }
@@ -45,7 +45,7 @@ public class NotificationMessagesManager {
     /** Loads a page of messages (the popup's previous and next buttons). */
     public List<NotificationMessage> getNotificationMessages(int page) {
         String userName = Controller.getInstance().getUserName();
-        return Controller.getInstance().getProxy().INotificationSideChannel$Stub$Proxy(userName, page, PAGE_SIZE).getMessages();
+        return Controller.getInstance().getProxy().getNotifications(userName, page, PAGE_SIZE).getMessages();
     }
 
     /** Refreshes the messages kept here from the server (the popup's refresh button). */

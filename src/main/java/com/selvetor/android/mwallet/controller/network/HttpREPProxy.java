@@ -217,7 +217,7 @@ public class HttpREPProxy extends REPProxy {
      * with the first outcome, so a wrapper left in the outbox can be sent again.
      */
     @Override
-    public ObjectWrapper INotificationSideChannel$Default(ObjectWrapper item, DaoProxy<ObjectWrapper, String> dao) {
+    public ObjectWrapper submitTransaction(ObjectWrapper item, DaoProxy<ObjectWrapper, String> dao) {
         FinancialTransaction tx = (FinancialTransaction) item.getEntityObj();
         RequestParams params = item.getRequestParams();
         JSONObject reply = send("submitTransaction", body("transaction", toWire(tx, item.getRrn()),
@@ -236,16 +236,16 @@ public class HttpREPProxy extends REPProxy {
     }
 
     @Override
-    public List<ObjectWrapper> INotificationSideChannel(List<ObjectWrapper> items, DaoProxy<ObjectWrapper, String> dao) {
+    public List<ObjectWrapper> submitTransactions(List<ObjectWrapper> items, DaoProxy<ObjectWrapper, String> dao) {
         List<ObjectWrapper> results = new ArrayList<>();
         for (ObjectWrapper item : items) {
-            results.add(INotificationSideChannel$Default(item, dao));
+            results.add(submitTransaction(item, dao));
         }
         return results;
     }
 
     @Override
-    public InquirePaymentHistoryResponse INotificationSideChannel(InquirePaymentHistoryRequest request) {
+    public InquirePaymentHistoryResponse inquirePaymentHistory(InquirePaymentHistoryRequest request) {
         Streaming asked = request.getStreaming();
         JSONObject data = object("history", "includePaymentDetails", request.isIncludePaymentDetails(),
                 "maxPageSize", asked == null ? null : asked.getMaxPageSize(),
@@ -261,13 +261,13 @@ public class HttpREPProxy extends REPProxy {
     }
 
     @Override
-    public List<FinancialTransaction> INotificationSideChannel$Stub$Proxy(FinancialTransactionSearchRequest request) {
+    public List<FinancialTransaction> searchTransactions(FinancialTransactionSearchRequest request) {
         return transactions(array("searchTransactions", "fromDate", request.getFromDate(), "toDate", request.getToDate(),
                 "finanicalTxType", request.getFinanicalTxType(), "paymentStatus", request.getPaymentStatus()));
     }
 
     @Override
-    public List<FindPaymentHistorySymmaryResponse> INotificationSideChannel$Stub(Long from, Long to, String favoriteCode, int count) {
+    public List<FindPaymentHistorySymmaryResponse> findPaymentHistorySummary(Long from, Long to, String favoriteCode, int count) {
         JSONArray rows = array("historySummary", "from", from, "to", to, "favoriteCode", favoriteCode, "count", count);
         List<FindPaymentHistorySymmaryResponse> list = new ArrayList<>();
         for (int i = 0; i < rows.length(); i++) {
@@ -287,7 +287,7 @@ public class HttpREPProxy extends REPProxy {
     }
 
     @Override
-    public List<FinancialTransactionsFees2> RemoteActionCompatParcelizer() {
+    public List<FinancialTransactionsFees2> getFees() {
         JSONArray tables = array("fees");
         List<FinancialTransactionsFees2> list = new ArrayList<>();
         for (int i = 0; i < tables.length(); i++) {
@@ -346,7 +346,7 @@ public class HttpREPProxy extends REPProxy {
      * Boolean forceChangePassword, JSONObject modules (each module's ModuleConfig by its key)}.
      */
     @Override
-    public Object[] INotificationSideChannel$Stub(String userName, String password, String pin, boolean pinLogin) {
+    public Object[] login(String userName, String password, String pin, boolean pinLogin) {
         JSONObject data = object("login", "userName", userName, "password", pinLogin ? null : password, "pin", pinLogin ? pin : null);
         SubscriberInfo info = new SubscriberInfo();
         info.setAccountNumber(text(data, "accountNumber"));
@@ -383,14 +383,14 @@ public class HttpREPProxy extends REPProxy {
 
     /** Logs out: the server ends the session and the cookie is dropped. */
     @Override
-    public void INotificationSideChannel() {
+    public void logout() {
         call("logout");
         connector.setCookie(null);
     }
 
     /** Forgets the session cookie without telling the server (after a forced re-login). */
     @Override
-    public void INotificationSideChannel$Default() {
+    public void dropSession() {
         connector.setCookie(null);
     }
 
@@ -400,9 +400,9 @@ public class HttpREPProxy extends REPProxy {
      * resend, sends the pending code again.
      */
     @Override
-    public void INotificationSideChannel$Default(String msisdn, String userName, String pin, boolean signUp, boolean resend) {
+    public void requestActivationCode(String msisdn, String userName, String pin, boolean signUp, boolean resend) {
         if (resend) {
-            INotificationSideChannel(msisdn);
+            resendActivationCode(msisdn);
         } else {
             call("requestActivationCode", "msisdn", msisdn, "userName", userName, "pin", pin, "signUp", signUp);
         }
@@ -410,7 +410,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** Resends the pending activation code of msisdn. */
     @Override
-    public void INotificationSideChannel(String msisdn) {
+    public void resendActivationCode(String msisdn) {
         call("resendActivationCode", "msisdn", msisdn);
     }
 
@@ -422,7 +422,7 @@ public class HttpREPProxy extends REPProxy {
      * server and are not sent.
      */
     @Override
-    public HashMap<String, String> INotificationSideChannel$Default(String msisdn, String userName, String codeMsisdn,
+    public HashMap<String, String> activate(String msisdn, String userName, String codeMsisdn,
             String secretKey, String activationCode, boolean remember, int retryCount) {
         JSONObject data = object("activate", "msisdn", msisdn, "userName", userName, "codeMsisdn", codeMsisdn,
                 "activationCode", activationCode, "retryCount", retryCount);
@@ -436,14 +436,14 @@ public class HttpREPProxy extends REPProxy {
 
     /** Signs up a new subscriber with the SMS code requested for mobileNumber. */
     @Override
-    public void INotificationSideChannel$Stub(String mobileNumber, String userName, String activationCode, String email,
+    public void signUp(String mobileNumber, String userName, String activationCode, String email,
             String nationalID, String password, String pin) {
         call("signUp", "mobileNumber", mobileNumber, "userName", userName, "activationCode", activationCode,
                 "email", email, "nationalID", nationalID, "password", password, "pin", pin);
     }
 
     @Override
-    public InquireSubscriberStatusResponse INotificationSideChannel$Default(String msisdn) {
+    public InquireSubscriberStatusResponse inquireSubscriberStatus(String msisdn) {
         InquireSubscriberStatusResponse response = new InquireSubscriberStatusResponse();
         response.setStatus(object("inquireSubscriberStatus", "msisdn", msisdn).optInt("status"));
         return response;
@@ -451,32 +451,32 @@ public class HttpREPProxy extends REPProxy {
 
     /** Sends a temporary password by SMS to the subscriber's mobile number. */
     @Override
-    public void INotificationSideChannel(String userName, String msisdn) {
+    public void sendTemporaryPassword(String userName, String msisdn) {
         call("forgotPassword", "userName", userName, "msisdn", msisdn);
     }
 
     /** Checks the PIN of the logged-in user. */
     @Override
-    public void INotificationSideChannel$Stub(String userName, String pin) {
+    public void checkPin(String userName, String pin) {
         call("verifyPin", "userName", userName, "pin", pin);
     }
 
     /** Changes the password; ChangePasswordRunnable passes the user name twice. */
     @Override
-    public void RemoteActionCompatParcelizer(String userName, String sameUserName, String newPassword, String oldPassword) {
+    public void changePassword(String userName, String sameUserName, String newPassword, String oldPassword) {
         call("changePassword", "userName", userName, "newPassword", newPassword, "oldPassword", oldPassword);
     }
 
     /** Changes the PIN with the old one, or resets it with the password; force clears a forced change. */
     @Override
-    public void RemoteActionCompatParcelizer(String userName, String oldPin, String newPin, boolean reset, boolean force,
+    public void changePin(String userName, String oldPin, String newPin, boolean reset, boolean force,
             String password, String confirmPin) {
         call("changePin", "userName", userName, "oldPin", oldPin, "newPin", newPin, "reset", reset, "force", force,
                 "password", password, "confirmPin", confirmPin);
     }
 
     @Override
-    public RegisterTerminalResponse INotificationSideChannel(boolean force) {
+    public RegisterTerminalResponse registerTerminal(boolean force) {
         JSONObject data = object("registerTerminal", "force", force);
         RegisterTerminalResponse response = new RegisterTerminalResponse();
         response.setTerminalCode(text(data, "terminalCode"));
@@ -486,7 +486,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** Registers the push token; before login there is no session and the token waits for the next call. */
     @Override
-    public void MediaBrowserCompat(String token) {
+    public void registerPushToken(String token) {
         if (connector.getCookie() != null) {
             call("registerPushToken", "token", token);
         }
@@ -494,25 +494,25 @@ public class HttpREPProxy extends REPProxy {
 
     /** Unregisters the push token. */
     @Override
-    public void RemoteActionCompatParcelizer(String token) {
+    public void unregisterPushToken(String token) {
         call("unregisterPushToken", "token", token);
     }
 
     /** Tells the server the language for the subscriber's messages. */
     @Override
-    public void write(String language) {
+    public void setLanguage(String language) {
         call("setLanguage", "language", language);
     }
 
     // ---- verification of the mobile number ----
 
     @Override
-    public String INotificationSideChannel(RequestVerificationRequest request) {
+    public String requestVerification(RequestVerificationRequest request) {
         return text(object("requestVerification", "msisdn", request.getMsisdn()), "reference");
     }
 
     @Override
-    public VerifyVerificationCodeResponse INotificationSideChannel(VerifyVerificationCodeRequest request) {
+    public VerifyVerificationCodeResponse verifyVerificationCode(VerifyVerificationCodeRequest request) {
         JSONObject data = object("verifyVerificationCode", "reference", request.getReference(), "code", request.getCode());
         VerifyVerificationCodeResponse response = new VerifyVerificationCodeResponse();
         response.setMsisdn(text(data, "msisdn"));
@@ -522,7 +522,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** Sends the verification code again; the boolean has no use on this server. */
     @Override
-    public void INotificationSideChannel$Stub(ResendVerificationCodeRequest request, boolean z) {
+    public void resendVerificationCode(ResendVerificationCodeRequest request, boolean z) {
         call("resendVerificationCode", "reference", request.getReference());
     }
 
@@ -530,7 +530,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** Balance of the wallet account (null: the user's own), checked with the PIN. */
     @Override
-    public Balance INotificationSideChannel$Default(String accountNumber, String pin) {
+    public Balance getBalance(String accountNumber, String pin) {
         JSONObject data = object("balance", "accountNumber", accountNumber, "pin", pin);
         Balance balance = new Balance();
         balance.setAccountNumber(text(data, "accountNumber"));
@@ -542,7 +542,7 @@ public class HttpREPProxy extends REPProxy {
     }
 
     @Override
-    public List<Biller> INotificationSideChannel$Stub() {
+    public List<Biller> getBillers() {
         return parse(array("billers"), Biller::new);
     }
 
@@ -563,7 +563,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** Bills of a biller code and billing account (a favorite's, or a Western Union reference number). */
     @Override
-    public List<Bill> INotificationSideChannel$Default(long btc, String pmtType, String billingAccount, String billNumber,
+    public List<Bill> inquireBills(long btc, String pmtType, String billingAccount, String billNumber,
             ComplexBillingAccountValues values, String favoriteCode) {
         return bills("billTypeCode", btc, "pmtType", pmtType, "billingAccount", billingAccount, "billNumber", billNumber,
                 "favoriteCode", favoriteCode);
@@ -571,14 +571,14 @@ public class HttpREPProxy extends REPProxy {
 
     /** Post-paid bills of a billing account. */
     @Override
-    public List<Bill> INotificationSideChannel$Default(Biller biller, String billingAccount, String billNumber,
+    public List<Bill> inquirePostPaidBills(Biller biller, String billingAccount, String billNumber,
             ComplexBillingAccountValues values) {
         return bills("billTypeCode", biller.getBillTypeCode(), "billingAccount", billingAccount, "billNumber", billNumber);
     }
 
     /** Prepaid amounts (range or slab amounts) for a billing account. */
     @Override
-    public List<Bill> INotificationSideChannel$Stub(Biller biller, String billingAccount, String billNumber,
+    public List<Bill> inquirePrepaidAmounts(Biller biller, String billingAccount, String billNumber,
             ComplexBillingAccountValues values) {
         return bills("billTypeCode", biller.getBillTypeCode(), "billingAccount", billingAccount,
                 "billNumber", billNumber == null || billNumber.isEmpty() ? null : billNumber);
@@ -586,12 +586,12 @@ public class HttpREPProxy extends REPProxy {
 
     /** Voucher values of a voucher biller. */
     @Override
-    public List<Bill> INotificationSideChannel$Stub$Proxy(Biller biller) {
+    public List<Bill> getVoucherValues(Biller biller) {
         return bills("billTypeCode", biller.getBillTypeCode());
     }
 
     @Override
-    public InquireWalletRecipientStatusResponse INotificationSideChannel(String mobileNumber, int financialTransactionType,
+    public InquireWalletRecipientStatusResponse inquireWalletRecipientStatus(String mobileNumber, int financialTransactionType,
             String networkType, String networkID) {
         JSONObject data = object("inquireWalletRecipient", "recipientMobileNumber", mobileNumber,
                 "financialTransactionType", financialTransactionType, "recipientNetworkType", networkType,
@@ -607,7 +607,7 @@ public class HttpREPProxy extends REPProxy {
      * under VerificationParameters.KEY_CLIENT_REF_NUM, and the code is the OTP value.
      */
     @Override
-    public OTPResponse INotificationSideChannel(String btc, String otpType, String pin) {
+    public OTPResponse generateOtp(String btc, String otpType, String pin) {
         JSONObject data = object("generateOtp", "billTypeCode", btc, "otpType", otpType, "pin", pin);
         OTPResponse response = new OTPResponse();
         HashMap<String, String> parameters = new HashMap<>();
@@ -632,25 +632,25 @@ public class HttpREPProxy extends REPProxy {
 
     /** Adds a favorite (PIN checked); returns it with the server's code. */
     @Override
-    public Favorite INotificationSideChannel(Favorite favorite, String pin, boolean z) {
+    public Favorite addFavorite(Favorite favorite, String pin, boolean z) {
         return favorite(object("addFavorite", "favorite", favorite(favorite), "pin", pin));
     }
 
     /** Updates a favorite by its code (PIN checked). */
     @Override
-    public Favorite INotificationSideChannel$Stub(Favorite favorite, String pin, boolean z) {
+    public Favorite updateFavorite(Favorite favorite, String pin, boolean z) {
         return favorite(object("updateFavorite", "favorite", favorite(favorite), "pin", pin));
     }
 
     /** Deletes a favorite by its code (PIN checked). */
     @Override
-    public void RemoteActionCompatParcelizer(Favorite favorite, String pin, boolean z) {
+    public void deleteFavorite(Favorite favorite, String pin, boolean z) {
         call("deleteFavorite", "favorite", favorite(favorite), "pin", pin);
     }
 
     /** The user's favorites of a type (-1: all) and alias (null: all). */
     @Override
-    public FavoriteFindResponse INotificationSideChannel(int type, String alias, boolean z) {
+    public FavoriteFindResponse findFavorites(int type, String alias, boolean z) {
         JSONArray array = object("favorites", "type", type, "alias", alias).optJSONArray("favorites");
         List<Favorite> favorites = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -665,7 +665,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** One page of the user's messages, newest first; code is the unread count, flag says more pages follow. */
     @Override
-    public NotificationResponse INotificationSideChannel$Stub$Proxy(String userName, int page, int size) {
+    public NotificationResponse getNotifications(String userName, int page, int size) {
         JSONObject data = object("notifications", "userName", userName, "page", page, "size", size);
         List<NotificationMessage> messages = new ArrayList<>();
         JSONArray array = data.optJSONArray("messages");
@@ -693,7 +693,7 @@ public class HttpREPProxy extends REPProxy {
     }
 
     @Override
-    public void INotificationSideChannel$Default(ArrayList<MessageStatus> statuses) {
+    public void updateMessageStatuses(ArrayList<MessageStatus> statuses) {
         JSONArray array = new JSONArray();
         for (MessageStatus status : statuses) {
             array.put(body("code", status.getCode(), "status", status.getStatus(), "readDate", status.getReadDate()));
@@ -703,7 +703,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** Whether this build (the application's getVersion) is the latest, or discontinued. */
     @Override
-    public Version INotificationSideChannel$Stub$Proxy() {
+    public Version checkVersion() {
         String version = MwalletBaseApplicationClass.getInstance().getVersion();
         Version result = new Version();
         result.fromJSON(object("version", "appVersion", version));
@@ -712,7 +712,7 @@ public class HttpREPProxy extends REPProxy {
 
     /** An image of the server (a relative URL is taken from the base URL), at the asked size. */
     @Override
-    public Bitmap INotificationSideChannel$Stub$Proxy(String url, String width, String height, boolean monochrome) {
+    public Bitmap getImage(String url, String width, String height, boolean monochrome) {
         String full = (url.startsWith("/") ? baseUrl + url : url) + (url.indexOf('?') < 0 ? "?" : "&")
                 + "w=" + width + "&h=" + height + "&mono=" + monochrome;
         return connector.downloadImage(false, full, null);

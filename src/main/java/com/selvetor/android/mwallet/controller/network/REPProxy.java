@@ -141,87 +141,87 @@ public abstract class REPProxy {
      * Many operations share a few names and are told apart only by their parameter lists. Changing
      * a parameter type can silently rebind existing callers to a different overload.
      */
-    public abstract InquireWalletRecipientStatusResponse INotificationSideChannel(String str, int i, String str2, String str3);
+    public abstract InquireWalletRecipientStatusResponse inquireWalletRecipientStatus(String str, int i, String str2, String str3);
 
-    public abstract OTPResponse INotificationSideChannel(String str, String str2, String str3);
+    public abstract OTPResponse generateOtp(String str, String str2, String str3);
 
-    public abstract RegisterTerminalResponse INotificationSideChannel(boolean z);
+    public abstract RegisterTerminalResponse registerTerminal(boolean z);
 
-    public abstract VerifyVerificationCodeResponse INotificationSideChannel(VerifyVerificationCodeRequest verifyVerificationCodeRequest);
+    public abstract VerifyVerificationCodeResponse verifyVerificationCode(VerifyVerificationCodeRequest verifyVerificationCodeRequest);
 
-    public abstract Favorite INotificationSideChannel(Favorite favorite, String str, boolean z);
+    public abstract Favorite addFavorite(Favorite favorite, String str, boolean z);
 
-    public abstract FavoriteFindResponse INotificationSideChannel(int i, String str, boolean z);
+    public abstract FavoriteFindResponse findFavorites(int i, String str, boolean z);
 
-    public abstract InquirePaymentHistoryResponse INotificationSideChannel(InquirePaymentHistoryRequest inquirePaymentHistoryRequest);
+    public abstract InquirePaymentHistoryResponse inquirePaymentHistory(InquirePaymentHistoryRequest inquirePaymentHistoryRequest);
 
-    public abstract String INotificationSideChannel(RequestVerificationRequest requestVerificationRequest);
+    public abstract String requestVerification(RequestVerificationRequest requestVerificationRequest);
 
-    public abstract List<ObjectWrapper> INotificationSideChannel(List<ObjectWrapper> list, DaoProxy<ObjectWrapper, String> daoProxy);
+    public abstract List<ObjectWrapper> submitTransactions(List<ObjectWrapper> list, DaoProxy<ObjectWrapper, String> daoProxy);
 
-    public abstract void INotificationSideChannel();
+    public abstract void logout();
 
-    public abstract void INotificationSideChannel(String str);
+    public abstract void resendActivationCode(String str);
 
-    public abstract void INotificationSideChannel(String str, String str2);
+    public abstract void sendTemporaryPassword(String str, String str2);
 
-    public abstract InquireSubscriberStatusResponse INotificationSideChannel$Default(String str);
+    public abstract InquireSubscriberStatusResponse inquireSubscriberStatus(String str);
 
-    public abstract Balance INotificationSideChannel$Default(String str, String str2);
+    public abstract Balance getBalance(String str, String str2);
 
-    public abstract ObjectWrapper INotificationSideChannel$Default(ObjectWrapper objectWrapper, DaoProxy<ObjectWrapper, String> daoProxy);
+    public abstract ObjectWrapper submitTransaction(ObjectWrapper objectWrapper, DaoProxy<ObjectWrapper, String> daoProxy);
 
-    public abstract HashMap<String, String> INotificationSideChannel$Default(String str, String str2, String str3, String str4, String str5, boolean z, int i);
+    public abstract HashMap<String, String> activate(String str, String str2, String str3, String str4, String str5, boolean z, int i);
 
-    public abstract List<Bill> INotificationSideChannel$Default(long j, String str, String str2, String str3, ComplexBillingAccountValues complexBillingAccountValues, String str4);
+    public abstract List<Bill> inquireBills(long j, String str, String str2, String str3, ComplexBillingAccountValues complexBillingAccountValues, String str4);
 
-    public abstract List<Bill> INotificationSideChannel$Default(Biller biller, String str, String str2, ComplexBillingAccountValues complexBillingAccountValues);
+    public abstract List<Bill> inquirePostPaidBills(Biller biller, String str, String str2, ComplexBillingAccountValues complexBillingAccountValues);
 
-    public abstract void INotificationSideChannel$Default();
+    public abstract void dropSession();
 
-    public abstract void INotificationSideChannel$Default(String str, String str2, String str3, boolean z, boolean z2);
+    public abstract void requestActivationCode(String str, String str2, String str3, boolean z, boolean z2);
 
-    public abstract void INotificationSideChannel$Default(ArrayList<MessageStatus> arrayList);
+    public abstract void updateMessageStatuses(ArrayList<MessageStatus> arrayList);
 
-    public abstract Favorite INotificationSideChannel$Stub(Favorite favorite, String str, boolean z);
+    public abstract Favorite updateFavorite(Favorite favorite, String str, boolean z);
 
-    public abstract List<Biller> INotificationSideChannel$Stub();
+    public abstract List<Biller> getBillers();
 
-    public abstract List<Bill> INotificationSideChannel$Stub(Biller biller, String str, String str2, ComplexBillingAccountValues complexBillingAccountValues);
+    public abstract List<Bill> inquirePrepaidAmounts(Biller biller, String str, String str2, ComplexBillingAccountValues complexBillingAccountValues);
 
-    public abstract List<FindPaymentHistorySymmaryResponse> INotificationSideChannel$Stub(Long l, Long l2, String str, int i);
+    public abstract List<FindPaymentHistorySymmaryResponse> findPaymentHistorySummary(Long l, Long l2, String str, int i);
 
-    public abstract void INotificationSideChannel$Stub(ResendVerificationCodeRequest resendVerificationCodeRequest, boolean z);
+    public abstract void resendVerificationCode(ResendVerificationCodeRequest resendVerificationCodeRequest, boolean z);
 
-    public abstract void INotificationSideChannel$Stub(String str, String str2);
+    public abstract void checkPin(String str, String str2);
 
-    public abstract void INotificationSideChannel$Stub(String str, String str2, String str3, String str4, String str5, String str6, String str7);
+    public abstract void signUp(String str, String str2, String str3, String str4, String str5, String str6, String str7);
 
-    public abstract Object[] INotificationSideChannel$Stub(String str, String str2, String str3, boolean z);
+    public abstract Object[] login(String str, String str2, String str3, boolean z);
 
-    public abstract Bitmap INotificationSideChannel$Stub$Proxy(String str, String str2, String str3, boolean z);
+    public abstract Bitmap getImage(String str, String str2, String str3, boolean z);
 
-    public abstract NotificationResponse INotificationSideChannel$Stub$Proxy(String str, int i, int i2);
+    public abstract NotificationResponse getNotifications(String str, int i, int i2);
 
-    public abstract Version INotificationSideChannel$Stub$Proxy();
+    public abstract Version checkVersion();
 
-    public abstract List<FinancialTransaction> INotificationSideChannel$Stub$Proxy(FinancialTransactionSearchRequest financialTransactionSearchRequest);
+    public abstract List<FinancialTransaction> searchTransactions(FinancialTransactionSearchRequest financialTransactionSearchRequest);
 
-    public abstract List<Bill> INotificationSideChannel$Stub$Proxy(Biller biller);
+    public abstract List<Bill> getVoucherValues(Biller biller);
 
-    public abstract void MediaBrowserCompat(String str);
+    public abstract void registerPushToken(String str);
 
-    public abstract List<FinancialTransactionsFees2> RemoteActionCompatParcelizer();
+    public abstract List<FinancialTransactionsFees2> getFees();
 
-    public abstract void RemoteActionCompatParcelizer(Favorite favorite, String str, boolean z);
+    public abstract void deleteFavorite(Favorite favorite, String str, boolean z);
 
-    public abstract void RemoteActionCompatParcelizer(String str);
+    public abstract void unregisterPushToken(String str);
 
-    public abstract void RemoteActionCompatParcelizer(String str, String str2, String str3, String str4);
+    public abstract void changePassword(String str, String str2, String str3, String str4);
 
-    public abstract void RemoteActionCompatParcelizer(String str, String str2, String str3, boolean z, boolean z2, String str4, String str5);
+    public abstract void changePin(String str, String str2, String str3, boolean z, boolean z2, String str4, String str5);
 
-    public abstract void write(String str);
+    public abstract void setLanguage(String str);
 
     /** The outcome the server recorded for a transaction, looked up by its reference number and written into it. */
     public abstract FinancialTransaction checkTransactionStatus(FinancialTransaction transaction);

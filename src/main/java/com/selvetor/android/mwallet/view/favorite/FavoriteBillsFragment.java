@@ -850,7 +850,7 @@ public class FavoriteBillsFragment extends Fragment {
 					Favorite temp  = wrapper.favorite;
 						
 					bills = Controller.getInstance().getProxy()
-							.INotificationSideChannel$Default(Long.parseLong(temp.getBtc()), 	
+							.inquireBills(Long.parseLong(temp.getBtc()), 	
 								temp.getPmtType(), temp.getBillingAccount(), null,
 								temp.getAccountValues(), temp.getCode());
 					wrapper.errorString = null;

@@ -57,7 +57,7 @@ implements Runnable {
                                 if (EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getMerchantID() != null) {
                                     if (EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getNetworkID() != null) {
                                         this.fragment.merchantId = EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getMerchantID();
-                                        response = Controller.getInstance().getProxy().INotificationSideChannel(this.fragment.merchantId, 5, EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getMerchantAccoutInformationID(), EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getNetworkID());
+                                        response = Controller.getInstance().getProxy().inquireWalletRecipientStatus(this.fragment.merchantId, 5, EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getMerchantAccoutInformationID(), EMVQRManager.getInstance().getSelectedEMVQRMerchantInfo().getNetworkID());
                                     }
                                 }
                             }
@@ -65,7 +65,7 @@ implements Runnable {
                     } else {
                         // Non-QR payments inquire with the fragment's existing merchantId and no
                         // account or network IDs.
-                        response = Controller.getInstance().getProxy().INotificationSideChannel(this.fragment.merchantId, 5, null, null);
+                        response = Controller.getInstance().getProxy().inquireWalletRecipientStatus(this.fragment.merchantId, 5, null, null);
                     }
                     if (response != null) {
                         if (BillerManager.getInstance().getBillerByBTC(response.getBtc()) != null) {

@@ -23,7 +23,7 @@ class NotificationsPopupFragment$9
     {
       ArrayList localArrayList = new ArrayList();
       localArrayList.add(this.val$INotificationSideChannel);
-      Controller.getInstance().getProxy().INotificationSideChannel$Default(localArrayList);
+      Controller.getInstance().getProxy().updateMessageStatuses(localArrayList);
       this.val$RemoteActionCompatParcelizer.getmessageStatus().setStatus(NotificationMessage.STATUS_READ);
       NotificationMessagesManager.getInstance().update(this.val$RemoteActionCompatParcelizer);
     }

@@ -149,7 +149,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void run() {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(messageStatus);
-                    Controller.getInstance().getProxy().INotificationSideChannel$Default(arrayList);
+                    Controller.getInstance().getProxy().updateMessageStatuses(arrayList);
                     notificationMessage.getmessageStatus().setStatus(NotificationMessage.STATUS_PROCESSED);
                     NotificationMessagesManager.getInstance().update(notificationMessage);
                     int i3 = counterB + 73;
@@ -208,7 +208,7 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
                 public void run() {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(messageStatus);
-                    Controller.getInstance().getProxy().INotificationSideChannel$Default(arrayList);
+                    Controller.getInstance().getProxy().updateMessageStatuses(arrayList);
                     notificationMessage.getmessageStatus().setStatus(NotificationMessage.STATUS_CANCELED);
                     notificationMessage.setUnRead(false);
                     NotificationMessagesManager.getInstance().updateNotificationMessageStatus(notificationMessage, false);

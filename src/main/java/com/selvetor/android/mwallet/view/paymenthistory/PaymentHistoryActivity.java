@@ -81,7 +81,7 @@ public class PaymentHistoryActivity extends SuperActivity {
 				request.setIncludePaymentDetails(true);
 				request.setStreaming(streaming);
 				nextPage = Controller.getInstance().getProxy()
-						.INotificationSideChannel(request);
+						.inquirePaymentHistory(request);
 			}
 		}, new LoadingScreenHandler() {
 			@Override

@@ -133,7 +133,7 @@ public class SendMoneyInputFragment extends Fragment implements Observer {
             @Override
             public void run() {
                 recipientStatus = Controller.getInstance().getProxy()
-                        .INotificationSideChannel(recipient, FinancialTransaction.SEND_MONEY_OPERATION_TYPE, null, null);
+                        .inquireWalletRecipientStatus(recipient, FinancialTransaction.SEND_MONEY_OPERATION_TYPE, null, null);
                 amount = MwalletUtils.formatAmount(amountValue, decimals);
                 fees = FinancialTransactionManager.getInstance().getFeesAmount(amountValue, decimals,
                         FinancialTransaction.SEND_MONEY_OPERATION_TYPE, null, null);

@@ -43,19 +43,19 @@ public class HttpREPProxyTest {
 
     private HttpREPProxy login(String user, String password) {
         HttpREPProxy proxy = new HttpREPProxy("http://127.0.0.1:" + server.port());
-        proxy.INotificationSideChannel$Stub(user, password, null, false);
+        proxy.login(user, password, null, false);
         return proxy;
     }
 
     private static BigDecimal balance(HttpREPProxy proxy, String pin) {
-        return new BigDecimal(proxy.INotificationSideChannel$Default(null, pin).getAmount());
+        return new BigDecimal(proxy.getBalance(null, pin).getAmount());
     }
 
     private static FinancialTransaction submit(HttpREPProxy proxy, String rrn, FinancialTransaction tx, String pin, String expectedClass) {
         RequestParams params = new RequestParams();
         params.setPin(pin);
         ObjectWrapper item = new ObjectWrapper(0, FinancialTransaction.class.getName(), rrn, tx, params, 0, null);
-        assertEquals(expectedClass, proxy.INotificationSideChannel$Default(item, null).getClassName());
+        assertEquals(expectedClass, proxy.submitTransaction(item, null).getClassName());
         return tx;
     }
 
@@ -79,21 +79,21 @@ public class HttpREPProxyTest {
     @Test
     public void wrongPinOrCodeComesBackAsItsErrorCode() {
         try {
-            amira.INotificationSideChannel$Default(null, "0000");
+            amira.getBalance(null, "0000");
             fail("balance with a wrong PIN");
         } catch (ApplicationContextException e) {
             assertEquals(WalletServer.WRONG_PIN, e.getErrorCode());
         }
         HttpREPProxy device = new HttpREPProxy("http://127.0.0.1:" + server.port());
-        device.INotificationSideChannel$Default("201000000002", "karim", "2468", false, false);
+        device.requestActivationCode("201000000002", "karim", "2468", false, false);
         String sent = server.codeSentTo("201000000002");
         try {
-            device.INotificationSideChannel$Default("201000000002", "karim", "201000000002", null, sent.equals("000000") ? "111111" : "000000", false, 3);
+            device.activate("201000000002", "karim", "201000000002", null, sent.equals("000000") ? "111111" : "000000", false, 3);
             fail("activation with a wrong code");
         } catch (ApplicationContextException e) {
             assertEquals(WalletServer.WRONG_CODE, e.getErrorCode());
         }
-        assertEquals("karim", device.INotificationSideChannel$Default("201000000002", "karim", "201000000002", null, sent, false, 3).get("userName"));
+        assertEquals("karim", device.activate("201000000002", "karim", "201000000002", null, sent, false, 3).get("userName"));
     }
 
     @Test
@@ -133,9 +133,9 @@ public class HttpREPProxyTest {
         InquirePaymentHistoryRequest request = new InquirePaymentHistoryRequest();
         request.setStreaming(new Streaming());
         request.getStreaming().setMaxPageSize(2);
-        InquirePaymentHistoryResponse first = amira.INotificationSideChannel(request);
+        InquirePaymentHistoryResponse first = amira.inquirePaymentHistory(request);
         request.setStreaming(first.getStreaming());
-        InquirePaymentHistoryResponse second = amira.INotificationSideChannel(request);
+        InquirePaymentHistoryResponse second = amira.inquirePaymentHistory(request);
         List<FinancialTransaction> a = first.getPaymentHistoryVOs(), b = second.getPaymentHistoryVOs();
         assertEquals(2, a.size());
         assertEquals(1, b.size());

@@ -56,7 +56,7 @@ public class RequestToPayTest {
     /** The request-to-pay message as the server lists it now. */
     static NotificationMessage request() {
         for (NotificationMessage message : Controller.getInstance().getProxy()
-                .INotificationSideChannel$Stub$Proxy("amira", 0, 20).getMessages()) {
+                .getNotifications("amira", 0, 20).getMessages()) {
             if ("N-RTP".equals(message.getmessageStatus().getCode())) {
                 return message;
             }

@@ -127,7 +127,7 @@ public class SettingsTest {
     public void aSessionEndedElsewhereLogsOutOnPinChange() throws Exception {
         Activity screen = open(0);
         new HttpREPProxy(System.getProperty(Controller.BASE_URL_PROPERTY))
-                .INotificationSideChannel$Stub("amira", "Amira#2024", null, false);
+                .login("amira", "Amira#2024", null, false);
         changePin(screen, "1357", "2468", "2468");
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertNull(Controller.getInstance().getSubscriberProfile());

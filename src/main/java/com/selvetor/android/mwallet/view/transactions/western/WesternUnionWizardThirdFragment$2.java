@@ -104,7 +104,7 @@ class WesternUnionWizardThirdFragment$2 implements Runnable {
         int length = Color.alpha(0) - 87;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         WesternUnionWizardThirdFragment.setBills(target,
-                proxy.INotificationSideChannel$Default(btcNumber,
+                proxy.inquireBills(btcNumber,
                 decode(length,
                 (byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) - 115),
                 1241037454 - (ViewConfiguration.getEdgeSlop() >> 16), (short) KeyEvent.normalizeMetaState(0),
