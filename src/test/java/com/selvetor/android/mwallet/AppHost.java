@@ -108,7 +108,7 @@ public final class AppHost {
     /** Logs in on the login screen (the intent its openers build) with the password; returns that screen. */
     public static LoginActivity login(String userName, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null)).setup().get();
+                LoginActivity.createIntent(false, true, null, null)).setup().get();
         ((EditText) login.findViewById(R.id.loginUserName)).setText(userName);
         ((EditText) login.findViewById(R.id.loginSecret)).setText(password);
         login.findViewById(R.id.loginButton).performClick();

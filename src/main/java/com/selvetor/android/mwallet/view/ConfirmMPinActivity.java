@@ -37,7 +37,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 				new ConfirmMPinActivity$2(this, findViewById(R.id.confirm_mpin_submit), mpinText));
 	}
 
-	public static Intent INotificationSideChannel$Stub(Favorite favorite, int mode, boolean flag1,
+	public static Intent createIntent(Favorite favorite, int mode, boolean flag1,
 			Activity activity, boolean flag2, boolean flag3, boolean flag4, String description) {
 		Intent intent = new Intent(activity, ConfirmMPinActivity.class);
 		intent.putExtra(MODE, mode);
@@ -99,7 +99,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 		if (profile == null || !profile.isPinAuthenticationPerTxRequired()) {
 			return false;
 		}
-		fragment.startActivityForResult(INotificationSideChannel$Stub(null, MODE_RETURN_PIN, false, fragment.getActivity(),
+		fragment.startActivityForResult(createIntent(null, MODE_RETURN_PIN, false, fragment.getActivity(),
 				false, false, false, null), requestCode);
 		return true;
 	}

@@ -29,7 +29,7 @@ public class LocaleChangedActivity extends Activity {
 								.isSignedUp()) {
 					intent = new Intent(LocaleChangedActivity.this, SplashActivity.class);
 				} else {
-					intent = LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null);
+					intent = LoginActivity.createIntent(false, true, null, null);
 				}
 				LocaleChangedActivity.this.startActivity(intent);
 				System.exit(0);

@@ -34,7 +34,7 @@ public class LoginActivity extends FragmentActivity {
      * The login screen's intent; the message shows above the fields and an exception passed in is
      * shown as the error.
      */
-    public static Intent INotificationSideChannel(boolean showLoading, boolean isClearTasks, Throwable exception,
+    public static Intent createIntent(boolean showLoading, boolean isClearTasks, Throwable exception,
             String nextMessage, String message, Activity activity) {
         Intent intent = new Intent(activity != null ? activity
                 : MwalletBaseApplicationClass.getAppContext(), LoginActivity.class);
@@ -47,9 +47,9 @@ public class LoginActivity extends FragmentActivity {
         return intent;
     }
 
-    public static Intent INotificationSideChannel$Stub$Proxy(boolean showLoading, boolean isClearTasks,
+    public static Intent createIntent(boolean showLoading, boolean isClearTasks,
             Throwable exception, Activity activity) {
-        return INotificationSideChannel(showLoading, isClearTasks, exception, null, null, activity);
+        return createIntent(showLoading, isClearTasks, exception, null, null, activity);
     }
 
     @Override

@@ -23,7 +23,7 @@ class MainMenuFragment$26 implements Runnable {
 		int step = current + 101;
 		state = step % 128;
 		if (step % 2 == 0) {
-			this.mainMenu.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null, 0, false,
+			this.mainMenu.startActivity(ConfirmMPinActivity.createIntent(null, 0, false,
 					this.mainMenu.getActivity(), false, false, false, null));
 
 			try {
@@ -32,7 +32,7 @@ class MainMenuFragment$26 implements Runnable {
 				throw e;
 			}
 		} else {
-			this.mainMenu.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null, 0, false,
+			this.mainMenu.startActivity(ConfirmMPinActivity.createIntent(null, 0, false,
 					this.mainMenu.getActivity(), false, false, false, null));
 		}
 	}

@@ -621,7 +621,7 @@ public class MainMenuFragment extends Fragment {
 			SubscriberProfile subscriberProfile = Controller.getInstance().getSubscriberProfile();
 			if (subscriberProfile != null
 					&& subscriberProfile.isPinAuthenticationPerTxRequired()) {
-				startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub(null,
+				startActivity(ConfirmMPinActivity.createIntent(null,
 						0, false,
 						getActivity(), false, false, false,
 						null));

@@ -73,7 +73,7 @@ class UIController$15 implements View.OnClickListener {
                 val$progressDialog.dismiss();
                 // The first argument is false and the second true, with no extra data; the current
                 // activity is passed as the source.
-                Intent intent = LoginActivity.INotificationSideChannel$Stub$Proxy(false, true,
+                Intent intent = LoginActivity.createIntent(false, true,
                         null, val$activity);
                 val$activity.startActivity(intent);
                 int next = extra + 3;

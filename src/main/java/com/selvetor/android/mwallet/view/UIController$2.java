@@ -30,7 +30,7 @@ class UIController$2 implements Runnable {
     public void run() {
         int sum = extra + 113;
         extraValue = sum % 128;
-        Intent intent = LoginActivity.INotificationSideChannel(false, true, null,
+        Intent intent = LoginActivity.createIntent(false, true, null,
                 val$nextMessage, val$message, val$activity);
         val$activity.startActivity(intent);
         // Splash and tutorial screens are finished after launching login, so Back does not return

@@ -365,7 +365,7 @@ public class UIController {
         if (MwalletBaseApplicationClass.getInstance().isFirstRun()) {
             return AppTutorialActivity.getAppTutorialActivityIntent(true, true, null, null);
         }
-        return LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, activity);
+        return LoginActivity.createIntent(false, true, null, activity);
     }
 
     // ---- app task removed (MwalletService) ----

@@ -34,7 +34,7 @@ public class LoginActivityTest {
     @Before
     public void open() throws Exception {
         server = AppHost.startServer(AppHost.SEED);
-        Intent intent = LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, null);
+        Intent intent = LoginActivity.createIntent(false, true, null, null);
         login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 

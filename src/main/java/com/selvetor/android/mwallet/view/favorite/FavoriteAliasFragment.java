@@ -310,7 +310,7 @@ public class FavoriteAliasFragment extends Fragment implements Observer {
         }
         v.setClickable(true);
         if (Controller.getInstance().getSubscriberProfile().isPinAuthenticationPerTxRequired()) {
-            Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, getActivity(), true, false, false, null);
+            Intent intent = ConfirmMPinActivity.createIntent(favorite, 2, false, getActivity(), true, false, false, null);
             getActivity().startActivityForResult(intent, 1099);
         } else {
             submitFavorite();

@@ -330,7 +330,7 @@ public class FavoriteBillsFragment extends Fragment {
 			@Override
 			public void run() {
 				if (pinAuthRequired) {
-					Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favoriteItem,
+					Intent intent = ConfirmMPinActivity.createIntent(favoriteItem,
 							2, false, getActivity(),
 							true,false,false,null);
 					pendingFavorite = favoriteItem;

@@ -31,7 +31,7 @@ class LoadingResultHandler implements LoadingScreenHandler {
 				if (BillsReceiptFragment.access$700(fragment)) {
 					String mPin = BillsReceiptFragment.INotificationSideChannel$Stub$Proxy(fragment);
 					if (mPin == null) {					
-						Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(null, 5,
+						Intent intent = ConfirmMPinActivity.createIntent(null, 5,
 							false, fragment.getActivity(), false, false, true
 							,BillsReceiptFragment
 							.INotificationSideChannel$Stub(fragment));

@@ -140,7 +140,7 @@ public class MyFavoritesFragment extends Fragment {
                 // under request code 1099, and the deletion runs later in removeFavorite once the
                 // PIN comes back.
                 if (mPinRequired) {
-                    Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(favorite, 2, false, getActivity(), true, false, false, null);
+                    Intent intent = ConfirmMPinActivity.createIntent(favorite, 2, false, getActivity(), true, false, false, null);
                     // This is set before the PIN screen opens because the result handler reads it.
                     // The single field means only one deletion can be awaiting a PIN at a time.
                     mSelectedFavorite = favorite;

@@ -28,7 +28,7 @@ implements View.OnClickListener {
             // Dismissed only once the amount is valid; MPIN confirmation then starts with request
             // code 156.
             this.fragment.pinDialog.dismiss();
-            Intent intent = ConfirmMPinActivity.INotificationSideChannel$Stub(null, 6, false, this.fragment.getActivity(), false, false, false, this.fragment.mpinDescriptionBuilder);
+            Intent intent = ConfirmMPinActivity.createIntent(null, 6, false, this.fragment.getActivity(), false, false, false, this.fragment.mpinDescriptionBuilder);
             this.fragment.getActivity().startActivityForResult(intent, 156);
             return;
         }

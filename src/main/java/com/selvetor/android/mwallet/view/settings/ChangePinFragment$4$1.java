@@ -32,7 +32,7 @@ class ChangePinFragment$4$1 implements Runnable {
         }
         if (isLoggedIn) {
             Controller.getInstance().clearSession(decodeString(new char[0], 0 - TextUtils.getTrimmedLength(""), (byte) (41 - ExpandableListView.getPackedPositionType(0L))).intern());
-            this.this$1.this$0.getActivity().startActivity(LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, this.this$1.this$0.getActivity()));
+            this.this$1.this$0.getActivity().startActivity(LoginActivity.createIntent(false, true, null, this.this$1.this$0.getActivity()));
         }
         this.this$1.this$0.getActivity().finish();
         int i3 = sState + 119;

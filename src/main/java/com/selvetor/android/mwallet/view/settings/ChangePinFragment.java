@@ -115,6 +115,6 @@ public class ChangePinFragment extends Fragment {
 
     /** Once the server has ended the session: login opens. */
     static Runnable getLoginCallback(ChangePinFragment fragment) {
-        return () -> fragment.startScreen(LoginActivity.INotificationSideChannel$Stub$Proxy(false, true, null, fragment.getActivity()));
+        return () -> fragment.startScreen(LoginActivity.createIntent(false, true, null, fragment.getActivity()));
     }
 }

@@ -47,7 +47,7 @@ public class SyncPendingTransactionsFragment extends Fragment {
 
 	/** Asks for the MPIN the pending transactions go with; the activity hands it to syncAll. */
 	public void askPinToSyncAll() {
-		getActivity().startActivityForResult(ConfirmMPinActivity.INotificationSideChannel$Stub(null,
+		getActivity().startActivityForResult(ConfirmMPinActivity.createIntent(null,
 				ConfirmMPinActivity.MODE_RETURN_PIN, false, getActivity(), false, false, false,
 				getString(R.string.sync_pending_title_line_two)), REQUEST_PIN);
 	}
