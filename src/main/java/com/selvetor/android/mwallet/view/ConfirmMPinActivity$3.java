@@ -78,7 +78,7 @@ class ConfirmMPinActivity$3
       offsetB = (offsetA + 77) % 128;
       if (offsetB % 2 == 0)
       {
-        Intent nextIntent = ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(activity);
+        Intent nextIntent = ConfirmMPinActivity.nextIntent(activity);
         int length = ((Object[])null).length;
         if (nextIntent == null)
         {
@@ -86,7 +86,7 @@ class ConfirmMPinActivity$3
           return;
         }
       }
-      else if (ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(activity) == null)
+      else if (ConfirmMPinActivity.nextIntent(activity) == null)
       {
         // Mode 1 with no next intent just closes the activity.
         activity.finish();
@@ -96,13 +96,13 @@ class ConfirmMPinActivity$3
       if (offsetB % 2 == 0)
       {
         ConfirmMPinActivity confirmActivity = activity;
-        confirmActivity.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(confirmActivity));
+        confirmActivity.startActivity(ConfirmMPinActivity.nextIntent(confirmActivity));
         ((ConfirmMPinActivity$3)null).superHashCode();
       }
       else
       {
         ConfirmMPinActivity confirmActivity = activity;
-        confirmActivity.startActivity(ConfirmMPinActivity.INotificationSideChannel$Stub$Proxy(confirmActivity));
+        confirmActivity.startActivity(ConfirmMPinActivity.nextIntent(confirmActivity));
       }
     }
     // Every path that gets this far ends the activity, including modes other than 0 and 1.

@@ -67,7 +67,7 @@ public class ConfirmMPinActivity extends SuperActivity {
 	}
 
 	/** The screen that follows mode 1, or null; no present caller asks for mode 1. */
-	static Intent INotificationSideChannel$Stub$Proxy(ConfirmMPinActivity activity) {
+	static Intent nextIntent(ConfirmMPinActivity activity) {
 		return null;
 	}
 
