@@ -84,16 +84,16 @@ public class MainMenuFragment extends Fragment {
 
 		ListLinkObject listLinkObject = new ListLinkObject(0, getString(R.string.paybills),
 				R.drawable.paybills);
-		ModuleConfig moduleConfig = ((ModuleConfig) UIController.getInstance()
+		ModuleConfig moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 56909 - (ViewConfiguration
-								.getMinimumFlingVelocity() >> 16)).intern()));
+								.getMinimumFlingVelocity() >> 16)).intern());
 		if (moduleConfig != null && moduleConfig.isEnabled()
 				&& moduleConfig.isShowInHome())
 			listLinkObject.setValue(moduleConfig.getIndex());
 		menuItems.add(listLinkObject);
 
-		moduleConfig = (ModuleConfig) UIController
+		moduleConfig = UIController
 				.getInstance().getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						Color.green(0) + 127)
@@ -110,7 +110,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(2, getString(R.string.cachout),
 				R.drawable.cachout);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 10259 - Color.green(0))
 						.intern());
@@ -122,7 +122,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(13, getString(R.string.iscore_btc),
 				R.drawable.home_iscore);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(ViewConfiguration.getTapTimeout() >> 16) + 127)
@@ -140,7 +140,7 @@ public class MainMenuFragment extends Fragment {
 
 			listLinkObject = new ListLinkObject(3,
 					getString(R.string.wu_home_string), R.drawable.wu);
-			moduleConfig = (ModuleConfig) UIController
+			moduleConfig = UIController
 					.getInstance().getModuleConfigs().get(
 					  decryptWithTable(null, new byte[] {}, null,
 							127 - (ViewConfiguration.getScrollBarSize() >> 8))
@@ -158,7 +158,7 @@ public class MainMenuFragment extends Fragment {
 
 			listLinkObject = new ListLinkObject(11,
 					getString(R.string.vcn_home_string), R.drawable.vcn);
-			moduleConfig = (ModuleConfig) UIController
+			moduleConfig = UIController
 					.getInstance().getModuleConfigs().get(
 					  decryptWithTable(null, new byte[] {}, null,
 							Color.blue(0) + 127)
@@ -174,7 +174,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(4,
 				getString(R.string.accountload), R.drawable.accountload);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 57587 - (android.os.Process.myPid() >> 22))
 						.intern());
@@ -186,7 +186,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(5, getString(R.string.purchase),
 				R.drawable.purchase);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 36606 - ImageFormat
 						.getBitsPerPixel(0)).intern());
@@ -199,7 +199,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(16,
 				getString(R.string.tahya_misr_home_string),
 				R.drawable.tahya_misr);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(ViewConfiguration.getTapTimeout() >> 16) + 44257)
@@ -213,7 +213,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(14,
 				getString(R.string.remittance_label), R.drawable.home_remittance);
 
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(TextUtils.indexOf("", '0', 0) + 29568))
@@ -227,7 +227,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(6,
 				getString(R.string.my_balance), R.drawable.mybalance);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(127 - (ViewConfiguration.getPressedStateDuration() >> 16)))
@@ -243,7 +243,7 @@ public class MainMenuFragment extends Fragment {
 		if (MwalletBaseApplicationClass.getInstance().isFavoritesOffered()) {
 			listLinkObject = new ListLinkObject(7,
 					getString(R.string.favorites), R.drawable.favorites);
-			moduleConfig = (ModuleConfig) UIController
+			moduleConfig = UIController
 					.getInstance().getModuleConfigs().get(
 					  decryptString(new char[] {},
 							(TextUtils.getOffsetAfter("", 0) + 53939))
@@ -258,7 +258,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(12,
 				getString(R.string.my_transactions_log_header), R.drawable.home_transactions_log_icon);
 
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {}, 23677 - View.getDefaultSize(0,
 						0)).intern());
@@ -271,7 +271,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(8, getString(R.string.profile),
 				R.drawable.profile);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(View.resolveSize(0, 0) + 44789))
@@ -284,7 +284,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(9, getString(R.string.settings),
 				R.drawable.settings_hover);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptString(new char[] {},
 						(ViewConfiguration.getTapTimeout() >> 16) + 20389)
@@ -297,7 +297,7 @@ public class MainMenuFragment extends Fragment {
 
 		listLinkObject = new ListLinkObject(10, getString(R.string.contactus),
 				R.drawable.contactus);
-		moduleConfig = (ModuleConfig) UIController.getInstance()
+		moduleConfig = UIController.getInstance()
 				.getModuleConfigs().get(
 				  decryptWithTable(null, new byte[] {}, null,
 						(ViewConfiguration.getLongPressTimeout() >> 16)
@@ -316,7 +316,7 @@ public class MainMenuFragment extends Fragment {
 			listLinkObject = new ListLinkObject(15, getString(R.string.help),
 					R.drawable.help);
 
-			moduleConfig = (ModuleConfig) UIController
+			moduleConfig = UIController
 					.getInstance().getModuleConfigs()
 					.get(
 					  decryptString(new char[] {},
@@ -335,7 +335,7 @@ public class MainMenuFragment extends Fragment {
 		listLinkObject = new ListLinkObject(17, getString(R.string.cib_shortcut_title),
 				R.drawable.cib_shortcut);
 
-		moduleConfig = (ModuleConfig) UIController
+		moduleConfig = UIController
 				.getInstance().getModuleConfigs()
 				.get(decryptWithTable(null, new byte[] {}, null,
 						126 - TextUtils.indexOf("", '0')).intern());
@@ -347,7 +347,7 @@ public class MainMenuFragment extends Fragment {
 		}
 
 		// OTP payments
-		moduleConfig = (ModuleConfig) UIController
+		moduleConfig = UIController
 				.getInstance().getModuleConfigs()
 				.get(decryptString(new char[] {},
 						17903 - (ViewConfiguration.getEdgeSlop() >> 16))
@@ -361,7 +361,7 @@ public class MainMenuFragment extends Fragment {
 			menuItems.add(listLinkObject);
 		}
 
-		moduleConfig = (ModuleConfig) UIController
+		moduleConfig = UIController
 				.getInstance().getModuleConfigs()
 				.get(
 				  decryptWithTable(null, new byte[] {}, null,
@@ -375,7 +375,7 @@ public class MainMenuFragment extends Fragment {
 			menuItems.add(listLinkObject);
 		}
 
-		moduleConfig = (ModuleConfig) UIController
+		moduleConfig = UIController
 				.getInstance().getModuleConfigs()
 				.get(
 						decryptWithTable(null, new byte[] {}, null,
