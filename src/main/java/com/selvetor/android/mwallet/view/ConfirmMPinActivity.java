@@ -52,8 +52,8 @@ public class ConfirmMPinActivity extends SuperActivity {
 	void runOperation(String mpin) {
 		if (mode == 0) {
 			Controller.getInstance().getFinancialTransactionManager().getBalance(mpin);
-			balance = Controller.getInstance().getFinancialTransactionManager().MediaBrowserCompat$MediaItem2();
-			Controller.getInstance().getFinancialTransactionManager().MediaBrowserCompat$MediaItem2(null);
+			balance = Controller.getInstance().getFinancialTransactionManager().getLastBalance();
+			Controller.getInstance().getFinancialTransactionManager().setLastBalance(null);
 		}
 		if (mode == MODE_RETURN_PIN) {
 			Controller.getInstance().getProxy().checkPin(

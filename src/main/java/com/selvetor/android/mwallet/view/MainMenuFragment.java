@@ -641,14 +641,14 @@ public class MainMenuFragment extends Fragment {
 							public void run() {
 
 								if (Controller.getInstance()
-										.getFinancialTransactionManager().MediaBrowserCompat$MediaItem2() != null) {
+										.getFinancialTransactionManager().getLastBalance() != null) {
 									balance = Controller
 											.getInstance()
 											.getFinancialTransactionManager()
-											.MediaBrowserCompat$MediaItem2();
+											.getLastBalance();
 
 									Controller.getInstance().getFinancialTransactionManager()
-											.MediaBrowserCompat$MediaItem2(null);
+											.setLastBalance(null);
 									startActivity(MyBalanceActivity.INotificationSideChannel$Stub(getString(R.string.brand_title),
 											getString(R.string.my_balance_title_line_two), balance, getActivity()));
 								}

@@ -105,11 +105,11 @@ public class FinancialTransactionManager {
     }
 
     /** The balance loaded last, or null. */
-    public Balance MediaBrowserCompat$MediaItem2() {
+    public Balance getLastBalance() {
         return balance;
     }
 
-    public void MediaBrowserCompat$MediaItem2(Balance balance) {
+    public void setLastBalance(Balance balance) {
         this.balance = balance;
     }
 

@@ -61,7 +61,7 @@ public class WesternUnionAndIScoreTest {
     static String balance() {
         FinancialTransactionManager manager = Controller.getInstance().getFinancialTransactionManager();
         manager.getBalance("1357");
-        return manager.MediaBrowserCompat$MediaItem2().getAmount();
+        return manager.getLastBalance().getAmount();
     }
 
     @Test
