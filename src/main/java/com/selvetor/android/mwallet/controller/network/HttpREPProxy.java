@@ -66,7 +66,7 @@ import java.util.Vector;
  * a JSON object, whose keys are the Java field names, in its REQUEST_HEADER; the reply is
  * {"errorCode", "message", "data"}, and a non-zero errorCode is raised as
  * ApplicationContextException(errorCode, message, message, "REPProxy.{op}"). The session is the
- * cookie the login reply sets. The first commit's models hide their JSON keys, so their data goes
+ * cookie the login reply sets. Most models hide their JSON keys, so their data goes
  * through their getters and setters here; Bill, Biller, Favorite and Version read their own keys.
  * The wire format is the one stubs/server implements.
  */
