@@ -218,7 +218,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** Whether the build is a debug build: error dialogs offer the details, layouts log. */
-    public boolean RemoteActionCompatParcelizer() {
+    public boolean isDebugBuild() {
         return false;
     }
 

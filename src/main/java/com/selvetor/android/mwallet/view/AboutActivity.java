@@ -147,7 +147,7 @@ public class AboutActivity extends SuperActivity {
 	 * @param view is the current view
 	 */
 	public void checkForUpdateOnClick(final View view) {
-		if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()){
+		if(MwalletBaseApplicationClass.getInstance().isDebugBuild()){
 			Log.i("Info","checkForUpdateOnClick");
 		}
 

@@ -113,12 +113,12 @@ public class ContextMenuPopupActivity extends SuperActivity {
 		final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, (int) getResources().getDimension(R.dimen.message_item_height));
 		linearLayoutParams.setMargins(0, 0, (int) super.mPopupX, 0);
 		fragment.INotificationSideChannel$Stub().setLayoutParams(linearLayoutParams);
-		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
+		if (MwalletBaseApplicationClass.getInstance().isDebugBuild()) {
 			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.app_title_height) + "");
 			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.message_item_height) + "");
 		}
 		layoutParams.y = getResources().getDimensionPixelSize(R.dimen.app_title_height) - getResources().getDimensionPixelSize(R.dimen.message_item_height);
-		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
+		if (MwalletBaseApplicationClass.getInstance().isDebugBuild()) {
 			Log.i("jdoe", layoutParams.y + "");
 		}
 		layoutParams.width = UIController.getInstance().getScreenWidth() * 60 / 100;
@@ -127,7 +127,7 @@ public class ContextMenuPopupActivity extends SuperActivity {
 		} else {
 			layoutParams.width = UIController.getInstance().getScreenWidth() * 50 / 100;
 		}
-		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
+		if (MwalletBaseApplicationClass.getInstance().isDebugBuild()) {
 			Log.i("jdoe", getResources().getDimensionPixelSize(R.dimen.totalVisibleTabHeight) + "");
 		}
 		int availableHeight = UIController.getInstance().getScreenHeight() - layoutParams.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);

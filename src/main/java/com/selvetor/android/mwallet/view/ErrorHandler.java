@@ -189,7 +189,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 
 		// Details are built only if the first flag is true or the organization profile asks for
 		// error details. Otherwise null is returned and the button is hidden.
-		if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()
+		if (MwalletBaseApplicationClass.getInstance().isDebugBuild()
 				|| ((Controller.getInstance().getSubscriberProfile() != null)
 						&& (Controller.getInstance().getSubscriberProfile().getOrganizationProfile() != null)
 						&& Controller.getInstance().getSubscriberProfile().getOrganizationProfile().isShowErrorDetails()))

@@ -130,7 +130,7 @@ public class NotificationPopupActivity extends SuperActivity {
         contentParams.setMargins(0, 0,  (int) mPopupX, 0);
         popupFragment.getContentView().setLayoutParams(contentParams);
 
-        if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
+        if (MwalletBaseApplicationClass.getInstance().isDebugBuild()) {
             Log.i("popup_layout",  "" + getResources().getDimensionPixelSize(R.dimen.app_title_height));
             Log.i("popup_layout",  "" + getResources().getDimensionPixelSize(R.dimen.message_item_height));
         }
@@ -138,13 +138,13 @@ public class NotificationPopupActivity extends SuperActivity {
         // the window starts at the title height minus the height of a message item
         params.y = getResources().getDimensionPixelSize(R.dimen.app_title_height) - getResources().getDimensionPixelSize(R.dimen.message_item_height);
 
-        if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
+        if (MwalletBaseApplicationClass.getInstance().isDebugBuild()) {
             Log.i("popup_layout",  "" + params.y);
         }
 
 
         params.width = UIController.getInstance().getScreenWidth();
-        if (MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer()) {
+        if (MwalletBaseApplicationClass.getInstance().isDebugBuild()) {
             Log.i("popup_layout",  "" + getResources().getDimensionPixelSize(R.dimen.totalVisibleTabHeight));
         }
         params.height = UIController.getInstance().getScreenHeight() - params.y - (int) getResources().getDimension(R.dimen.totalVisibleTabHeight);

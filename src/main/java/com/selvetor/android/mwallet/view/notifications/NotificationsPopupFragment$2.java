@@ -18,7 +18,7 @@ class NotificationsPopupFragment$2
 
     public void onClick(View view)
     {
-        if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer())
+        if(MwalletBaseApplicationClass.getInstance().isDebugBuild())
             Log.i("refresh", "mRefreshButton pressed");
         ((NotificationPopupActivity)this$0.getActivity()).refresh(view, NotificationsPopupFragment.access$900(this$0));
     }

@@ -21,7 +21,7 @@ class NotificationsPopupFragment$4
 
     public void onClick(final View view)
     {
-        if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer())
+        if(MwalletBaseApplicationClass.getInstance().isDebugBuild())
             Log.i("refresh", "mNEXTButton pressed");
         ImageManager.setLoadingImage(INotificationSideChannel$Stub.getActivity(), NotificationsPopupFragment.access$900(INotificationSideChannel$Stub), R.drawable.refresh, false);
         new LoadingScreen(INotificationSideChannel$Stub.getActivity(), new NotificationsPopupFragment$4$1(this), new NotificationsPopupFragment$4$2(this, view), "", INotificationSideChannel$Stub.getString(R.string.please_wait_msg_loading), false, false);

@@ -23,7 +23,7 @@ class NotificationsPopupFragment$5
     {
         ImageManager.setLoadingImage(val$INotificationSideChannel$Stub$Proxy.getActivity(), NotificationsPopupFragment.access$900(val$INotificationSideChannel$Stub$Proxy), R.drawable.refresh, false);
         new LoadingScreen(val$INotificationSideChannel$Stub$Proxy.getActivity(), new NotificationsPopupFragment$5$1(this, view), new NotificationsPopupFragment$5$2(this, view), "", val$INotificationSideChannel$Stub$Proxy.getString(R.string.please_wait_msg_loading), false, false);
-        if(MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer())
+        if(MwalletBaseApplicationClass.getInstance().isDebugBuild())
             Log.i("refresh", "mPREVButton pressed");
     }
 }

@@ -63,7 +63,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onCreate( final SQLiteDatabase database, final ConnectionSource connectionSource ) {
-        if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
+        if ( MwalletBaseApplicationClass.getInstance().isDebugBuild() ) {
             Log.i( DatabaseHelper.class.getName(), "onCreate" );
         }
 
@@ -73,7 +73,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable( connectionSource, DatabaseHelper.ENTITY_CLASSES[i] );
                 System.out.println( "##################### Finish Creation Table process for " + DatabaseHelper.ENTITY_CLASSES[i] );
             } catch ( final SQLException e ) {
-                if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
+                if ( MwalletBaseApplicationClass.getInstance().isDebugBuild() ) {
                     Log.e( DatabaseHelper.class.getName(), "Can't create database", e );
                 }
                 throw new RuntimeException( e );
@@ -93,7 +93,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onUpgrade( final SQLiteDatabase database, final ConnectionSource connectionSource, final int oldVersion, final int newVersion ) {
-        if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
+        if ( MwalletBaseApplicationClass.getInstance().isDebugBuild() ) {
             Log.i( DatabaseHelper.class.getName(), "onUpgrade" );
         }
 
@@ -103,7 +103,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.dropTable( connectionSource, DatabaseHelper.ENTITY_CLASSES[i], true );
                 System.out.println( "##################### Finish drop Table process for " + DatabaseHelper.ENTITY_CLASSES[i] );
             } catch ( final SQLException e ) {
-                if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
+                if ( MwalletBaseApplicationClass.getInstance().isDebugBuild() ) {
                     Log.e( DatabaseHelper.class.getName(), "Can't drop database", e );
                 }
                 throw new RuntimeException( e );
@@ -116,7 +116,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable( connectionSource, DatabaseHelper.ENTITY_CLASSES[i] );
                 System.out.println( "##################### Finish Creation Table process for " + DatabaseHelper.ENTITY_CLASSES[i] );
             } catch ( final SQLException e ) {
-                if ( MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer() ) {
+                if ( MwalletBaseApplicationClass.getInstance().isDebugBuild() ) {
                     Log.e( DatabaseHelper.class.getName(), "Can't create database", e );
                 }
                 throw new RuntimeException( e );
