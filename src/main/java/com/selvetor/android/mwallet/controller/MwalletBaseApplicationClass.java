@@ -223,7 +223,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** Whether the activity holds the permission (the request code is the one it is asked with). */
-    public static boolean RemoteActionCompatParcelizer(Activity activity, int requestCode, String permission) {
+    public static boolean isPermissionGranted(Activity activity, int requestCode, String permission) {
         return ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -174,7 +174,7 @@ public class ContactManager {
      * Shows the phone contacts picker, or asks for the READ_CONTACTS permission if it is missing
      */
     public static void showContactsPicker(Activity activity, boolean isPurchase) {
-        if (MwalletBaseApplicationClass.RemoteActionCompatParcelizer(activity, 1007, Manifest.permission.READ_CONTACTS)) {
+        if (MwalletBaseApplicationClass.isPermissionGranted(activity, 1007, Manifest.permission.READ_CONTACTS)) {
             //1- setting isPurchase flag for future use
             ContactManager.isPurchase = isPurchase;
             
@@ -200,7 +200,7 @@ public class ContactManager {
             }
             
             activity.startActivityForResult(intent, ACTION_PICK_CONTACT);  
-        } else if (!MwalletBaseApplicationClass.RemoteActionCompatParcelizer(activity, 1007, Manifest.permission.READ_CONTACTS)) {
+        } else if (!MwalletBaseApplicationClass.isPermissionGranted(activity, 1007, Manifest.permission.READ_CONTACTS)) {
             ActivityCompat.requestPermissions(activity,
                     new String[] { Manifest.permission.READ_CONTACTS }, 1007);
         }
@@ -234,7 +234,7 @@ public class ContactManager {
      * Handle the behavior of the observer on contact selection from android phone contacts Intent
      */
 	public static void handleContactSelected(Intent data, Activity activity, Observer observer) {
-            if (MwalletBaseApplicationClass.RemoteActionCompatParcelizer(activity, 1007, Manifest.permission.READ_CONTACTS)){
+            if (MwalletBaseApplicationClass.isPermissionGranted(activity, 1007, Manifest.permission.READ_CONTACTS)){
 
                 Vector<String> userNumber = null;
 
@@ -258,7 +258,7 @@ public class ContactManager {
 
 				processContactsNumbersList(activity, userNumber, observer);
 
-			}else if (!MwalletBaseApplicationClass.RemoteActionCompatParcelizer(activity, 1007, Manifest.permission.READ_CONTACTS)){
+			}else if (!MwalletBaseApplicationClass.isPermissionGranted(activity, 1007, Manifest.permission.READ_CONTACTS)){
 				ActivityCompat.requestPermissions(
 						activity,
 						new String[] { Manifest.permission.READ_CONTACTS },
