@@ -286,7 +286,7 @@ public abstract class MwalletBaseApplicationClass extends Application implements
     }
 
     /** Applies the build's brand to a view of a screen (a tool bar, a partner logo): this build keeps the layout's look. */
-    public void RemoteActionCompatParcelizer(Activity activity, View view) {
+    public void applyBrand(Activity activity, View view) {
     }
     // ---- favorites ----
 

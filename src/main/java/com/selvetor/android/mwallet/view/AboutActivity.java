@@ -118,7 +118,7 @@ public class AboutActivity extends SuperActivity {
 			legalView.setVisibility(View.GONE);
 		}
 		
-		MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer(this, findViewById(R.id.toolBar));
+		MwalletBaseApplicationClass.getInstance().applyBrand(this, findViewById(R.id.toolBar));
 		
 		showVersionInfo();
 	}

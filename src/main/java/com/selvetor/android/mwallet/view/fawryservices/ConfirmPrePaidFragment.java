@@ -266,7 +266,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 		UIController.applyRegularFont((LinearLayout)rootView.findViewById(R.id.layout_footer));
 
 		//Adding enabled network logos
-		MwalletBaseApplicationClass.getInstance().RemoteActionCompatParcelizer((SuperActivity)getActivity(),rootView.findViewById(R.id.vodafone_logo));
+		MwalletBaseApplicationClass.getInstance().applyBrand((SuperActivity)getActivity(),rootView.findViewById(R.id.vodafone_logo));
 		
 		return rootView;
 	}
