@@ -49,7 +49,7 @@ class ActivationActivity$4 implements LoadingScreenHandler
             && !MwalletBaseApplicationClass.getInstance()
             .isSignedUp())
         {
-          ErrorHandler.INotificationSideChannel((ApplicationContextException) error,
+          ErrorHandler.showError((ApplicationContextException) error,
               activity, true, false);
           int i2 = counterB + 51;
           counterA = i2 % 128;

@@ -44,17 +44,17 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 	}
 
 	/**
-	 * The stored cancelAction stays in place for later RemoteActionCompatParcelizer calls, which
+	 * The stored cancelAction stays in place for later showError calls, which
 	 * never reset it.
 	 */
-	public void INotificationSideChannel(ApplicationContextException error, final Runnable cancelAction)
+	public void showError(ApplicationContextException error, final Runnable cancelAction)
 	{
 		this.cancelAction = cancelAction;
-		RemoteActionCompatParcelizer(error);
+		showError(error);
 
 	}
 
-	public void RemoteActionCompatParcelizer(final ApplicationContextException error)
+	public void showError(final ApplicationContextException error)
 	{
 		// The context must be an Activity, or this cast throws ClassCastException. lastError is
 		// kept even if the dialog never shows.
@@ -124,7 +124,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 
 				// detailText and dialog are single fields, so a newer call replaces what onClick
 				// shows and dismisses for any earlier dialog.
-				detailText = ErrorHandler.INotificationSideChannel$Stub$Proxy(error);
+				detailText = ErrorHandler.getErrorDetails(error);
 
 				// The listener is still attached below. A hidden button just never receives the
 				// click.
@@ -184,7 +184,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 
 	}
 
-	public static String INotificationSideChannel$Stub$Proxy(ApplicationContextException error)
+	public static String getErrorDetails(ApplicationContextException error)
 	{
 
 		// Details are built only if the first flag is true or the organization profile asks for
@@ -265,7 +265,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 	/**
 	 * cancelable controls both back/outside cancelling and whether btn_ok is shown.
 	 */
-	public static void INotificationSideChannel(final ApplicationContextException error, final Activity activity, final boolean retryCall, final boolean cancelable)
+	public static void showError(final ApplicationContextException error, final Activity activity, final boolean retryCall, final boolean cancelable)
 	{
 		activity.runOnUiThread(new Runnable()
 		{
@@ -325,7 +325,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 				/*
 				 * handle details button
 				 */
-				final String details = ErrorHandler.INotificationSideChannel$Stub$Proxy(error);
+				final String details = ErrorHandler.getErrorDetails(error);
 
 				if (details == null)
 				{
@@ -396,7 +396,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 									// retry on and cancel off, so the user can only retry.
 									if (status == 2)
 									{
-										ErrorHandler.INotificationSideChannel((ApplicationContextException) cause, activity, true, false);
+										ErrorHandler.showError((ApplicationContextException) cause, activity, true, false);
 									}
 
 								}

@@ -421,7 +421,7 @@ public class UIController {
      */
     public static void showServerError(Throwable exception, Activity activity, boolean retryCall, boolean cancelable) {
         if (exception instanceof ApplicationContextException) {
-            ErrorHandler.INotificationSideChannel((ApplicationContextException) exception, activity, retryCall, cancelable);
+            ErrorHandler.showError((ApplicationContextException) exception, activity, retryCall, cancelable);
         } else {
             showError(exception, activity, false);
         }

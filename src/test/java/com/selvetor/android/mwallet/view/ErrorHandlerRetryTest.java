@@ -43,7 +43,7 @@ public class ErrorHandlerRetryTest {
     }
 
     private Dialog retry() throws Exception {
-        ErrorHandler.INotificationSideChannel(new ApplicationContextException("Could not register"), activity, true, false);
+        ErrorHandler.showError(new ApplicationContextException("Could not register"), activity, true, false);
         AppHost.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_recharge).performClick();
