@@ -179,7 +179,7 @@ public class BillerTermsAndConditionsActivity extends SuperActivity
     int i1 = i % 2;
   }
 
-  public static Intent INotificationSideChannel$Default(Activity activity)
+  public static Intent createIntent(Activity activity)
   {
     int counter;
     try

@@ -57,7 +57,7 @@ class ConfirmMPinActivity$3
         int i = 56 / 0;
         if (balance != null)
         {
-          Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(R.string.brand_title), this.activity.getString(R.string.my_balance_title_line_two), ConfirmMPinActivity.access$1000(this.activity), this.activity);
+          Intent balanceIntent = MyBalanceActivity.createIntent(this.activity.getString(R.string.brand_title), this.activity.getString(R.string.my_balance_title_line_two), ConfirmMPinActivity.access$1000(this.activity), this.activity);
           this.activity.startActivity(balanceIntent);
           this.activity.finish();
           return;
@@ -67,7 +67,7 @@ class ConfirmMPinActivity$3
       {
         // Opens MyBalanceActivity with the balance, then finishes so Back does not return here; a
         // null balance ends at finish() below.
-        Intent balanceIntent = MyBalanceActivity.INotificationSideChannel$Stub(this.activity.getString(R.string.brand_title), this.activity.getString(R.string.my_balance_title_line_two), ConfirmMPinActivity.access$1000(this.activity), this.activity);
+        Intent balanceIntent = MyBalanceActivity.createIntent(this.activity.getString(R.string.brand_title), this.activity.getString(R.string.my_balance_title_line_two), ConfirmMPinActivity.access$1000(this.activity), this.activity);
         this.activity.startActivity(balanceIntent);
         this.activity.finish();
         return;

@@ -41,7 +41,7 @@ class MainMenuFragment$11 implements LoadingScreenHandler {
                 else {
                     // Builds the biller screen from resources R.string.brand_title and R.string.remittance_title, passing
                     // null and false for the remaining arguments.
-                    final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(R.string.brand_title), fragment.getString(R.string.remittance_title), null, fragment.getActivity(), remittanceBillerData, null, false, null);
+                    final Intent intent = BillerActivity.createIntent(fragment.getString(R.string.brand_title), fragment.getString(R.string.remittance_title), null, fragment.getActivity(), remittanceBillerData, null, false, null);
                     this.fragment.startActivity(intent);
                     final int n3 = previousSequence + 109;
                     sequence = n3 % 128;

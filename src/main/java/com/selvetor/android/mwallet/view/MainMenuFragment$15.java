@@ -38,7 +38,7 @@ class MainMenuFragment$15 implements LoadingScreenHandler {
             // BillerActivity opens only when biller data exists; otherwise string resource
             // R.string.no_cash_in_otp_biller_msg is shown.
             if (casInOtpBillerData != null) {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(R.string.brand_title), fragment.getString(R.string.cash_in_otp_title_line_two), null, this.fragment.getActivity(), casInOtpBillerData, null, false, null);
+                final Intent intent = BillerActivity.createIntent(fragment.getString(R.string.brand_title), fragment.getString(R.string.cash_in_otp_title_line_two), null, this.fragment.getActivity(), casInOtpBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
             else {

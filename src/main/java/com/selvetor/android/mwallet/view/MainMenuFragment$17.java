@@ -60,7 +60,7 @@ class MainMenuFragment$17 implements LoadingScreenHandler {
             else {
                 // Opens the biller screen with resources R.string.brand_title and R.string.cash_out_otp_title_line_two, passing null
                 // and false for the remaining arguments.
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(fragment.getString(R.string.brand_title), fragment.getString(R.string.cash_out_otp_title_line_two), null, this.fragment.getActivity(), casOutOtpBillerData, null, false, null);
+                final Intent intent = BillerActivity.createIntent(fragment.getString(R.string.brand_title), fragment.getString(R.string.cash_out_otp_title_line_two), null, this.fragment.getActivity(), casOutOtpBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
         }

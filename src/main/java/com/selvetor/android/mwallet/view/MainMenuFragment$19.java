@@ -40,7 +40,7 @@ class MainMenuFragment$19 implements LoadingScreenHandler {
         }
         else {
             // Any other code starts the cash-out input with null as its second argument.
-            final Intent intent = CashOutInputActivity.INotificationSideChannel(fragment.getActivity(), null);
+            final Intent intent = CashOutInputActivity.createIntent(fragment.getActivity(), null);
             this.fragment.startActivity(intent);
             final int n2 = previousSequence + 93;
             sequence = n2 % 128;

@@ -51,7 +51,7 @@ class MainMenuFragment$23 implements LoadingScreenHandler {
 				UIController.showMessage(
 						this.mainMenu.getString(R.string.no_western_union_biller_msg), this.mainMenu.getActivity());
 			} else {
-				Intent intent = WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(
+				Intent intent = WesternUnionWizardFirstActivity.createIntent(
 						this.mainMenu.getActivity());
 				this.mainMenu.startActivity(intent);
 				int next = state + 65;

@@ -38,7 +38,7 @@ class MainMenuFragment$27 implements LoadingScreenHandler {
 			UIController.showError(throwable, this.mainMenu.getActivity(), false);
 		} else if (resultCode != 0) {
 			Intent intent = MyBalanceActivity
-					.INotificationSideChannel$Stub(this.mainMenu.getString(R.string.brand_title),
+					.createIntent(this.mainMenu.getString(R.string.brand_title),
 							this.mainMenu.getString(R.string.my_balance_title_line_two),
 							MainMenuFragment.INotificationSideChannel$Stub(this.mainMenu),
 							this.mainMenu.getActivity());

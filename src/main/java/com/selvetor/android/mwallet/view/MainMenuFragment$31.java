@@ -29,7 +29,7 @@ class MainMenuFragment$31 implements LoadingScreenHandler {
             if (result != 0) {
                 // The activity gets the loaded records together with their streaming state, so it
                 // can continue paging.
-                Intent intent = PaymentHistoryActivity.RemoteActionCompatParcelizer(this$0.getActivity(),
+                Intent intent = PaymentHistoryActivity.createIntent(this$0.getActivity(),
                         MainMenuFragment.access$700(this$0).getPaymentHistoryVOs(),
                         MainMenuFragment.access$700(this$0).getStreaming());
                 this$0.getActivity().startActivity(intent);

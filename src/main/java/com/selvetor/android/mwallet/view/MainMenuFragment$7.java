@@ -36,7 +36,7 @@ class MainMenuFragment$7 implements LoadingScreenHandler
             if (purchaseBillerData == null) {
                 UIController.showMessage(this.fragment.getString(R.string.no_purchase_biller_msg), this.fragment.getActivity());
             } else {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(R.string.brand_title), this.fragment.getString(R.string.purchase_title), null, this.fragment.getActivity(), purchaseBillerData, null, false, null);
+                final Intent intent = BillerActivity.createIntent(this.fragment.getString(R.string.brand_title), this.fragment.getString(R.string.purchase_title), null, this.fragment.getActivity(), purchaseBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
         }

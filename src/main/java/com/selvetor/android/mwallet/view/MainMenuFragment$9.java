@@ -36,7 +36,7 @@ class MainMenuFragment$9 implements LoadingScreenHandler
                 stepB = step % 128;
                 int parity = step % 2;
             } else {
-                final Intent intent = BillerActivity.INotificationSideChannel$Stub$Proxy(this.fragment.getString(R.string.brand_title), this.fragment.getString(R.string.tahya_misr_title_line_two), null, this.fragment.getActivity(), tahyaMisrBillerData, null, false, null);
+                final Intent intent = BillerActivity.createIntent(this.fragment.getString(R.string.brand_title), this.fragment.getString(R.string.tahya_misr_title_line_two), null, this.fragment.getActivity(), tahyaMisrBillerData, null, false, null);
                 this.fragment.startActivity(intent);
             }
         }

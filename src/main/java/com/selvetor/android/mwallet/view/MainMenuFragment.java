@@ -649,7 +649,7 @@ public class MainMenuFragment extends Fragment {
 
 									Controller.getInstance().getFinancialTransactionManager()
 											.setLastBalance(null);
-									startActivity(MyBalanceActivity.INotificationSideChannel$Stub(getString(R.string.brand_title),
+									startActivity(MyBalanceActivity.createIntent(getString(R.string.brand_title),
 											getString(R.string.my_balance_title_line_two), balance, getActivity()));
 								}
 

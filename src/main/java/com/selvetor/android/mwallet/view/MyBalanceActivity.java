@@ -50,7 +50,7 @@ public class MyBalanceActivity extends SuperActivity
         }
     }
     
-    public static Intent INotificationSideChannel$Stub(final String s, final String s2, final Balance balance, final Context context) {
+    public static Intent createIntent(final String s, final String s2, final Balance balance, final Context context) {
         final Intent intent = new Intent(context, MyBalanceActivity.class);
         intent.putExtra(SuperActivity.TITLE_FIRST_LINE, s);
         intent.putExtra(SuperActivity.TITLE_SECOND_LINE, s2);

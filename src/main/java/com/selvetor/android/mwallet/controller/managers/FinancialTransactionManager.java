@@ -361,7 +361,7 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                activity.startActivity(CashOutInputActivity.INotificationSideChannel(activity, null));
+                activity.startActivity(CashOutInputActivity.createIntent(activity, null));
             }
         });
     }
@@ -392,7 +392,7 @@ public class FinancialTransactionManager {
         onActivityInFront(new ActivityStep() {
             @Override
             public void run(Activity activity) {
-                activity.startActivity(PaymentHistoryActivity.RemoteActionCompatParcelizer(activity, history.getPaymentHistoryVOs(),
+                activity.startActivity(PaymentHistoryActivity.createIntent(activity, history.getPaymentHistoryVOs(),
                         history.getStreaming()));
             }
         });
@@ -521,7 +521,7 @@ public class FinancialTransactionManager {
         if (westernBiller == null) {
             UIController.showMessage(activity.getString(R.string.no_western_union_biller_msg), activity);
         } else {
-            activity.startActivity(WesternUnionWizardFirstActivity.INotificationSideChannel$Stub(activity));
+            activity.startActivity(WesternUnionWizardFirstActivity.createIntent(activity));
         }
     }
 

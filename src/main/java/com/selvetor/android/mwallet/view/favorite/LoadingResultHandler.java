@@ -22,7 +22,7 @@ class LoadingResultHandler implements LoadingScreenHandler {
 		if (code != 2 && code != 0) {
 			if (BillsReceiptFragment.INotificationSideChannel$Default(fragment)) {
 				//show terms and conditions
-				Intent intent = BillerTermsAndConditionsActivity.INotificationSideChannel$Default(
+				Intent intent = BillerTermsAndConditionsActivity.createIntent(
 					fragment.getActivity());
 				fragment.startActivityForResult(intent, 1004);
 				

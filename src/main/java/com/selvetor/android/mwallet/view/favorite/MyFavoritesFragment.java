@@ -223,7 +223,7 @@ public class MyFavoritesFragment extends Fragment {
                     } else {
                         // The favorite's billing account is passed in so the biller screen opens
                         // with it filled in.
-                        Intent myIntent = BillerActivity.INotificationSideChannel$Stub$Proxy(getString(R.string.lbl_groups_exist), getString(R.string.lbl_make_selection), null, getActivity(), mBiller, null, false, favorite.getBillingAccount());
+                        Intent myIntent = BillerActivity.createIntent(getString(R.string.lbl_groups_exist), getString(R.string.lbl_make_selection), null, getActivity(), mBiller, null, false, favorite.getBillingAccount());
                         startActivity(myIntent);
                     }
                 }
@@ -235,7 +235,7 @@ public class MyFavoritesFragment extends Fragment {
 
     private void startCashOut(final Favorite favorite) {
 
-        Intent cashOut = CashOutInputActivity.INotificationSideChannel(getActivity(), favorite.getBillingAccount());
+        Intent cashOut = CashOutInputActivity.createIntent(getActivity(), favorite.getBillingAccount());
         startActivity(cashOut);
     }
 

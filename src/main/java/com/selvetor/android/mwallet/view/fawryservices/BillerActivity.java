@@ -47,11 +47,6 @@ public class BillerActivity extends SuperActivity {
         return intent;
     }
 
-    public static Intent INotificationSideChannel$Stub$Proxy(String titleFirstLine, String titleSecondLine, String serviceType,
-            Context context, Biller biller, String billerName, boolean fromFawryServices, String billingAccount) {
-        return createIntent(titleFirstLine, titleSecondLine, serviceType, context, biller, billerName, fromFawryServices, billingAccount);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

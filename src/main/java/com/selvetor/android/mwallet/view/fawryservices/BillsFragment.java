@@ -94,7 +94,7 @@ public class BillsFragment extends Fragment {
         } else if (bill.getDueAmount() != null) {
             INotificationSideChannel$Stub(bill.getDueAmount(), bill);
         } else {
-            Intent intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub(rangesLabel(bill),
+            Intent intent = EnterAnotherAmountActivity.createIntent(rangesLabel(bill),
                     biller != null && biller.isFractionAccept(), bill, getString(R.string.enter_another_amount_title), getActivity());
             getActivity().startActivityForResult(intent, EnterAnotherAmountActivity.INotificationSideChannel$Default);
         }

@@ -55,9 +55,9 @@ class ConfirmPostPaidFragment$2 implements View.OnClickListener {
         if (ConfirmPostPaidFragment.getBiller(this.fragment).getPmtType().equals(decode(null, new byte[]{-124, -125, -126, -127}, null, 126 - ImageFormat.getBitsPerPixel(0)).intern())) {
             // When the payment type matches, an extra string resource is passed. Otherwise null is
             // passed.
-            intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), this.fragment.getString(R.string.enter_another_amount_title), this.fragment.getActivity());
+            intent = EnterAnotherAmountActivity.createIntent(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), this.fragment.getString(R.string.enter_another_amount_title), this.fragment.getActivity());
         } else {
-            intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), (String) null, this.fragment.getActivity());
+            intent = EnterAnotherAmountActivity.createIntent(str, ConfirmPostPaidFragment.getBiller(this.fragment).isFractionAccept(), ConfirmPostPaidFragment.getBill(this.fragment), (String) null, this.fragment.getActivity());
             int i17 = seq + 93;
             lastSeq = i17 % 128;
         }

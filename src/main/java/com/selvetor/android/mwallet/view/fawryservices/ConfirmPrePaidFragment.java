@@ -278,7 +278,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 	 */
 	public void openTermsAndConditions() 
 	{
-		Intent intent=BillerTermsAndConditionsActivity.INotificationSideChannel$Default(getActivity());
+		Intent intent=BillerTermsAndConditionsActivity.createIntent(getActivity());
 		intent.putExtra(decodeXor(104 - View.resolveSize(0, 0),
 				(char) (55028 - Gravity.getAbsoluteGravity(0, 0)), -1 - MotionEvent.axisFromString("")).intern(), biller.isRequireTermsApproval());
 		intent.putExtra(decodeXor(123 - TextUtils.lastIndexOf("", '0', 0),

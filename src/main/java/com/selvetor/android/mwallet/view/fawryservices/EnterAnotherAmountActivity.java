@@ -36,7 +36,7 @@ public class EnterAnotherAmountActivity extends Activity {
     private boolean fractionAccept;
 
     /** The screen for a bill, with its ranges as a label and an optional title. */
-    public static Intent INotificationSideChannel$Stub(String rangesLabel, boolean fractionAccept, Bill bill, String title, Context context) {
+    public static Intent createIntent(String rangesLabel, boolean fractionAccept, Bill bill, String title, Context context) {
         Intent intent = new Intent(context, EnterAnotherAmountActivity.class);
         intent.putExtra(RANGES_LABEL, rangesLabel);
         intent.putExtra(FRACTION_ACCEPT, fractionAccept);

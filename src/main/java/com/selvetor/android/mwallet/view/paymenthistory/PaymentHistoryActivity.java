@@ -37,7 +37,7 @@ public class PaymentHistoryActivity extends SuperActivity {
 	private InquirePaymentHistoryResponse nextPage;
 
 	/** The intent that shows the first page of the history and pages on with its streaming. */
-	public static Intent RemoteActionCompatParcelizer(Activity activity, List<FinancialTransaction> paymentHistoryVOs,
+	public static Intent createIntent(Activity activity, List<FinancialTransaction> paymentHistoryVOs,
 			Streaming streaming) {
 		Intent intent = new Intent(activity, PaymentHistoryActivity.class);
 		intent.putExtra(TITLE_FIRST_LINE, activity.getString(R.string.my_transactions_log_header));

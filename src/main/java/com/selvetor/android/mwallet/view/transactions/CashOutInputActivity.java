@@ -34,7 +34,7 @@ public class CashOutInputActivity extends SuperActivity {
      * @param activity      the caller
      * @param valueToFillIn the cash-out account to prefill and lock, or null
      */
-    public static Intent INotificationSideChannel(Activity activity, String valueToFillIn) {
+    public static Intent createIntent(Activity activity, String valueToFillIn) {
         Intent intent = new Intent(activity, CashOutInputActivity.class);
         intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext()
                 .getString(R.string.cash_out));

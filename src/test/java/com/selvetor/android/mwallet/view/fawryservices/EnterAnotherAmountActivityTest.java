@@ -32,7 +32,7 @@ public class EnterAnotherAmountActivityTest {
         Bill bill = new Bill();
         bill.setBillNumber("B-1");
         bill.setPaymentRange(List.of(range));
-        Intent intent = EnterAnotherAmountActivity.INotificationSideChannel$Stub("5.00 - 500.00", fractionAccept, bill, null,
+        Intent intent = EnterAnotherAmountActivity.createIntent("5.00 - 500.00", fractionAccept, bill, null,
                 RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(EnterAnotherAmountActivity.class, intent).setup().get();
     }

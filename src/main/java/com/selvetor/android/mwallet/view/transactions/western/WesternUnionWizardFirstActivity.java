@@ -21,7 +21,7 @@ public class WesternUnionWizardFirstActivity extends SuperActivity {
 	}
 
 	/** The intent that opens this screen, titled as the Western Union transfers. */
-	public static Intent INotificationSideChannel$Stub(Activity activity) {
+	public static Intent createIntent(Activity activity) {
 		Intent intent = new Intent(activity, WesternUnionWizardFirstActivity.class);
 		intent.putExtra(TITLE_FIRST_LINE, MwalletBaseApplicationClass.getAppContext()
 				.getString(R.string.western_transfers));
