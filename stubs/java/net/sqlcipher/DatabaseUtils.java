@@ -10,7 +10,7 @@ public final class DatabaseUtils {
     }
 
     /** Fills the window with the cursor's rows from the given position on (cursorFillWindow). */
-    public static void INotificationSideChannel(android.database.Cursor cursor, int position, CursorWindow window) {
+    public static void cursorFillWindow(android.database.Cursor cursor, int position, CursorWindow window) {
         android.database.DatabaseUtils.cursorFillWindow(cursor, position, window);
     }
 }

@@ -29,7 +29,7 @@ public class CrossProcessCursorWrapper extends CursorWrapper implements CrossPro
                 } catch (IllegalStateException e) {throw e;}
                 try
                 {
-                    DatabaseUtils.INotificationSideChannel(this, i, cursorwindow);
+                    DatabaseUtils.cursorFillWindow(this, i, cursorwindow);
                     int other = stateB;
                     int both = other & 49;
                     int either = -(-(other ^ 49 | both));

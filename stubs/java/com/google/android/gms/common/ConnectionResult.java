@@ -13,7 +13,7 @@ public final class ConnectionResult {
     }
 
     /** Whether the connection succeeded (isSuccess). */
-    public boolean INotificationSideChannel() {
+    public boolean isSuccess() {
         return errorCode == SUCCESS;
     }
 }

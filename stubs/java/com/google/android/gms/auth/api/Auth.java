@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class Auth {
     /** The Google sign-in API, whose options are GoogleSignInOptions (GOOGLE_SIGN_IN_API). */
-    public static final Api<GoogleSignInOptions> INotificationSideChannel$Default = new Api<>("Auth.GOOGLE_SIGN_IN_API");
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API");
 
     /** The sign-in calls (GoogleSignInApi). */
-    public static final SignInApi RemoteActionCompatParcelizer = new SignInApi();
+    public static final SignInApi GoogleSignInApi = new SignInApi();
 
     private Auth() {
     }
@@ -21,7 +21,7 @@ public final class Auth {
         }
 
         /** Revokes the client's account access (revokeAccess): there is no service to tell. */
-        public void INotificationSideChannel$Default(GoogleApiClient client) {
+        public void revokeAccess(GoogleApiClient client) {
         }
     }
 }

@@ -12,16 +12,16 @@ public class GoogleApiClient {
     }
 
     /** Connects and waits (blockingConnect): always fails, since there is no service to reach. */
-    public ConnectionResult INotificationSideChannel$Stub() {
+    public ConnectionResult blockingConnect() {
         return new ConnectionResult(ConnectionResult.SERVICE_MISSING);
     }
 
     /** Clears the default account and reconnects: no account is ever connected, so nothing to do. */
-    public void INotificationSideChannel() {
+    public void clearDefaultAccountAndReconnect() {
     }
 
     /** Disconnects: never connected, so nothing to do. */
-    public void write() {
+    public void disconnect() {
     }
 
     public static final class Builder {
@@ -29,12 +29,12 @@ public class GoogleApiClient {
         }
 
         /** Adds an API with its options (addApi). Nothing connects, so neither is kept. */
-        public <O> Builder INotificationSideChannel$Stub(Api<O> api, O options) {
+        public <O> Builder addApi(Api<O> api, O options) {
             return this;
         }
 
         /** Builds the client (build). */
-        public GoogleApiClient INotificationSideChannel$Stub() {
+        public GoogleApiClient build() {
             return new GoogleApiClient();
         }
     }

@@ -1,13 +1,13 @@
 // Stand-in for Google sign-in's GoogleSignInOptions: what a sign-in asks for, parcelable so that
 // it can cross the sign-in binder. No caller reads an option, so it carries none (and writes
-// nothing to a parcel); INotificationSideChannel$Default is the default (DEFAULT_SIGN_IN).
+// nothing to a parcel); DEFAULT_SIGN_IN is the default.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class GoogleSignInOptions implements Parcelable {
-    public static final GoogleSignInOptions INotificationSideChannel$Default = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
         @Override

@@ -16,17 +16,17 @@ public final class SafeParcelReader {
     }
 
     /** Reads a field's header (readHeader). */
-    public static int INotificationSideChannel$Stub$Proxy(Parcel parcel) {
+    public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
 
     /** The field id in a header (getFieldId). */
-    public static int INotificationSideChannel$Default(int header) {
+    public static int getFieldId(int header) {
         return header;
     }
 
     /** Reads the object header and returns where the object's data ends (validateObjectHeader). */
-    public static int INotificationSideChannel$Stub(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
         if (header != OBJECT_HEADER) {
             throw new BadParcelableException("Expected object header, got 0x" + Integer.toHexString(header));
@@ -41,13 +41,13 @@ public final class SafeParcelReader {
     }
 
     /** Skips the value of a field not read (skipUnknownField). */
-    public static void MediaBrowserCompat$MediaBrowserImplApi21$7(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = parcel.readInt();
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Reads a String field (createString); null when the field is empty. */
-    public static String MediaBrowserCompat$CustomActionResultReceiver(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int size = parcel.readInt();
         if (size == 0) {
             return null;
@@ -59,7 +59,7 @@ public final class SafeParcelReader {
     }
 
     /** Reads a Parcelable field with its creator (createParcelable); null when the field is empty. */
-    public static <T extends Parcelable> T RemoteActionCompatParcelizer(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = parcel.readInt();
         if (size == 0) {
             return null;
@@ -71,7 +71,7 @@ public final class SafeParcelReader {
     }
 
     /** Checks that reading stopped exactly at the object's end (ensureAtEnd). */
-    public static void MediaBrowserCompat$ItemCallback(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }

@@ -18,7 +18,7 @@ public class Storage {
     }
 
     /** The storage (getInstance). */
-    public static Storage INotificationSideChannel(Context context) {
+    public static Storage getInstance(Context context) {
         return INSTANCE;
     }
 

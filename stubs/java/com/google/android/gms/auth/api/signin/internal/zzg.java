@@ -21,7 +21,7 @@ public class zzg implements Api.AnyClient {
     }
 
     /** The sign-in service (getService). */
-    public final IInterface MediaBrowserCompat$MediaBrowserImplApi21$4() {
+    public final IInterface getService() {
         return service;
     }
 

@@ -28,7 +28,7 @@ final class zzi extends zzo {
      */
     @Override
     public final void INotificationSideChannel(final Api.AnyClient anyClient) throws RemoteException {
-        ((zzu) ((zzg) anyClient).MediaBrowserCompat$MediaBrowserImplApi21$4()).INotificationSideChannel$Stub(new zzj(this), this.INotificationSideChannel$Default);
+        ((zzu) ((zzg) anyClient).getService()).INotificationSideChannel$Stub(new zzj(this), this.INotificationSideChannel$Default);
     }
 
     @Override

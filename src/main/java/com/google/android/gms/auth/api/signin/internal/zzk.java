@@ -18,7 +18,7 @@ final class zzk extends zzo {
     @Override
     public final void INotificationSideChannel(final Api.AnyClient anyClient) throws RemoteException {
         zzg signInClient = (zzg) anyClient;
-        ((zzu) signInClient.MediaBrowserCompat$MediaBrowserImplApi21$4()).INotificationSideChannel$Stub$Proxy(new zzl(this), signInClient.MediaBrowserCompat$CallbackHandler());
+        ((zzu) signInClient.getService()).INotificationSideChannel$Stub$Proxy(new zzl(this), signInClient.MediaBrowserCompat$CallbackHandler());
     }
 
     @Override

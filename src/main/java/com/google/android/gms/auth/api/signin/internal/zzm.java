@@ -19,7 +19,7 @@ final class zzm extends zzo {
     @Override
     public final void INotificationSideChannel(final Api.AnyClient anyClient) throws RemoteException {
         zzg signInClient = (zzg) anyClient;
-        ((zzu) signInClient.MediaBrowserCompat$MediaBrowserImplApi21$4()).INotificationSideChannel$Default(new zzn(this), signInClient.MediaBrowserCompat$CallbackHandler());
+        ((zzu) signInClient.getService()).INotificationSideChannel$Default(new zzn(this), signInClient.MediaBrowserCompat$CallbackHandler());
     }
 
     @Override

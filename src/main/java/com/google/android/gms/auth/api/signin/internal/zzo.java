@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Base for the calls above. Each one runs against the API key
- * Auth.INotificationSideChannel$Default.
+ * Auth.GOOGLE_SIGN_IN_API.
  */
 abstract class zzo<R extends Result> extends BaseImplementation.ApiMethodImpl<R, zzg> {
     public zzo(GoogleApiClient googleApiClient) {
-        super(Auth.INotificationSideChannel$Default, googleApiClient);
+        super(Auth.GOOGLE_SIGN_IN_API, googleApiClient);
     }
 }

@@ -20,7 +20,7 @@ public final class zzp {
      * of Storage.
      */
     private zzp(Context context) {
-        Storage storage = Storage.INotificationSideChannel(context);
+        Storage storage = Storage.getInstance(context);
         this.INotificationSideChannel = storage;
         this.INotificationSideChannel$Stub$Proxy = storage.INotificationSideChannel$Stub$Proxy();
         this.INotificationSideChannel$Stub = this.INotificationSideChannel.INotificationSideChannel$Default();

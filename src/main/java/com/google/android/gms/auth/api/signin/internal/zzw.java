@@ -44,31 +44,31 @@ public final class zzw extends zzr {
     @Override
     public final void INotificationSideChannel$Stub$Proxy() {
         INotificationSideChannel$Stub();
-        Storage storage = Storage.INotificationSideChannel(this.INotificationSideChannel$Stub$Proxy);
+        Storage storage = Storage.getInstance(this.INotificationSideChannel$Stub$Proxy);
         GoogleSignInAccount account = storage.INotificationSideChannel$Stub$Proxy();
         // With no saved account, the default options are used and the saved options are never
         // read.
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.INotificationSideChannel$Default;
+        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             googleSignInOptions = storage.INotificationSideChannel$Default();
         }
         // A fresh client is built for each call, using the options chosen above.
-        GoogleApiClient client = new GoogleApiClient.Builder(this.INotificationSideChannel$Stub$Proxy).INotificationSideChannel$Stub(Auth.INotificationSideChannel$Default, googleSignInOptions).INotificationSideChannel$Stub();
+        GoogleApiClient client = new GoogleApiClient.Builder(this.INotificationSideChannel$Stub$Proxy).addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions).build();
         try {
             // When this result reports false, neither branch runs, but the finally block still
             // does.
-            if (client.INotificationSideChannel$Stub().INotificationSideChannel()) {
+            if (client.blockingConnect().isSuccess()) {
                 if (account != null) {
                     // A saved account makes the Auth call run; without one, the client's own call
                     // runs instead.
-                    Auth.RemoteActionCompatParcelizer.INotificationSideChannel$Default(client);
+                    Auth.GoogleSignInApi.revokeAccess(client);
                 } else {
-                    client.INotificationSideChannel();
+                    client.clearDefaultAccountAndReconnect();
                 }
             }
         } finally {
             // Runs whether the calls above return normally or throw.
-            client.write();
+            client.disconnect();
         }
     }
 }

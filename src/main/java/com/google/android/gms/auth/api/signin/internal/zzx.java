@@ -17,27 +17,27 @@ public final class zzx implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End position of this object's data; the loop below reads no further.
-        int end = SafeParcelReader.INotificationSideChannel$Stub(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel stay null in the built object.
         String str = null;
         GoogleSignInOptions googleSignInOptions = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel$Stub$Proxy(parcel);
-            int fieldId = SafeParcelReader.INotificationSideChannel$Default(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 5) {
                     // Unrecognised field ids are skipped, so parcels carrying extra fields still
                     // read.
-                    SafeParcelReader.MediaBrowserCompat$MediaBrowserImplApi21$7(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    googleSignInOptions = SafeParcelReader.RemoteActionCompatParcelizer(parcel, header, GoogleSignInOptions.CREATOR);
+                    googleSignInOptions = SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                 }
             } else {
-                str = SafeParcelReader.MediaBrowserCompat$CustomActionResultReceiver(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checked against end once all fields have been read.
-        SafeParcelReader.MediaBrowserCompat$ItemCallback(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInConfiguration(str, googleSignInOptions);
     }
 }
