@@ -19,13 +19,13 @@ public class BaseImplementation {
         }
 
         /** Runs the call against the client (doExecute). */
-        protected abstract void INotificationSideChannel(A client) throws RemoteException;
+        protected abstract void doExecute(A client) throws RemoteException;
 
         /** The result a call that failed with the given status completes with (createFailedResult). */
-        protected abstract R RemoteActionCompatParcelizer(Status status);
+        protected abstract R createFailedResult(Status status);
 
         /** Completes the call with its result (setResult). */
-        public final void RemoteActionCompatParcelizer(R result) {
+        public final void setResult(R result) {
             this.result = result;
         }
     }

@@ -27,12 +27,12 @@ final class zzi extends zzo {
      * call.
      */
     @Override
-    public final void INotificationSideChannel(final Api.AnyClient anyClient) throws RemoteException {
+    public final void doExecute(final Api.AnyClient anyClient) throws RemoteException {
         ((zzu) ((zzg) anyClient).getService()).INotificationSideChannel$Stub(new zzj(this), this.INotificationSideChannel$Default);
     }
 
     @Override
-    public final Result RemoteActionCompatParcelizer(Status status) {
+    public final Result createFailedResult(Status status) {
         // A failed call has no account, so the result carries only the status.
         return new GoogleSignInResult(null, status);
     }

@@ -22,6 +22,6 @@ final class zzj extends zzc {
             zzp.INotificationSideChannel$Default(this.INotificationSideChannel$Stub.INotificationSideChannel$Stub).INotificationSideChannel$Stub(this.INotificationSideChannel$Stub.INotificationSideChannel$Default, googleSignInAccount);
         }
         // Runs in both cases, and only after the cache has been written.
-        this.INotificationSideChannel$Stub.RemoteActionCompatParcelizer(new GoogleSignInResult(googleSignInAccount, status));
+        this.INotificationSideChannel$Stub.setResult(new GoogleSignInResult(googleSignInAccount, status));
     }
 }

@@ -16,13 +16,13 @@ final class zzk extends zzo {
     }
 
     @Override
-    public final void INotificationSideChannel(final Api.AnyClient anyClient) throws RemoteException {
+    public final void doExecute(final Api.AnyClient anyClient) throws RemoteException {
         zzg signInClient = (zzg) anyClient;
         ((zzu) signInClient.getService()).INotificationSideChannel$Stub$Proxy(new zzl(this), signInClient.MediaBrowserCompat$CallbackHandler());
     }
 
     @Override
-    public final Result RemoteActionCompatParcelizer(Status status) {
+    public final Result createFailedResult(Status status) {
         // The status itself serves as this call's result.
         return status;
     }

@@ -15,6 +15,6 @@ final class zzl extends zzc {
 
     @Override
     public final void INotificationSideChannel(Status status) {
-        this.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer((Result) status);
+        this.RemoteActionCompatParcelizer.setResult((Result) status);
     }
 }

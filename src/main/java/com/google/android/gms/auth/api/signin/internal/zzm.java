@@ -17,13 +17,13 @@ final class zzm extends zzo {
     }
 
     @Override
-    public final void INotificationSideChannel(final Api.AnyClient anyClient) throws RemoteException {
+    public final void doExecute(final Api.AnyClient anyClient) throws RemoteException {
         zzg signInClient = (zzg) anyClient;
         ((zzu) signInClient.getService()).INotificationSideChannel$Default(new zzn(this), signInClient.MediaBrowserCompat$CallbackHandler());
     }
 
     @Override
-    public final Result RemoteActionCompatParcelizer(Status status) {
+    public final Result createFailedResult(Status status) {
         // The status itself serves as the result.
         return status;
     }

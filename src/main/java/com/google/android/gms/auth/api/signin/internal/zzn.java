@@ -15,6 +15,6 @@ final class zzn extends zzc {
 
     @Override
     public final void INotificationSideChannel$Default(Status status) {
-        this.INotificationSideChannel$Stub$Proxy.RemoteActionCompatParcelizer((Result) status);
+        this.INotificationSideChannel$Stub$Proxy.setResult((Result) status);
     }
 }
