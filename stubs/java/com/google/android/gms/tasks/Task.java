@@ -48,10 +48,10 @@ public class Task<TResult> {
     }
 
     /**
-     * Adds a listener for success (the app calls Task's addOnSuccessListener under this name).
+     * Adds a listener for success (addOnSuccessListener).
      * It is called at once if the task succeeded, and never otherwise.
      */
-    public Task<TResult> INotificationSideChannel$Stub$Proxy(OnSuccessListener<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (isSuccessful()) {
             listener.onSuccess(result);
         }

@@ -110,7 +110,7 @@ public class FcmRegistrationIntentService extends IntentService {
             }
         }
         // Fetch the current token and hand it to the application and the controller
-        FirebaseInstanceId.getInstance().getInstanceId().INotificationSideChannel$Stub$Proxy(new TokenSuccessListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new TokenSuccessListener(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for a Google Play services internal (auth_api) class: the receiving side of a binder
 // interface. It checks each incoming call's interface token and hands the call to
-// INotificationSideChannel$Default (dispatchTransaction), which subclasses override.
+// dispatchTransaction, which subclasses override.
 package com.google.android.gms.internal.auth_api;
 
 import android.os.Binder;
@@ -26,11 +26,11 @@ public class zzd extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return INotificationSideChannel$Default(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
     /** Handles one call; false when the code is not known. */
-    protected boolean INotificationSideChannel$Default(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 }

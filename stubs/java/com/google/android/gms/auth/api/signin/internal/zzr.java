@@ -13,7 +13,7 @@ public abstract class zzr extends com.google.android.gms.internal.auth_api.zzd i
     }
 
     @Override
-    protected boolean INotificationSideChannel$Default(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
                 INotificationSideChannel$Stub$Proxy();

@@ -16,7 +16,7 @@ public abstract class zzt extends com.google.android.gms.internal.auth_api.zzd i
 
     // Dispatches incoming binder transactions 101-103 to the callback methods.
     @Override
-    public final boolean INotificationSideChannel$Default(int code, Parcel parcel, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         switch (code) {
             case 101:
                 // Arguments are read in write order, account first and then status. Swapping them
