@@ -33,7 +33,7 @@ class ConfirmMPinActivity$1
     if (editText != null)
     {
       offsetB = (offsetA + 9) % 128;
-      // Enabled whenever the length differs from the value returned by MediaBrowserCompatApi23().
+      // Enabled whenever the length differs from the value returned by getMpinLength().
       enabled = editText.length() != MwalletBaseApplicationClass.getInstance().getMpinLength();
     }
     if (!enabled) {

@@ -98,7 +98,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					public void onCancel(DialogInterface dialog)
 					{
 						// This reads the cancelAction field when the cancel happens, so a later
-						// INotificationSideChannel call changes what an open dialog runs.
+						// showError call changes what an open dialog runs.
 						if (cancelAction != null)
 						{
 							cancelAction.run();
@@ -430,7 +430,7 @@ public class ErrorHandler implements EMEErrorHandler, OnClickListener
 					public void run()
 					{
 						// The Controller call runs only when checkFirst is set and
-						// MediaBrowserCompat$MediaBrowserImplBase$4() is true. Otherwise
+						// isLoggedIn() is true. Otherwise
 						// ChangePinActivity is opened.
 						if (checkFirst && (Controller.getInstance().isLoggedIn()))
 						{

@@ -8,7 +8,7 @@ import com.selvetor.android.mwallet.model.Version;
 
 /**
  * Runs after a version check. A null or latest version goes on to
- * INotificationSideChannel$Default(activity); a discontinued one shows an update prompt instead.
+ * continueStartUp(activity); a discontinued one shows an update prompt instead.
  */
 class UIController$21 implements Runnable {
 
@@ -90,7 +90,7 @@ class UIController$21 implements Runnable {
                 Activity activity2 = val$activity;
                 // No negative action is given and the trailing false and true flags pass through
                 // unchanged. The method then returns without calling
-                // INotificationSideChannel$Default.
+                // continueStartUp.
                 uiController.showDialog(msg, positiveRunnable, null, activity2, activity2.getString(R.string.dialog_ok_button), null, false, true);
                 return;
             }

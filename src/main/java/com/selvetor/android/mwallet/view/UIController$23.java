@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import android.app.Activity;
 
 /**
- * Wraps a call to UIController.INotificationSideChannel$Stub$Proxy with the captured activity, so
+ * Wraps a call to UIController.showNetworkError with the captured activity, so
  * it can be handed to anything that takes a Runnable.
  */
 class UIController$23 implements Runnable {

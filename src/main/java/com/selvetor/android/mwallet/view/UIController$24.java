@@ -3,7 +3,7 @@ package com.selvetor.android.mwallet.view;
 import android.app.Activity;
 
 /**
- * Defers UIController.INotificationSideChannel$Stub(activity, showBackWallets, onlyMainWallet).
+ * Defers UIController.goOnToLogin(activity, showBackWallets, onlyMainWallet).
  * Both flags are fixed when this object is created, not when it runs.
  */
 class UIController$24 implements Runnable {
