@@ -257,7 +257,8 @@ public class BillerFragment extends Fragment {
         show(convenienceFeePercentageField, specs(root, "57"), new BillerFragment$14(this, emvqr));
         // the code asks the consumer for a tip with the indicator 01
         tipsField.setText("");
-        tipsField.setVisibility(specs(root, "55") != null && "01".equals(specs(root, "55").getValue()) ? View.VISIBLE : View.GONE);
+        EMVQRSpecs tipIndicator = specs(root, "55");
+        tipsField.setVisibility(tipIndicator != null && "01".equals(tipIndicator.getValue()) ? View.VISIBLE : View.GONE);
         if (tipsField.getTag() == null) {
             tipsField.addTextChangedListener(new BillerFragment$12(this));
             tipsField.setTag(Boolean.TRUE);
