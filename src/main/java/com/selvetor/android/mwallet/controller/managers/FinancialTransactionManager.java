@@ -47,7 +47,6 @@ import com.selvetor.android.mwallet.model.emvqr.EMVQRWrapper;
 import com.selvetor.android.mwallet.model.fees.Fees;
 import com.selvetor.android.mwallet.model.fees.FinancialTransactionsFees2;
 import com.selvetor.android.mwallet.model.fees.Tier;
-import com.selvetor.android.mwallet.smartwallet.R;
 import com.selvetor.android.mwallet.utils.MwalletUtils;
 
 import java.text.SimpleDateFormat;
