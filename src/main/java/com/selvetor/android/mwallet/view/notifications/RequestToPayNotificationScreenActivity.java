@@ -228,6 +228,9 @@ public class RequestToPayNotificationScreenActivity extends SuperActivity {
 
                 @Override
                 public void handleOperationCompleted(int i2, Bundle bundle, Throwable th) {
+                    if (i2 == 2) {
+                        UIController.showError(th, RequestToPayNotificationScreenActivity.this, false);
+                    }
                     int i3 = counterB + 73;
                     counterA = i3 % 128;
                     int i4 = i3 % 2;

@@ -1,11 +1,13 @@
 package com.selvetor.android.mwallet.view.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,6 +137,23 @@ public class RequestToPayTest {
         assertEquals(screen.getString(R.string.request_to_pay_rejected),
                 ((TextView) screen.findViewById(R.id.request_to_pay_status)).getText().toString());
         assertTrue(!screen.findViewById(R.id.request_to_pay_pay_button).isEnabled());
+    }
+
+    @Test
+    public void rejectTheServerCannotTakeShowsTheError() throws Exception {
+        server = serverWithRequest(QR);
+        MwalletHomeActivity home = AppHost.home("amira", "Amira#2024");
+        RequestToPayNotificationScreenActivity screen = open(home);
+        server.stop();
+        screen.findViewById(R.id.request_to_pay_reject_button).performClick();
+        Dialog error = null;
+        for (int i = 0; i < 30 && error == null; i++) {
+            AppHost.settle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            error = latest != null && latest.isShowing() ? latest : null;
+        }
+        assertNotNull("no error shown", error);
+        assertEquals(screen.getString(R.string.network_error_msg), String.valueOf(Shadows.shadowOf((AlertDialog) error).getMessage()));
     }
 
 }
