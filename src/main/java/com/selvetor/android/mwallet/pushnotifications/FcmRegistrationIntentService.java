@@ -175,6 +175,7 @@ public class FcmRegistrationIntentService extends IntentService {
             if (i4 % 2 != 0) {
                 ((FcmRegistrationIntentService) null).superHashCode();
             }
+            super.onStartCommand(name, i, i2);
             return START_REDELIVER_INTENT;
         }
         return super.onStartCommand(name, i, i2);

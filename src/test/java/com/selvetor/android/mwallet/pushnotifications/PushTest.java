@@ -2,6 +2,7 @@ package com.selvetor.android.mwallet.pushnotifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import walletserver.WalletServer;
 
@@ -95,6 +98,23 @@ public class PushTest {
         Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(FcmRegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         assertTrue(registration.getBooleanExtra(FcmRegistrationIntentService.IS_FCM_TOKEN_CHANGED, false));
+    }
+
+    @Test
+    public void registrationOnAnOlderDeviceSendsTheToken() throws Exception {
+        server = AppHost.startServer(AppHost.SEED);
+        AppHost.home("amira", "Amira#2024");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            Robolectric.buildService(FcmRegistrationIntentService.class).create().startCommand(0, 1);
+            for (int i = 0; i < 100 && server.pushTokenOf("amira") == null; i++) {
+                Thread.sleep(50);
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertNotNull("no token sent", server.pushTokenOf("amira"));
+        assertEquals(MwalletBaseApplicationClass.getInstance().getPushToken(), server.pushTokenOf("amira"));
     }
 
     @Test
