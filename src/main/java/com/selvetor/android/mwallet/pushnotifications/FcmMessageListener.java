@@ -100,7 +100,7 @@ public class FcmMessageListener extends FirebaseMessagingService {
             payload.optString("");
             s2 = payload.toString();
         }
-        catch (JSONException ex) {
+        catch (JSONException | NullPointerException ex) {
             if (map.get(decrypt(this.getResources().getString(2131755197).substring(15, 16).length() - 1, (char)(this.getResources().getString(2131755743).substring(7, 8).codePointAt(0) + 58172), this.getResources().getString(2131755403).substring(12, 13).length() - 1).intern()) != null) {
                 final int n6 = this.getPackageName().codePointAt(20) - 119;
                 final char c = (char)(this.getPackageName().codePointAt(29) + 58107);
@@ -118,7 +118,7 @@ public class FcmMessageListener extends FirebaseMessagingService {
         TaskStackBuilder.create(this).addNextIntent(intent);
         final long n4 = ExpandableListView.getPackedPositionForChild(0, 0);
         final NotificationManager notificationManager = (NotificationManager)this.getSystemService(decrypt(((n4 < 0L) ? -1 : ((n4 == 0L) ? 0 : 1)) + 8, (char)(this.getPackageName().codePointAt(14) - 114), this.getResources().getString(2131755619).substring(12, 13).length() - 1).intern());
-        final JSONObject jsonObject = new JSONObject(s2);
+        final JSONObject jsonObject = s2 != null ? new JSONObject(s2) : new JSONObject();
         RingtoneManager.getDefaultUri(2);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, decrypt(this.getResources().getString(2131755101).substring(3, 4).length() + 18, (char)(46195 - Color.argb(0, 0, 0, 0)), TextUtils.indexOf("", "", 0) + 0).intern()).setPriority(2).setVisibility(1).setAutoCancel(true).setSmallIcon(R.drawable.mwalletlogo).setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.mwalletlogo)).setContentTitle(s).setTicker((CharSequence)jsonObject.optString("", "")).setContentText(jsonObject.optString("", "")).setChannelId(decrypt(this.getResources().getString(2131755319).substring(21, 22).length() + 18, (char)(this.getResources().getString(2131755275).substring(12, 16).length() + 46191), this.getApplicationInfo().targetSdkVersion * 0).intern()).setSound(Settings.System.DEFAULT_NOTIFICATION_URI).setStyle(new NotificationCompat.BigTextStyle().bigText(jsonObject.optString("", "")));
         builder.setContentIntent(broadcast);
