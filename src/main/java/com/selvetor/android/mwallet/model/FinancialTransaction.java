@@ -721,7 +721,7 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 
 			} else {
 				setBillingAccount(params.getString(KEY_BILLING_ACCOUNT));
-				setBillAccountType(params.getString(KEY_BILLING_ACCOUNT_TYPE));
+				setBillAccountType(params.optString(KEY_BILLING_ACCOUNT_TYPE, null));
 			}
 
 			if ( params.has(KEY_HOST_TRANSACTION_NUMBER))
@@ -835,7 +835,7 @@ public class FinancialTransaction implements FolderItemInterface,JSONable,Serial
 	 */
 	public boolean compareFailureErrorCodeWithErrorCode(int req_current_error_code)
 	{
-		return Long.parseLong(failureErrorCode) == Integer.valueOf( req_current_error_code)?true:false; 
+		return failureErrorCode != null && Long.parseLong(failureErrorCode) == Integer.valueOf( req_current_error_code)?true:false; 
 	
 	}
 
