@@ -70,8 +70,7 @@ public class OTPResponse implements Serializable, JSONable {
                         verificationJSON);
             }
             json.put(decrypt(-124 - ((int) 0), (byte) 0L, -990208579 - ((int) 0.0f),
-                    (short) 0, -1082223406 - ((int) 0.0)).intern(), new JSONObject(
-                    getOtpValue()));
+                    (short) 0, -1082223406 - ((int) 0.0)).intern(), getOtpValue());
             return json;
         } catch (JSONException e) {
             throw rethrow(e);
