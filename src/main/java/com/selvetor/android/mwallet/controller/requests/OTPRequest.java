@@ -4,6 +4,7 @@ import com.selvetor.android.mwallet.model.JSONable;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Iterator;
 
 import o.MediaBrowserCompat$CustomActionResultReceiver;
 
@@ -103,8 +104,14 @@ public class OTPRequest implements Serializable, JSONable {
 				return;
 			}
 			setVerificationType(object.getInt(decode(new int[] {}, new byte[] {}, false).intern()));
-			setVerificationParameters((HashMap<String, String>) object.get(decode(new int[] {},
-					new byte[] {}, false).intern()));
+			JSONObject parameters = object.getJSONObject(decode(new int[] {}, new byte[] {}, false).intern());
+			HashMap<String, String> parameterValues = new HashMap<String, String>();
+			Iterator<String> keys = parameters.keys();
+			while (keys.hasNext()) {
+				String key = keys.next();
+				parameterValues.put(key, parameters.getString(key));
+			}
+			setVerificationParameters(parameterValues);
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}
