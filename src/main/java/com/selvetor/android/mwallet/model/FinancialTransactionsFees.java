@@ -99,7 +99,7 @@ public class FinancialTransactionsFees implements Serializable, JSONable {
 			float scrollFriction = ViewConfiguration.getScrollFriction();
 			localJSONObject.put(
 					decode(new char[] {}, scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1).intern(),
-					getExtraParameters());
+					getExtraParameters() != null ? new JSONArray(getExtraParameters()) : null);
 			localJSONObject.put(decode(new char[] {}, -TextUtils.lastIndexOf("", '0', 0))
 					.intern(), getFeesConfiguration().toJSON());
 			localJSONObject.put(decode(new char[] {}, 1 - TextUtils.indexOf("", ""))
