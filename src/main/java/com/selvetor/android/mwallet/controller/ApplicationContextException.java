@@ -251,7 +251,7 @@ public class ApplicationContextException extends RuntimeException implements Ser
 	    
 	}
 
-	public class ExceptionSummary {
+	public class ExceptionSummary implements Serializable {
 		
 		  private static int sideChannelState = 1;
 		  private static int sideChannelStateSaved;
