@@ -292,9 +292,9 @@ public class ConfirmPrePaidFragment extends Fragment{
 	public void onConfirmClicked(View v) 
 	{
 		v.setClickable(false);
-		v.setClickable(true);
 
 		if(biller.requireTermsApproval){
+			v.setClickable(true);
 			openTermsAndConditions();
 		}else{
 			proceedWithPayment(v);
@@ -310,6 +310,7 @@ public class ConfirmPrePaidFragment extends Fragment{
 	private void proceedWithPayment(View v)
 	{	
 		if(biller.isSupportNotifyMobile()){
+			v.setClickable(true);
 			startActivity(launchIntent=NotifyMobileNumberPaymentActivity.INotificationSideChannel$Default(amount, bill, biller, getActivity()));
 		}else{
 			FragmentActivity activity = getActivity();
