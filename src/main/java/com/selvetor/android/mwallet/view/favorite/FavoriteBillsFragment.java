@@ -197,7 +197,8 @@ public class FavoriteBillsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		if(rootView!=null){
-			((ViewGroup)rootView.getParent()).removeView(rootView);
+			if(rootView.getParent()!=null)
+				((ViewGroup)rootView.getParent()).removeView(rootView);
 		}else{
 			this.inflater = inflater;
 			rootView = inflater.inflate(R.layout.fragment_favorite_bills, container, false);
