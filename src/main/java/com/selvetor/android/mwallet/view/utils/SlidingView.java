@@ -79,7 +79,7 @@ public abstract class SlidingView extends RelativeLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            ((View) getChildAt(i)).layout(l, t, r, b);
+            ((View) getChildAt(i)).layout(0, 0, r - l, b - t);
         }
     }
 
