@@ -68,7 +68,7 @@ public class ELVERLength implements Serializable {
 				return value1;
 			} else if (emvqrLengthIndicator
 					.equals(EMVQRLengthIndicator.FixedTwoValues)) {
-				return value2 - value1;
+				return value1;
 			}else if (emvqrLengthIndicator
 					.equals(EMVQRLengthIndicator.UpToValue)) {
 				return value1;
